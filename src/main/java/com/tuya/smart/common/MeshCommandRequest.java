@@ -1,0 +1,17 @@
+package com.tuya.smart.common;
+
+import com.tuya.sdk.hardwareprotocol.bean.HRequest;
+
+public class MeshCommandRequest extends BaseRequest{
+    MeshCommandRequest(DeviceCommand builder){
+        super(builder);
+    }
+
+    @Override
+    public void execute(ResultCallback<HRequest> callback) {
+        // With a null callback no request is built and nothing is reported.
+        if(callback!=null)
+        callback.onResult(RequestFactory.createRequest(getCommandCode(),commandData));
+    }
+
+}
