@@ -1,0 +1,5 @@
+package com.ixnezo.clib;
+
+public class ClibAlsDnsInfo {
+    public ClibAlsDnsItem[] item;
+}

@@ -1,0 +1,6 @@
+package com.ixnezo.clib;
+
+public class ClibAlsDnsItem {
+    public String dn;
+    public int[] ip;
+}

@@ -1,0 +1,6 @@
+package com.ixnezo.clib;
+
+public class ScenePanelKey {
+    public boolean valid;
+    public String name;
+}

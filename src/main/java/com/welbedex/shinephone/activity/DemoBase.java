@@ -1,0 +1,64 @@
+package com.welbedex.shinephone.activity;
+
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.util.Position;
+import com.welbedex.shinephone.util.T;
+
+import java.util.Locale;
+
+/**
+ * Base of the app's screens: the shared header (ivLeft, tvTitle, tvRight of an included
+ * headerView), toasts, navigation and the app language.
+ */
+public class DemoBase extends AppCompatActivity {
+
+    /** 0 for Chinese, 1 for any other language. */
+    public int getLanguage() {
+        return Locale.getDefault().getLanguage().startsWith("zh") ? 0 : 1;
+    }
+
+    public void toast(int resId) {
+        T.make(resId, this);
+    }
+
+    public void toast(String text) {
+        T.make(text, this);
+    }
+
+    /** Opens the screen; finishes this one when asked. */
+    public void jumpTo(Class<?> clazz, boolean finish) {
+        startActivity(new Intent(this, clazz));
+        if (finish) finish();
+    }
+
+    /** Sets the header's left image (-1 keeps the layout's) and its click. */
+    public void setHeaderImage(View headerView, int resId, Position position, View.OnClickListener listener) {
+        ImageView iv = headerView.findViewById(R.id.ivLeft);
+        if (resId != -1) iv.setImageResource(resId);
+        iv.setVisibility(View.VISIBLE);
+        iv.setOnClickListener(listener);
+    }
+
+    public void setHeaderTitle(View headerView, String title) {
+        TextView tv = headerView.findViewById(R.id.tvTitle);
+        tv.setText(title);
+    }
+
+    /** Sets the header's right text and its click. */
+    public void setHeaderTvRight(View headerView, String text, View.OnClickListener listener) {
+        TextView tv = headerView.findViewById(R.id.tvRight);
+        tv.setText(text);
+        tv.setVisibility(View.VISIBLE);
+        tv.setOnClickListener(listener);
+    }
+
+    public void setHeaderTvTitle(View headerView, String text, View.OnClickListener listener) {
+        setHeaderTvRight(headerView, text, listener);
+    }
+}

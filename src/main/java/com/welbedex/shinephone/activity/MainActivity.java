@@ -1,0 +1,54 @@
+package com.welbedex.shinephone.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.widget.RadioGroup;
+
+import com.welbedex.shinephone.R;
+
+/**
+ * The main screen: a bottom radio group of tabs, each showing its fragment in the content frame.
+ */
+public class MainActivity extends DemoBase {
+
+    private static final int[] TAB_IDS = {R.id.radio_button0, R.id.radio_button1, R.id.radio_button2,
+            R.id.radio_button3, R.id.radio_button4};
+
+    /** The plant status that the plant list tab opens with ("" for all). */
+    public String plantStatus = "";
+
+    private RadioGroup radioGroup;
+    private final Fragment[] tabs = new Fragment[TAB_IDS.length];
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        radioGroup = findViewById(R.id.radioGroup);
+        radioGroup.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
+        radioGroup.check(R.id.radio_button0);
+    }
+
+    public RadioGroup getRadioGroup() {
+        return radioGroup;
+    }
+
+    private void showTab(int checkedId) {
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            if (TAB_IDS[i] != checkedId) continue;
+            if (tabs[i] == null) {
+                tabs[i] = newTab(i);
+                if (tabs[i] == null) return;
+            }
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, tabs[i]).commitAllowingStateLoss();
+        }
+    }
+
+    /** The fragment of each tab: overview, plants, smart home, service, me. */
+    private Fragment newTab(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+}

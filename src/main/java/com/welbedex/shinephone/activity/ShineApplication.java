@@ -1,0 +1,76 @@
+package com.welbedex.shinephone.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's Application: keeps the open activities so that log out and exit can finish them.
+ */
+public class ShineApplication extends Application {
+
+    public static final String IMAGE_FILE_LOCATION = "shinephone/temp.jpg";
+
+    private static ShineApplication instance;
+    private final List<WeakReference<Activity>> activities = new ArrayList<>();
+
+    public static ShineApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activities.add(new WeakReference<>(activity));
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                for (int i = activities.size() - 1; i >= 0; i--) {
+                    if (activities.get(i).get() == activity) activities.remove(i);
+                }
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
+    }
+
+    public List<WeakReference<Activity>> getSoftReferenceActivity() {
+        return activities;
+    }
+
+    /** Finishes every open activity. */
+    public void exit() {
+        for (WeakReference<Activity> ref : new ArrayList<>(activities)) {
+            Activity activity = ref.get();
+            if (activity != null) activity.finish();
+        }
+        activities.clear();
+    }
+}

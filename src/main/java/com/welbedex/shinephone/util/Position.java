@@ -1,0 +1,6 @@
+package com.welbedex.shinephone.util;
+
+/** Where a header image goes. */
+public enum Position {
+    LEFT
+}

@@ -1,0 +1,108 @@
+package com.welbedex.shinephone.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * POSTs to the app's server off the main thread and answers on it. The session cookie of the
+ * login is kept for the calls after it.
+ */
+public class PostUtil {
+
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final int TIMEOUT = 15000;
+
+    static {
+        if (CookieHandler.getDefault() == null) CookieHandler.setDefault(new CookieManager());
+    }
+
+    public interface postListener {
+        /** Fills the form fields of the request. */
+        void Params(Map<String, String> params);
+
+        void success(String json);
+
+        default void LoginError(String str) {
+        }
+    }
+
+    public static void post(String url, postListener listener) {
+        postTimeOut(url, TIMEOUT, listener);
+    }
+
+    public static void postTimeOut(String url, int timeout, postListener listener) {
+        Map<String, String> params = new LinkedHashMap<>();
+        listener.Params(params);
+        StringBuilder form = new StringBuilder();
+        try {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                if (form.length() > 0) form.append('&');
+                form.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
+                        .append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), "UTF-8"));
+            }
+        } catch (IOException ignored) {
+            // UTF-8 is always there
+        }
+        send(url, "application/x-www-form-urlencoded", form.toString(), timeout, listener);
+    }
+
+    /** POSTs a JSON body; Params is still called, for callers that add nothing. */
+    public static void postJson(String url, String json, postListener listener) {
+        listener.Params(new LinkedHashMap<>());
+        send(url, "application/json;charset=UTF-8", json, TIMEOUT, listener);
+    }
+
+    static void send(String url, String type, String body, int timeout, postListener listener) {
+        EXECUTOR.execute(() -> {
+            try {
+                String result = request(url, "POST", type, body, timeout);
+                MAIN.post(() -> listener.success(result));
+            } catch (IOException e) {
+                String msg = String.valueOf(e.getMessage());
+                MAIN.post(() -> listener.LoginError(msg));
+            }
+        });
+    }
+
+    static String request(String url, String method, String type, String body, int timeout) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            conn.setConnectTimeout(timeout);
+            conn.setReadTimeout(timeout);
+            conn.setRequestMethod(method);
+            if (body != null) {
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", type);
+                try (OutputStream out = conn.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int code = conn.getResponseCode();
+            if (code / 100 != 2) throw new IOException("HTTP " + code);
+            try (InputStream in = conn.getInputStream()) {
+                ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                byte[] b = new byte[4096];
+                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+                return buf.toString("UTF-8");
+            }
+        } finally {
+            conn.disconnect();
+        }
+    }
+}

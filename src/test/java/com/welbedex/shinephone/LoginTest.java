@@ -1,0 +1,98 @@
+package com.welbedex.shinephone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+
+import com.welbedex.shinephone.activity.LoginActivity;
+import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.util.Cons;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends AppTestBase {
+
+    private LoginActivity start() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private static void type(LoginActivity act, String name, String pwd) {
+        ((EditText) act.findViewById(R.id.etUserName)).setText(name);
+        ((EditText) act.findViewById(R.id.etPwd)).setText(pwd);
+    }
+
+    private Intent loginAndWait(LoginActivity act, int buttonId) throws InterruptedException {
+        click(act.findViewById(buttonId));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(act).getNextStartedActivity()) != null
+                || ShadowToast.getLatestToast() != null);
+        return next[0];
+    }
+
+    @Test
+    public void logsInAndRemembersTheAccount() throws Exception {
+        server.addUser("alice", "secret");
+        LoginActivity act = start();
+        type(act, "alice", "secret");
+        Intent next = loginAndWait(act, R.id.btnLogin);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("alice", Cons.userBean.getAccountName());
+        assertTrue(!Cons.isflag && act.isFinishing());
+
+        // The next start fills the remembered account; the history list offers it.
+        LoginActivity again = start();
+        assertEquals("alice", ((EditText) again.findViewById(R.id.etUserName)).getText().toString());
+        click(again.findViewById(R.id.flDown));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.recyclerViewHis).getVisibility());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersError() throws Exception {
+        server.addUser("bob", "right");
+        LoginActivity act = start();
+        type(act, "bob", "wrong");
+        assertNull(loginAndWait(act, R.id.btnLogin));
+        assertEquals("Password error", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyFieldIsRefusedBeforeAnyRequest() {
+        LoginActivity act = start();
+        type(act, "bob", "");
+        click(act.findViewById(R.id.btnLogin));
+        assertEquals(act.getString(R.string.DatalogCheckAct_username_pwd_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(act).getNextStartedActivity());
+    }
+
+    @Test
+    public void demoLoginOpensTheMainScreenReadOnly() throws Exception {
+        LoginActivity act = start();
+        Intent next = loginAndWait(act, R.id.llDemo);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Cons.isflag);
+    }
+
+    @Test
+    public void eyeShowsAndHidesThePasswordAndCancelClears() {
+        LoginActivity act = start();
+        type(act, "carol", "pw");
+        EditText pwd = act.findViewById(R.id.etPwd);
+        click(act.findViewById(R.id.flEye));
+        assertTrue(!(pwd.getTransformationMethod() instanceof PasswordTransformationMethod));
+        click(act.findViewById(R.id.flCancel));
+        assertEquals("", pwd.getText().toString());
+        click(act.findViewById(R.id.llWXLogin));
+        assertEquals(act.getString(R.string.login_refused), ShadowToast.getTextOfLatestToast());
+    }
+}
