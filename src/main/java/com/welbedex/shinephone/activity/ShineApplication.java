@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.ixnezo.wukit.support_devs.hi_sets.OpenSdkKit;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's Application: keeps the open activities so that log out and exit can finish them.
+ * The app's Application: starts the device kit and keeps the open activities so that log out and
+ * exit can finish them.
  */
 public class ShineApplication extends Application {
 
@@ -22,10 +25,16 @@ public class ShineApplication extends Application {
         return instance;
     }
 
+    /** The ixnezo device kit (Wukong devices, air-conditioner remotes). */
+    public static OpenSdkKit getKit() {
+        return OpenSdkKit.getInstance_2();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        getKit();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

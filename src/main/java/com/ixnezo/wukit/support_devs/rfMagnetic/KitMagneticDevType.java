@@ -1,0 +1,33 @@
+package com.ixnezo.wukit.support_devs.rfMagnetic;
+
+import com.ixnezo.clib.*;
+import com.ixnezo.wukit.clibinterface.*;
+import com.ixnezo.wukit.dev.*;
+import com.ixnezo.wukit.devdata.*;
+import com.ixnezo.wukit.kits.KitRs;
+import com.ixnezo.wukit.support_devs.*;
+import com.ixnezo.wukit.user.KitUserManager;
+
+import java.util.ArrayList;
+
+public class KitMagneticDevType extends KitBaseRfDevType {
+    public KitMagneticDevType(int[] devTypes, int[][] devExtTypes) {
+        super(devTypes, devExtTypes);
+    }
+
+    @Override
+    public String getSlaveInfoClassName() {
+        return RfMagenticInfo.class.getName().replace('.', '/');
+    }
+
+    @Override
+    public BaseRfDevinfo getRfSlaveInfo(int masterHandle, int slaveHandle) {
+        return fillRfInfo(new RfMagenticInfo(), masterHandle, slaveHandle);
+    }
+
+    @Override
+    public BaseRfDev generateRfSlave(int masterHandle, int slaveHandle) {
+        BaseRfDevinfo info = getRfSlaveInfo(masterHandle, slaveHandle);
+        return info == null ? null : new RfMagneticDev((RfMagenticInfo) info);
+    }
+}

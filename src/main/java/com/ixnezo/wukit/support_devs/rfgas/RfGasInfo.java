@@ -1,0 +1,6 @@
+package com.ixnezo.wukit.support_devs.rfgas;
+
+import com.ixnezo.wukit.devdata.BaseRfDevinfo;
+
+public class RfGasInfo extends BaseRfDevinfo {
+}

@@ -1,0 +1,33 @@
+package com.ixnezo.wukit.support_devs.wifiCurtain;
+
+import com.ixnezo.clib.*;
+import com.ixnezo.wukit.clibinterface.*;
+import com.ixnezo.wukit.dev.*;
+import com.ixnezo.wukit.devdata.*;
+import com.ixnezo.wukit.kits.KitRs;
+import com.ixnezo.wukit.support_devs.*;
+import com.ixnezo.wukit.user.KitUserManager;
+
+import java.util.ArrayList;
+
+public class KitWifiCurtainDevType extends KitBaseUdpDevType {
+    public KitWifiCurtainDevType(int[] devTypes, int[][] devExtTypes) {
+        super(devTypes, devExtTypes);
+    }
+
+    @Override
+    public String getInfoClassName() {
+        return WifiCurtainInfo.class.getName().replace('.', '/');
+    }
+
+    @Override
+    public BaseUdpDevInfo getDevInfo(int dev_id) {
+        return fillUdpInfo(new WifiCurtainInfo(), dev_id);
+    }
+
+    @Override
+    public BaseUdpDev generateDev(int dev_id) {
+        BaseUdpDevInfo info = getDevInfo(dev_id);
+        return info == null ? null : new WifiCurtainDev((WifiCurtainInfo) info);
+    }
+}
