@@ -1,7 +1,7 @@
 package com.tuya.smart.common;
 
 public abstract class MeshPduSender extends MeshMessageSender {
-    public void sendPdu(String mac, MeshTransport meshTransport,
+    public void execute(String mac, MeshTransport meshTransport,
             byte[] src, byte[] dst, ActionCallback.SendCallback action) {
         macAddress = mac;
         this.meshTransport = meshTransport;

@@ -1,0 +1,5 @@
+// Stand-in for the Tuya SDK's ITuyaBlueMeshConfig (not served by any registry).
+package com.tuya.smart.android.blemesh.api;
+
+public interface ITuyaBlueMeshConfig {
+}

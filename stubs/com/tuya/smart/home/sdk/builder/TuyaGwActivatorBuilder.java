@@ -1,0 +1,5 @@
+// Stand-in for the Tuya SDK's TuyaGwActivatorBuilder (not served by any registry).
+package com.tuya.smart.home.sdk.builder;
+
+public class TuyaGwActivatorBuilder {
+}

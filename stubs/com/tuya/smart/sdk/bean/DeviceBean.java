@@ -1,0 +1,36 @@
+// Stand-in for the Tuya SDK's DeviceBean (not served by any registry).
+package com.tuya.smart.sdk.bean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DeviceBean {
+    private String devId;
+    private String meshId;
+    private String nodeId;
+    private String devKey;
+    private String mac;
+    private String category;
+    private boolean sigMesh;
+    private boolean isLocalOnline;
+    private Map<String, Object> dps = new HashMap<>();
+
+    public String getDevId() { return devId; }
+    public void setDevId(String devId) { this.devId = devId; }
+    public String getMeshId() { return meshId; }
+    public void setMeshId(String meshId) { this.meshId = meshId; }
+    public String getNodeId() { return nodeId; }
+    public void setNodeId(String nodeId) { this.nodeId = nodeId; }
+    public String getDevKey() { return devKey; }
+    public void setDevKey(String devKey) { this.devKey = devKey; }
+    public String getMac() { return mac; }
+    public void setMac(String mac) { this.mac = mac; }
+    public String getCategory() { return category; }
+    public void setCategory(String category) { this.category = category; }
+    public boolean isSigMesh() { return sigMesh; }
+    public void setSigMesh(boolean sigMesh) { this.sigMesh = sigMesh; }
+    public boolean getIsLocalOnline() { return isLocalOnline; }
+    public void setIsLocalOnline(boolean isLocalOnline) { this.isLocalOnline = isLocalOnline; }
+    public Map<String, Object> getDps() { return dps; }
+    public void setDps(Map<String, Object> dps) { this.dps = dps; }
+}
