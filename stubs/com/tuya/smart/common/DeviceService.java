@@ -17,4 +17,12 @@ public class DeviceService {
     public synchronized DeviceBean getDeviceBean(String devId) {
         return devices.get(devId);
     }
+
+    public synchronized void putDeviceBean(DeviceBean bean) {
+        devices.put(bean.getDevId(), bean);
+    }
+
+    public synchronized DeviceBean removeDeviceBean(String devId) {
+        return devices.remove(devId);
+    }
 }

@@ -46,6 +46,8 @@ public class AppServer {
         public String email = "";
         public String phoneNum = "";
         public String company = "";
+        /** An installer (OSS) account's role and grants; null for a plant owner. */
+        public JSONObject oss;
 
         User(String id, String accountName, String password) {
             this.id = id;
@@ -55,13 +57,17 @@ public class AppServer {
 
         JSONObject toJson() throws JSONException {
             return new JSONObject().put("id", id).put("accountName", accountName).put("email", email)
-                    .put("phoneNum", phoneNum).put("company", company);
+                    .put("phoneNum", phoneNum).put("company", company).putOpt("oss", oss);
         }
     }
 
     public static final String DEMO_ACCOUNT = "demo";
 
     public final Map<String, User> users = new ConcurrentHashMap<>();
+    public final PlantCalls plants;
+    public final MeCalls me;
+    public final DeviceCalls devices;
+    public final DataloggerCalls dataloggers;
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final HttpServer http;
@@ -73,6 +79,11 @@ public class AppServer {
         addUser(DEMO_ACCOUNT, UUID.randomUUID().toString());
         route("/newTwoLoginAPI.do", this::login);
         route("/newTwoLoginAPI.do?op=demo", call -> signIn(users.get(DEMO_ACCOUNT), call));
+        plants = PlantCalls.register(this);
+        OssCalls.register(this);
+        me = MeCalls.register(this);
+        devices = DeviceCalls.register(this);
+        dataloggers = DataloggerCalls.register(this);
         http.start();
     }
 

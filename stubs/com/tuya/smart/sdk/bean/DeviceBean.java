@@ -14,6 +14,9 @@ public class DeviceBean {
     private boolean sigMesh;
     private boolean isLocalOnline;
     private Map<String, Object> dps = new HashMap<>();
+    private String name;
+    private String localKey;
+    private Boolean isOnline = Boolean.TRUE;
 
     public String getDevId() { return devId; }
     public void setDevId(String devId) { this.devId = devId; }
@@ -33,4 +36,10 @@ public class DeviceBean {
     public void setIsLocalOnline(boolean isLocalOnline) { this.isLocalOnline = isLocalOnline; }
     public Map<String, Object> getDps() { return dps; }
     public void setDps(Map<String, Object> dps) { this.dps = dps; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getLocalKey() { return localKey; }
+    public void setLocalKey(String localKey) { this.localKey = localKey; }
+    public Boolean getIsOnline() { return isOnline; }
+    public void setIsOnline(Boolean isOnline) { this.isOnline = isOnline; }
 }

@@ -1,6 +1,8 @@
 package com.welbedex.shinephone.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +20,20 @@ import java.util.Locale;
  */
 public class DemoBase extends AppCompatActivity {
 
+    /** This screen, as the context its helpers take. */
+    protected Context mContext = this;
+
+    /** True, with a toast, when one of the fields holds no text: the screen then sends nothing. */
+    public boolean isEmpty(TextView... views) {
+        for (TextView v : views) {
+            if (TextUtils.isEmpty(v.getText().toString().trim())) {
+                toast(R.string.all_blank);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** 0 for Chinese, 1 for any other language. */
     public int getLanguage() {
         return Locale.getDefault().getLanguage().startsWith("zh") ? 0 : 1;
@@ -34,6 +50,12 @@ public class DemoBase extends AppCompatActivity {
     /** Opens the screen; finishes this one when asked. */
     public void jumpTo(Class<?> clazz, boolean finish) {
         startActivity(new Intent(this, clazz));
+        if (finish) finish();
+    }
+
+    /** Opens the screen the intent names; finishes this one when asked. */
+    public void jumpTo(Intent intent, boolean finish) {
+        startActivity(intent);
         if (finish) finish();
     }
 
@@ -60,5 +82,9 @@ public class DemoBase extends AppCompatActivity {
 
     public void setHeaderTvTitle(View headerView, String text, View.OnClickListener listener) {
         setHeaderTvRight(headerView, text, listener);
+    }
+
+    /** Called when the permissions asked for with requestCode are granted; screens that ask override it. */
+    public void onPermissionsGranted(int requestCode, java.util.List<String> perms) {
     }
 }

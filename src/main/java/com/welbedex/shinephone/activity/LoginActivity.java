@@ -105,6 +105,9 @@ public class LoginActivity extends DemoBase {
             case R.id.llDemo:
                 demoLogin();
                 break;
+            case R.id.tvRegister:
+                jumpTo(RegisterV2Activity.class, false);
+                break;
             case R.id.flCancel:
                 mEtUserName.setText("");
                 mEtPwd.setText("");

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.fragment.MineFragment;
 
 /**
  * The main screen: a bottom radio group of tabs, each showing its fragment in the content frame.
@@ -47,6 +48,10 @@ public class MainActivity extends DemoBase {
     /** The fragment of each tab: overview, plants, smart home, service, me. */
     private Fragment newTab(int index) {
         switch (index) {
+            case 4:
+                return new MineFragment();
+            case 1:
+                return new com.welbedex.shinephone.fragment.PlantListFragment();
             default:
                 return null;
         }

@@ -4,12 +4,13 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.bean.DatalogListV2Bean;
 
 import java.util.List;
 
 /**
- * Rows take their layout from the caller's id. This convert writes nothing into the views.
+ * Rows take their layout from the caller's id: the serial number and whether it is online.
  */
 public class DatalogListV2Adapter extends BaseQuickAdapter<DatalogListV2Bean, BaseViewHolder> {
 
@@ -19,6 +20,7 @@ public class DatalogListV2Adapter extends BaseQuickAdapter<DatalogListV2Bean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, DatalogListV2Bean item) {
-
+        helper.setText(R.id.tvSn, item.getDatalogSn());
+        helper.setText(R.id.tvStatus, item.isLost() ? R.string.all_Lost : R.string.all_Online);
     }
 }

@@ -68,10 +68,11 @@ public class PostUtil {
         send(url, "application/json;charset=UTF-8", json, TIMEOUT, listener);
     }
 
+    /** POSTs the body; a null body GETs the url (GetUtil). */
     static void send(String url, String type, String body, int timeout, postListener listener) {
         EXECUTOR.execute(() -> {
             try {
-                String result = request(url, "POST", type, body, timeout);
+                String result = request(url, body == null ? "GET" : "POST", type, body, timeout);
                 MAIN.post(() -> listener.success(result));
             } catch (IOException e) {
                 String msg = String.valueOf(e.getMessage());

@@ -14,6 +14,19 @@ public class Urlsutil {
 
     private static String url_Full = "";
 
+    /** Where the plant pictures are: followed by the account name, "/" and the picture name. */
+    public static String getPlantImageInfo = GetUrl() + "/plantImage/";
+
+    public final String addDatalog = GetUrl() + "/newTwoDatalogAPI.do?op=addDatalog";
+    public final String getDatalogInfo = GetUrl() + "/newTwoDatalogAPI.do?op=getDatalogInfo";
+    public final String getDatalogInfoNew = GetUrl() + "/newTwoDatalogAPI.do?op=getDatalogInfoNew";
+
+    /** Followed by the language code (AppUtils.getLocale()). */
+    public final String getServicePhoneNum = GetUrl() + "/newLoginAPI.do?op=getServicePhoneNum&language=";
+    public final String getUsualQuestionList = GetUrl() + "/questionAPI.do?op=getUsualQuestionList";
+    /** Followed by the language code (AppUtils.getLocale()). */
+    public final String getAdvertisingList = GetUrl() + "/newLoginAPI.do?op=getAdvertisingList&language=";
+
     public static void setUrl_Full(String url) {
         url_Full = url == null ? "" : url;
     }
@@ -39,5 +52,79 @@ public class Urlsutil {
 
     public static String postDemoLogin() {
         return GetUrl() + "/newTwoLoginAPI.do?op=demo";
+    }
+
+    public static String postRegister() {
+        return GetUrl() + "/newTwoRegisterAPI.do?op=creatAccount";
+    }
+
+    public static String postAddPlant() {
+        return GetUrl() + "/newTwoPlantAPI.do?op=addPlant";
+    }
+
+    public static String postUpdatePlant() {
+        return GetUrl() + "/newTwoPlantAPI.do?op=updatePlant";
+    }
+
+    public static String getPlant() {
+        return GetUrl() + "/newTwoPlantAPI.do?op=getPlant";
+    }
+
+    public static String getAllPlantListTwoV2() {
+        return GetUrl() + "/newTwoPlantAPI.do?op=getAllPlantListTwo";
+    }
+
+    /** Adds a third-party datalogger (plantId, datalogType, datalogSn). */
+    public static String getAddThirdDev() {
+        return GetUrl() + "/newTwoDatalogAPI.do?op=addThirdDatalog";
+    }
+
+    /** Checks an old third-party user's account (plantId, userName, password) and adds its dataloggers. */
+    public static String getAddThirdDevCheckUser() {
+        return GetUrl() + "/newTwoDatalogAPI.do?op=addThirdDatalogCheckUser";
+    }
+
+    /** The dataloggers of a plant (plantId). */
+    public static String getDatalogList() {
+        return GetUrl() + "/newTwoDatalogAPI.do?op=getDatalogList";
+    }
+
+    /** Deletes a datalogger (datalogSn) from its plant. */
+    public static String postDeleteDatalog() {
+        return GetUrl() + "/newTwoDatalogAPI.do?op=deleteDatalog";
+    }
+
+    public static String postAddDataLogger() {
+        return GetUrl() + "/newTwoDatalogAPI.do?op=addDatalogByPlant";
+    }
+
+    /** Reads one parameter back from a device. */
+    public static String postReadDeviceParam() {
+        return GetUrl() + "/newTwoDeviceAPI.do?op=readDeviceParam";
+    }
+
+    /** Writes one TLX setting. */
+    public static String postTlxSet() {
+        return GetUrl() + "/newTlxApi.do?op=tlxSet";
+    }
+
+    /** The live readings of an inverter (and its parameter names). */
+    public static String postOtherInverterDeviceDetailData() {
+        return GetUrl() + "/newTwoDeviceAPI.do?op=getOtherInverterDeviceDetailData";
+    }
+
+    /** The address of the user agreement (privacy policy) page. */
+    public static String postPrivacyPolicyUrl() {
+        return GetUrl() + "/newLoginAPI.do?op=getPrivacyPolicyUrl";
+    }
+
+    /** The address of the online customer service. */
+    public static String getChatOnlineUrl() {
+        return GetUrl() + "/newLoginAPI.do?op=getChatOnlineUrl";
+    }
+
+    /** The host of the server in use. */
+    public static String getHostUrl() {
+        return android.net.Uri.parse(GetUrl()).getHost();
     }
 }

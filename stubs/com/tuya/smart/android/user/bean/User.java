@@ -15,6 +15,7 @@ public class User implements Cloneable {
     public void setSid(String sid) { this.sid = sid; }
     public String getEcode() { return ecode; }
     public void setEcode(String ecode) { this.ecode = ecode; }
+    public String getNickName() { return nickName; }
     public void setNickName(String nickName) { this.nickName = nickName; }
     public void setTempUnit(int tempUnit) { this.tempUnit = tempUnit; }
     public void setTimezoneId(String timezoneId) { this.timezoneId = timezoneId; }

@@ -1,0 +1,5 @@
+package com.welbedex.shinephone.activity;
+
+/** The app update messages (opened from the message centre). */
+public class MessageUpdateActivity extends DemoBase {
+}

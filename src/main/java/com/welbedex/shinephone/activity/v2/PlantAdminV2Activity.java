@@ -1,0 +1,239 @@
+package com.welbedex.shinephone.activity.v2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.CountryActivity;
+import com.welbedex.shinephone.activity.DemoBase;
+import com.welbedex.shinephone.bean.eventbus.MessagePlantEventBean;
+import com.welbedex.shinephone.bean.v2.TipViewBean;
+import com.welbedex.shinephone.bean.v2.TipViewList;
+import com.welbedex.shinephone.util.Cons;
+import com.welbedex.shinephone.util.MyUtils;
+import com.welbedex.shinephone.util.Mydialog;
+import com.welbedex.shinephone.util.Position;
+import com.welbedex.shinephone.util.PostUtil;
+import com.welbedex.shinephone.util.Urlsutil;
+import com.welbedex.shinephone.view.AutoFitTextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+import butterknife.ButterKnife;
+
+/** The plant's data (plantId): shown read-only, edited after tvEdit, saved with tvSave. */
+public class PlantAdminV2Activity extends DemoBase {
+
+    View headerView;
+    TextView mTvCancle;
+    TextView mTvSave;
+    LinearLayout mLlSave;
+    TextView mTvEdit;
+    EditText mEtPlantName;
+    TextView mEtInstallDate;
+    EditText mEtCompany;
+    EditText mEtPower;
+    TextView mEtCountry;
+    TextView mEtCity;
+    TextView mEtTimezone;
+    TextView mEtPlantType;
+    TextView mEtLng;
+    TextView mEtLat;
+    EditText mEtAllIncome;
+    TextView mEtCapacityUtil;
+    EditText mEtCoal;
+    EditText mEtCO2;
+    EditText mEtSO2;
+    ImageView mIvPlantImg;
+    TextView mTvCityClick;
+    TextView mTvLngClick;
+    TextView mTvLatClick;
+    TextView mTvPointPower;
+    TextView mTvPointLocation;
+    AutoFitTextView mTvPower;
+    AutoFitTextView mTvlng;
+    AutoFitTextView mTvlat;
+    LinearLayout mLlPowerException;
+    TextView mTvNominalPower;
+
+    private String plantId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plant_admin_v2);
+        ButterKnife.bind(this);
+        setHeaderImage(headerView, -1, Position.LEFT, v -> finish());
+        setHeaderTitle(headerView, getString(R.string.m电站管理));
+        plantId = getIntent().getStringExtra("plantId");
+        if (TextUtils.isEmpty(plantId)) plantId = Cons.plant;
+        MyUtils.hideAllView(View.GONE, mLlPowerException, mTvPointLocation, mTvPointPower);
+        setEditable(false);
+        readPlant();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** The plant's tips: a power tip shows under the power, a location tip under the location. */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEventTip(TipViewList bean) {
+        if (bean == null || bean.getNewList() == null) return;
+        for (TipViewBean tip : bean.getNewList()) {
+            if (tip.getType() == TipViewBean.POWER_ERR) {
+                mTvPointPower.setText(tip.getTipContent());
+                MyUtils.showAllView(mLlPowerException, mTvPointPower);
+            } else if (tip.getType() == TipViewBean.LOCATION_ERR) {
+                mTvPointLocation.setText(tip.getTipContent());
+                MyUtils.showAllView(mTvPointLocation);
+            }
+        }
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tvEdit:
+                if (Cons.isflag) {
+                    toast(R.string.m7);
+                } else {
+                    setEditable(true);
+                }
+                break;
+            case R.id.tvCancle:
+                setEditable(false);
+                readPlant();
+                break;
+            case R.id.tvSave:
+                save();
+                break;
+            case R.id.etCountry:
+                if (mEtPlantName.isEnabled()) startActivityForResult(new Intent(this, CountryActivity.class), 102);
+                break;
+            case R.id.tvCityClick:
+            case R.id.tvLngClick:
+            case R.id.tvLatClick:
+                if (mEtPlantName.isEnabled()) startActivityForResult(new Intent(this, ManualLocationActivity.class), 101);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 101 && resultCode == RESULT_OK) {
+            mEtCity.setText(Cons.regMap.getRegCity());
+            mEtLat.setText(Cons.regMap.getRegLat());
+            mEtLng.setText(Cons.regMap.getRegLng());
+        } else if (requestCode == 102 && resultCode == 1 && data != null) {
+            mEtCountry.setText(data.getStringExtra("country"));
+        }
+    }
+
+    private void setEditable(boolean edit) {
+        for (View v : new View[]{mEtPlantName, mEtCompany, mEtPower, mEtAllIncome, mEtCoal, mEtCO2, mEtSO2}) v.setEnabled(edit);
+        if (edit) {
+            MyUtils.showAllView(mLlSave);
+            MyUtils.hideAllView(View.GONE, mTvEdit);
+        } else {
+            MyUtils.showAllView(mTvEdit);
+            MyUtils.hideAllView(View.GONE, mLlSave);
+        }
+    }
+
+    private void readPlant() {
+        PostUtil.post(Urlsutil.getPlant(), new PostUtil.postListener() {
+            @Override
+            public void Params(Map<String, String> params) {
+                params.put("plantId", plantId);
+            }
+
+            @Override
+            public void success(String json) {
+                try {
+                    JSONObject obj = new JSONObject(json).optJSONObject("obj");
+                    if (obj == null) return;
+                    mEtPlantName.setText(obj.optString("plantName"));
+                    mEtInstallDate.setText(obj.optString("installDate"));
+                    mEtPower.setText(obj.optString("nominalPower").replaceAll("\\.0$", ""));
+                    mTvNominalPower.setText(obj.optString("nominalPowerStr"));
+                    mTvPower.setText(obj.optString("currentPacStr"));
+                    mEtCountry.setText(obj.optString("country"));
+                    mEtCity.setText(obj.optString("city"));
+                    mEtTimezone.setText(obj.optString("timezone"));
+                    mEtPlantType.setText(obj.optString("plantType"));
+                    mEtLat.setText(obj.optString("lat"));
+                    mEtLng.setText(obj.optString("lng"));
+                    mEtAllIncome.setText(obj.optString("formulaMoney").replaceAll("\\.0$", ""));
+                    mEtCapacityUtil.setText(obj.optString("moneyUnit"));
+                } catch (JSONException e) {
+                    toast(R.string.serviceerror);
+                }
+            }
+        });
+    }
+
+    private void save() {
+        String name = mEtPlantName.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            toast(R.string.m电站名称不能为空);
+            return;
+        }
+        Mydialog.Show(this);
+        PostUtil.post(Urlsutil.postUpdatePlant(), new PostUtil.postListener() {
+            @Override
+            public void Params(Map<String, String> params) {
+                params.put("plantId", plantId);
+                params.put("plantName", name);
+                params.put("nominalPower", mEtPower.getText().toString().trim());
+                params.put("country", mEtCountry.getText().toString());
+                params.put("city", mEtCity.getText().toString());
+                params.put("timezone", mEtTimezone.getText().toString());
+                params.put("lat", mEtLat.getText().toString());
+                params.put("lng", mEtLng.getText().toString());
+                params.put("formulaMoney", mEtAllIncome.getText().toString().trim());
+            }
+
+            @Override
+            public void success(String json) {
+                Mydialog.Dismiss();
+                try {
+                    JSONObject jsonObject = new JSONObject(json);
+                    if (!jsonObject.optBoolean("success")) {
+                        toast(jsonObject.optString("msg"));
+                        return;
+                    }
+                    toast(R.string.all_success);
+                    setEditable(false);
+                    EventBus.getDefault().post(new MessagePlantEventBean());
+                    readPlant();
+                } catch (JSONException e) {
+                    toast(R.string.serviceerror);
+                }
+            }
+
+            @Override
+            public void LoginError(String str) {
+                Mydialog.Dismiss();
+                toast(R.string.serviceerror);
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package com.welbedex.shinephone.bean.eventbus;
+
+/** Posted when a datalogger has joined the router's Wi-Fi. */
+public class AutoConfigSuccessMsg {
+}

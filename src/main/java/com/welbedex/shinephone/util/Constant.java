@@ -1,0 +1,13 @@
+package com.welbedex.shinephone.util;
+
+/** Values the screens hand on to each other. */
+public class Constant {
+    /** The default courier of data-plan orders, from the renewal settings. */
+    /** True while an installer (OSS) session is signed in. */
+    public static boolean isOss2Server = false;
+    /** Settings key: the update time of the latest work order the installer has opened. */
+    public static final String OssNewsTime = "OssNewsTime";
+    public static String defaultCourier = "";
+    /** The online service's address once the server named it. */
+    public static String onlineServerAddress = "";
+}

@@ -1,0 +1,134 @@
+package com.welbedex.shinephone.plant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welbedex.shinephone.AppTestBase;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.AddPlantV2Activity;
+import com.welbedex.shinephone.activity.LoginActivity;
+import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.activity.RegisterAddlloggerV2Activity;
+import com.welbedex.shinephone.activity.RegisterV2Activity;
+import com.welbedex.shinephone.activity.ServerPlantSearchActivity;
+import com.welbedex.shinephone.activity.v2.PlantAdminV2Activity;
+import com.welbedex.shinephone.standin.AppServer;
+import com.welbedex.shinephone.standin.PlantCalls;
+import com.welbedex.shinephone.util.Cons;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterAndPlantsTest extends AppTestBase {
+
+    private <T extends Activity> T next(Activity from, Class<T> cls) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+
+    private static void type(Activity act, int id, String text) {
+        ((EditText) act.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void registerAddPlantSkipDataloggerThenSignedIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.tvRegister));
+        RegisterV2Activity reg = next(login, RegisterV2Activity.class);
+        type(reg, R.id.et_username, "carol");
+        type(reg, R.id.et_password, "pw1");
+        type(reg, R.id.et_password_confirm, "pw1");
+        ((TextView) reg.findViewById(R.id.tv_country)).setText("Germany");
+        ((CheckBox) reg.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(reg.findViewById(R.id.btnNext));
+        AddPlantV2Activity add = next(reg, AddPlantV2Activity.class);
+        assertEquals("pw1", server.users.get("carol").password);
+
+        // The plant's name and power are required.
+        click(add.findViewById(R.id.btnNext));
+        assertEquals(add.getString(R.string.m电站名称不能为空), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.editText1, "Roof");
+        type(add, R.id.et_component_power, "5000");
+        click(add.findViewById(R.id.btnNext));
+        RegisterAddlloggerV2Activity logger = next(add, RegisterAddlloggerV2Activity.class);
+        PlantCalls.Plant plant = server.plants.plants.get(0);
+        assertEquals("Roof", plant.plantName);
+        assertEquals(server.users.get("carol").id, plant.userId);
+
+        click(logger.findViewById(R.id.tvRight));
+        next(logger, MainActivity.class);
+        assertEquals("carol", Cons.userBean.getAccountName());
+    }
+
+    private MainActivity signedIn(String name) throws Exception {
+        server.addUser(name, "pw");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.etUserName, name);
+        type(login, R.id.etPwd, "pw");
+        click(login.findViewById(R.id.btnLogin));
+        return next(login, MainActivity.class);
+    }
+
+    @Test
+    public void plantsTabListsThePlantsWithTheirPowerAndSearchFindsByName() throws Exception {
+        MainActivity main = signedIn("dave");
+        AppServer.User dave = server.users.get("dave");
+        PlantCalls.Plant roof = server.plants.addPlant(dave, "Roof");
+        PlantCalls.Device inv = new PlantCalls.Device("INV1");
+        inv.pac = 1200;
+        inv.eToday = 3.5;
+        roof.devices.add(inv);
+        server.plants.addPlant(dave, "Barn");
+        click(main.findViewById(R.id.radio_button1));
+        RecyclerView list = main.findViewById(R.id.rvDetail);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("1200.0W", ((TextView) main.findViewById(R.id.tv_currentPac_data)).getText().toString());
+
+        click(main.findViewById(R.id.llSearch));
+        ServerPlantSearchActivity search = next(main, ServerPlantSearchActivity.class);
+        type(search, R.id.etPlantName, "nothing");
+        click(search.findViewById(R.id.btnSearch));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(search.getString(R.string.m搜索结果为空), ShadowToast.getTextOfLatestToast());
+        assertTrue(!search.isFinishing());
+        type(search, R.id.etPlantName, "bar");
+        click(search.findViewById(R.id.btnSearch));
+        waitFor(search::isFinishing);
+        assertEquals(1, shadowOf(search).getResultCode());
+    }
+
+    @Test
+    public void plantEditIsSavedAndReadBack() throws Exception {
+        signedIn("erin");
+        PlantCalls.Plant plant = server.plants.addPlant(server.users.get("erin"), "Old");
+        Intent intent = new Intent().putExtra("plantId", plant.id);
+        PlantAdminV2Activity admin = Robolectric.buildActivity(PlantAdminV2Activity.class, intent).setup().get();
+        EditText name = admin.findViewById(R.id.etPlantName);
+        waitFor(() -> "Old".equals(name.getText().toString()));
+        click(admin.findViewById(R.id.tvEdit));
+        name.setText("");
+        click(admin.findViewById(R.id.tvSave));
+        assertEquals(admin.getString(R.string.m电站名称不能为空), ShadowToast.getTextOfLatestToast());
+        name.setText("New");
+        type(admin, R.id.etPower, "8000");
+        click(admin.findViewById(R.id.tvSave));
+        waitFor(() -> "New".equals(plant.plantName));
+        assertEquals(8000, plant.nominalPower, 0);
+        PlantAdminV2Activity again = Robolectric.buildActivity(PlantAdminV2Activity.class, intent).setup().get();
+        waitFor(() -> "New".equals(((EditText) again.findViewById(R.id.etPlantName)).getText().toString()));
+    }
+}

@@ -1,0 +1,134 @@
+// Stand-in for the app's web server: the installer (OSS) calls (the installer's users, plants and devices, work orders).
+package com.welbedex.shinephone.standin;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OssCalls {
+    private final AppServer server;
+    /** Work orders: id, title, customerName, contact, status (1 to assign ... 5 done), lastUpdateTime. */
+    public final List<JSONObject> orders = new ArrayList<>();
+
+    private OssCalls(AppServer server) {
+        this.server = server;
+    }
+
+    static OssCalls register(AppServer s) {
+        OssCalls c = new OssCalls(s);
+        s.route("/api/v3/customer/ticket/overview", c::orderOverview);
+        s.route("/api/v3/customer/dataNew", c::totals);
+        s.route("/api/v3/customer/getShowCol", call -> c.installer(call) == null ? c.noSession()
+                : result(1, "").put("obj", new JSONObject()));
+        s.route("/api/v3/device/deviceManageList", c::deviceList);
+        return c;
+    }
+
+    /** Makes an installer account of the role, granted the device, plant, user and order screens. */
+    public static AppServer.User addInstaller(AppServer s, String name, String password, int role) throws JSONException {
+        AppServer.User u = s.addUser(name, password);
+        u.oss = new JSONObject().put("user", new JSONObject().put("role", role).put("company", u.company))
+                .put("showOrderList", true).put("showJKGuestUser", true).put("showJKGuestPlant", true)
+                .put("showJKGuestDevice", true).put("serverList", new JSONArray());
+        return u;
+    }
+
+    static JSONObject result(int result, String msg) throws JSONException {
+        return new JSONObject().put("result", result).put("msg", msg);
+    }
+
+    private AppServer.User installer(AppServer.Call call) {
+        return call.user != null && call.user.oss != null ? call.user : null;
+    }
+
+    private JSONObject noSession() throws JSONException {
+        return result(0, "Not signed in as an installer");
+    }
+
+    private JSONObject orderOverview(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        int[] n = new int[6];
+        JSONObject latest = null;
+        synchronized (orders) {
+            for (JSONObject o : orders) {
+                n[Math.max(0, Math.min(5, o.optInt("status")))]++;
+                latest = o;
+            }
+        }
+        return result(1, "").put("obj", new JSONObject().put("toBeAllocated", n[1]).put("toBeReceived", n[2])
+                .put("inService", n[3]).put("waitForVisit", n[4]).put("completed", n[5]).putOpt("workOrder", latest));
+    }
+
+    /** Owners: every account that is not an installer's. */
+    private List<AppServer.User> owners() {
+        List<AppServer.User> list = new ArrayList<>();
+        for (AppServer.User u : server.users.values()) if (u.oss == null && !AppServer.DEMO_ACCOUNT.equals(u.accountName)) list.add(u);
+        return list;
+    }
+
+    private JSONObject totals(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        int devices = 0, online = 0, fault = 0, plantOn = 0, plantFault = 0, plantOff = 0;
+        double eToday = 0, eTotal = 0, power = 0, money = 0;
+        String unit = "";
+        synchronized (server.plants.plants) {
+            for (PlantCalls.Plant p : server.plants.plants) {
+                int st = p.status();
+                if (st == 2) plantOn++; else if (st == 1) plantFault++; else plantOff++;
+                eToday += p.eToday();
+                eTotal += p.eTotal();
+                power += p.nominalPower;
+                money += p.eTotal() * p.formulaMoney;
+                if (!p.moneyUnit.isEmpty()) unit = p.moneyUnit;
+                for (PlantCalls.Device d : p.devices) {
+                    if ("datalog".equals(d.deviceType)) continue;
+                    devices++;
+                    if (!d.events.isEmpty()) fault++; else if (d.online) online++;
+                }
+            }
+        }
+        return result(1, "").put("obj", new JSONObject()
+                .put("plantTotalNum", String.valueOf(server.plants.plants.size())).put("deviceNum", String.valueOf(devices))
+                .put("userNum", String.valueOf(owners().size())).put("eToday", PlantCalls.fmt(eToday))
+                .put("eTotal", PlantCalls.fmt(eTotal)).put("mTotal", PlantCalls.fmt(money)).put("mUnit", unit)
+                .put("nominalPower_p", PlantCalls.fmt(power)).put("plantOnlineNum", String.valueOf(plantOn))
+                .put("plantFaultNum", String.valueOf(plantFault)).put("plantLostNum", String.valueOf(plantOff))
+                .put("onlineNum", String.valueOf(online)).put("faultNumToday", String.valueOf(fault)));
+    }
+
+    /** Status code of a device: 1 online, 3 fault, -1 offline. */
+    private static String status(PlantCalls.Device d) {
+        return !d.events.isEmpty() ? "3" : d.online ? "1" : "-1";
+    }
+
+    /** The inverters matching the filter (serial, owner, plant name contain the text; status equals). */
+    private JSONObject deviceList(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        String sn = PlantCalls.str(call.get("deviceSn")), userName = PlantCalls.str(call.get("userName")),
+                plantName = PlantCalls.str(call.get("plantName")), st = PlantCalls.str(call.get("deviceStatus"));
+        JSONArray datas = new JSONArray();
+        int online = 0, lost = 0, fault = 0;
+        synchronized (server.plants.plants) {
+            for (PlantCalls.Plant p : server.plants.plants) {
+                String owner = "";
+                for (AppServer.User u : server.users.values()) if (u.id.equals(p.userId)) owner = u.accountName;
+                for (PlantCalls.Device d : p.devices) {
+                    if ("datalog".equals(d.deviceType) || !d.sn.contains(sn) || !owner.contains(userName)
+                            || !p.plantName.contains(plantName) || (!st.isEmpty() && !st.equals(status(d)))) continue;
+                    String s = status(d);
+                    if ("1".equals(s)) online++; else if ("3".equals(s)) fault++; else lost++;
+                    datas.put(new JSONObject().put("deviceSn", d.sn).put("deviceType", "1").put("status", s)
+                            .put("plantName", p.plantName).put("accountName", owner).put("pac", PlantCalls.fmt(d.pac))
+                            .put("etoday", PlantCalls.fmt(d.eToday)).put("etotal", PlantCalls.fmt(d.eTotal)));
+                }
+            }
+        }
+        JSONObject nums = new JSONObject().put("totalNum", datas.length()).put("onlineNum", online)
+                .put("lostNum", lost).put("faultNum", fault);
+        JSONObject pager = new JSONObject().put("serverId", 1).put("serverUrl", server.url()).put("datas", datas).put("nums", nums);
+        return result(1, "").put("obj", new JSONObject().put("pagers", new JSONArray().put(pager)));
+    }
+}
