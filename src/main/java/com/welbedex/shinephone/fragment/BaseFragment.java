@@ -15,6 +15,11 @@ public class BaseFragment extends Fragment {
         return Locale.getDefault().getLanguage().startsWith("zh") ? 0 : 1;
     }
 
+    /** The app language's code, as the server takes it ("zh", "en"...). */
+    public String getLanguageStr() {
+        return Locale.getDefault().getLanguage();
+    }
+
     public void toast(int resId) {
         T.make(resId, getContext());
     }

@@ -13,6 +13,10 @@ import java.util.Map;
 public class Cons {
     /** True while the demo (experience) account is signed in: it may look, not change. */
     public static boolean isflag = false;
+    /** The overview asks for the app's update notice. */
+    public static boolean isCodeUpdate = false;
+    /** An alarm's detail offers to put the question to customer service. */
+    public static boolean addQuestion = false;
     public static UserBean userBean;
     /** The signed-in installer (OSS) account, and what its login grants; null in a user session. */
     public static OssUserBean ossUserBean;

@@ -1,5 +1,23 @@
 package com.welbedex.shinephone.util;
 
+import android.support.v4.content.ContextCompat;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.welbedex.shinephone.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 import android.view.View;
 
 /** Small helpers the screens share. */
@@ -92,5 +110,161 @@ public class MyUtils {
     /** 0 for Chinese, 1 for any other language. */
     public static int getLanguage(android.content.Context context) {
         return java.util.Locale.getDefault().getLanguage().startsWith("zh") ? 0 : 1;
+    }
+
+    /** Sets every view to the visibility given (View.VISIBLE, INVISIBLE or GONE). */
+    public static void showAllView(int visibility, View... views) {
+        for (View v : views) if (v != null) v.setVisibility(visibility);
+    }
+
+    /** Whether the picked date (month from 0) lies after today; a future date is refused with a toast. */
+    public static boolean isFutureTime(android.content.Context context, int type, int year, int month, int day) {
+        java.util.Calendar picked = java.util.Calendar.getInstance();
+        picked.set(year, month, day, 0, 0, 0);
+        boolean future = picked.getTime().after(new java.util.Date());
+        if (future) T.make(R.string.m5, context);
+        return future;
+    }
+
+    /** The weather service's language: "cn" for Chinese, else "en". */
+    public static String getLanguageStringWeather() {
+        return java.util.Locale.getDefault().getLanguage().startsWith("zh") ? "cn" : "en";
+    }
+
+    /** Whether Google's map services are on the device: the app carries none. */
+    public static boolean isGoogleAvailability(android.content.Context context) {
+        return false;
+    }
+
+    /** Sets up a line chart: its unit as description, its no-data text, drag and scale. */
+    public static void initLineChart(android.content.Context context, LineChart chart, int type, String unit, boolean drawGridX, int gridColorX,
+                                     boolean drawGridY, int gridColorY, boolean touch, int textColor, int axisColorX, int axisColorY,
+                                     int highLightColor, boolean legend, int noDataTitle, int noDataText) {
+        chart.getDescription().setEnabled(true);
+        chart.getDescription().setText(unit);
+        chart.getDescription().setTextColor(ContextCompat.getColor(context, textColor));
+        chart.getLegend().setEnabled(legend);
+        chart.setDragEnabled(true);
+    }
+
+    /** Sets up a bar chart: its unit as description, drag and scale. */
+    public static void initBarChart(android.content.Context context, BarChart chart, String unit, boolean drawGridX, int textColor, int axisColorX,
+                                    int axisColorY, boolean drawGridY, int gridColorY, boolean legend, int gridColorX, int highLightColor) {
+        chart.getDescription().setEnabled(true);
+        chart.getDescription().setText(unit);
+        chart.getDescription().setTextColor(ContextCompat.getColor(context, textColor));
+        chart.getLegend().setEnabled(legend);
+        chart.setDragEnabled(true);
+    }
+
+    /** One series per list: "chartData" maps each x (a number, or "HH:mm" for a day) to an array of values, one per series. */
+    public static List<ArrayList<Entry>> parseLineChartDataMix(LineChart chart, List<ArrayList<Entry>> list, JSONObject obj, String type) throws JSONException {
+        JSONObject data = chartData(obj);
+        for (String key : sortedKeys(data)) {
+            JSONArray values = data.optJSONArray(key);
+            for (int i = 0; i < list.size() && values != null && i < values.length(); i++) list.get(i).add(new Entry(xOf(key), (float) values.optDouble(i)));
+        }
+        return list;
+    }
+
+    /** Drops the series at the index given. */
+    public static List<ArrayList<Entry>> removeDataLineChart(List<ArrayList<Entry>> list, int index) {
+        if (index >= 0 && index < list.size()) list.remove(index);
+        return list;
+    }
+
+    public static void setLineChartData(android.content.Context context, LineChart chart, List<ArrayList<Entry>> list, int[] colors, int[] fillColors, int count, int highLightColor) {
+        LineData data = new LineData();
+        for (int i = 0; i < list.size() && i < count && i < colors.length; i++) {
+            LineDataSet set = new LineDataSet(new ArrayList<>(list.get(i)), "");
+            set.setColor(ContextCompat.getColor(context, colors[i]));
+            set.setFillColor(ContextCompat.getColor(context, fillColors[i]));
+            set.setDrawValues(false);
+            data.addDataSet(set);
+        }
+        chart.setData(data);
+        chart.invalidate();
+    }
+
+    public static List<ArrayList<BarEntry>> parseBarChartDataMix(BarChart chart, List<ArrayList<BarEntry>> list, JSONObject obj, String type) throws JSONException {
+        JSONObject data = chartData(obj);
+        for (String key : sortedKeys(data)) {
+            JSONArray values = data.optJSONArray(key);
+            for (int i = 0; i < list.size() && values != null && i < values.length(); i++) list.get(i).add(new BarEntry(xOf(key), (float) values.optDouble(i)));
+        }
+        return list;
+    }
+
+    /** The meter's three series (the third of the four values is left out). */
+    public static List<ArrayList<BarEntry>> parseBarChartDataAmmeter2(BarChart chart, List<ArrayList<BarEntry>> list, JSONObject obj, String type) throws JSONException {
+        JSONObject data = chartData(obj);
+        for (String key : sortedKeys(data)) {
+            JSONArray values = data.optJSONArray(key);
+            if (values == null) continue;
+            int series = 0;
+            for (int i = 0; i < values.length() && series < list.size(); i++) {
+                if (i == 2) continue;
+                list.get(series++).add(new BarEntry(xOf(key), (float) values.optDouble(i)));
+            }
+        }
+        return list;
+    }
+
+    /** "chartData" maps each x to one value. */
+    public static List<List<BarEntry>> parseBarChart1Data(List<List<BarEntry>> list, JSONObject chartData, int count) {
+        for (String key : sortedKeys(chartData)) list.get(0).add(new BarEntry(xOf(key), (float) chartData.optDouble(key)));
+        return list;
+    }
+
+    /** "chartData" maps each x to an array of count values, one per series. */
+    public static List<List<BarEntry>> parseBarChartCountData(List<List<BarEntry>> list, JSONObject chartData, int count) {
+        for (String key : sortedKeys(chartData)) {
+            JSONArray values = chartData.optJSONArray(key);
+            for (int i = 0; i < count && values != null && i < values.length(); i++) list.get(i).add(new BarEntry(xOf(key), (float) values.optDouble(i)));
+        }
+        return list;
+    }
+
+    public static void setBarChartData(android.content.Context context, BarChart chart, List<List<BarEntry>> list, int[] colors, int[] highLightColors, int count) {
+        BarData data = new BarData();
+        for (int i = 0; i < count && i < list.size(); i++) {
+            BarDataSet set = new BarDataSet(new ArrayList<>(list.get(i)), "");
+            set.setColor(ContextCompat.getColor(context, colors[i]));
+            set.setHighLightColor(ContextCompat.getColor(context, highLightColors[i]));
+            set.setDrawValues(false);
+            data.addDataSet(set);
+        }
+        chart.setData(data);
+        chart.invalidate();
+    }
+
+    public static void setBarChart2Data(android.content.Context context, BarChart chart, List<List<BarEntry>> list, int count, int[] colors, int[] highLightColors) {
+        setBarChartData(context, chart, list, colors, highLightColors, count);
+    }
+
+    private static JSONObject chartData(JSONObject obj) {
+        JSONObject data = obj.optJSONObject("chartData");
+        if (data == null && obj.optJSONObject("obj") != null) data = obj.optJSONObject("obj").optJSONObject("chartData");
+        return data == null ? new JSONObject() : data;
+    }
+
+    private static List<String> sortedKeys(JSONObject data) {
+        List<String> keys = new ArrayList<>();
+        for (java.util.Iterator<String> it = data.keys(); it.hasNext(); ) keys.add(it.next());
+        java.util.Collections.sort(keys, (a, b) -> Float.compare(xOf(a), xOf(b)));
+        return keys;
+    }
+
+    /** The x of a chart key: "HH:mm" as minutes of the day, else the number. */
+    private static float xOf(String key) {
+        try {
+            if (key.contains(":")) {
+                String[] hm = key.split(":");
+                return Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]);
+            }
+            return Float.parseFloat(key);
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 }

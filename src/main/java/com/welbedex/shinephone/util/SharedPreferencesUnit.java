@@ -20,6 +20,15 @@ public class SharedPreferencesUnit {
         return sp.getString(key, "");
     }
 
+    /** The stored number, 0 when none. */
+    public int getInt(String key) {
+        return sp.getInt(key, 0);
+    }
+
+    public void putInt(String key, int value) {
+        sp.edit().putInt(key, value).apply();
+    }
+
     public void put(String key, String value) {
         sp.edit().putString(key, value).apply();
     }

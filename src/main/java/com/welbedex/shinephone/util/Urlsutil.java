@@ -127,4 +127,64 @@ public class Urlsutil {
     public static String getHostUrl() {
         return android.net.Uri.parse(GetUrl()).getHost();
     }
+
+    /** The overview of the user's plants: power, energy, income, status, alarms. */
+    public static String postUserCenterEnertyDataV2() {
+        return GetUrl() + "/newTwoPlantAPI.do?op=getUserCenterEnertyDataTwo";
+    }
+
+    /** The weather of the user's plant's city. */
+    public static String postAPPWeattherTwo() {
+        return GetUrl() + "/newTwoPlantAPI.do?op=getAPPWeattherTwo";
+    }
+
+    /** A storage plant's energy split and chart. */
+    public static String getEnergyStorageData() {
+        return GetUrl() + "/newTwoPlantAPI.do?op=getEnergyStorageData";
+    }
+
+    /** The energy of all the user's plants per day of a month. */
+    public static String postAllPlantHistoryMonth2() {
+        return GetUrl() + "/newTwoPlantAPI.do?op=getAllPlantHistoryMonth";
+    }
+
+    /** The energy of all the user's plants per month of a year. */
+    public static String postAllPlantHistoryYear2() {
+        return GetUrl() + "/newTwoPlantAPI.do?op=getAllPlantHistoryYear";
+    }
+
+    /** The energy of all the user's plants per year. */
+    public static String postAllPlantHistoryTotal2() {
+        return GetUrl() + "/newTwoPlantAPI.do?op=getAllPlantHistoryTotal";
+    }
+
+    /** The energy of a year beside the year before, per month or quarter. */
+    public static String getDataComparison() {
+        return GetUrl() + "/newTwoPlantAPI.do?op=getDataComparison";
+    }
+
+    /** The data-plan renewal tip for the user. */
+    public static String postGetFlowTips() {
+        return GetUrl() + "/newTwoFlowAPI.do?op=getFlowTips";
+    }
+
+    /** A page of a device's alarms. */
+    public static String postDeviceEventByDeviceType() {
+        return GetUrl() + "/newTwoEventAPI.do?op=getDeviceEventByDeviceType";
+    }
+
+    /** A page of a device's alarms (non-generic devices). */
+    public static String postDeviceEventByDeviceTypeOther() {
+        return GetUrl() + "/newTwoEventAPI.do?op=getDeviceEventByDeviceTypeOther";
+    }
+
+    /** The app's update notice. */
+    public final String getAPPMessage = GetUrl() + "/newTwoLoginAPI.do?op=getAPPMessage";
+
+    /** Where the product (notice) pictures are. */
+    public final String getProductImageInfo = GetUrl() + "/productImage/";
+
+    public static Urlsutil getInstance() {
+        return new Urlsutil();
+    }
 }
