@@ -36,7 +36,8 @@ public class AppServer {
     }
 
     public interface Handler {
-        JSONObject handle(Call call) throws JSONException;
+        /** The answer: a JSONObject, or a JSONArray for the calls the app reads as a bare list. */
+        Object handle(Call call) throws JSONException;
     }
 
     public static final class User {
@@ -46,6 +47,7 @@ public class AppServer {
         public String email = "";
         public String phoneNum = "";
         public String company = "";
+        public String agentCode = "";
         /** An installer (OSS) account's role and grants; null for a plant owner. */
         public JSONObject oss;
 
@@ -57,7 +59,7 @@ public class AppServer {
 
         JSONObject toJson() throws JSONException {
             return new JSONObject().put("id", id).put("accountName", accountName).put("email", email)
-                    .put("phoneNum", phoneNum).put("company", company).putOpt("oss", oss);
+                    .put("phoneNum", phoneNum).put("company", company).put("agentCode", agentCode).putOpt("oss", oss);
         }
     }
 
@@ -68,6 +70,9 @@ public class AppServer {
     public final MeCalls me;
     public final DeviceCalls devices;
     public final DataloggerCalls dataloggers;
+    public final SmartHomeCalls smartHome;
+    public final OverviewCalls overview;
+    public final SmartHomeTaskCalls tasks;
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final HttpServer http;
@@ -84,6 +89,9 @@ public class AppServer {
         me = MeCalls.register(this);
         devices = DeviceCalls.register(this);
         dataloggers = DataloggerCalls.register(this);
+        smartHome = SmartHomeCalls.register(this);
+        overview = OverviewCalls.register(this);
+        tasks = SmartHomeTaskCalls.register(this);
         http.start();
     }
 
@@ -95,7 +103,7 @@ public class AppServer {
         http.stop(0);
     }
 
-    /** Answers a path, or a path with its op ("/x.do?op=y"). */
+    /** Answers a path, or a path with its op ("/x.do?op=y") or its JSON body's cmd ("/smartHome/?cmd=y"). */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }
@@ -135,6 +143,8 @@ public class AppServer {
         try {
             if (type.startsWith("application/json") && !body.isEmpty()) {
                 call.json = new JSONObject(body);
+            } else if (type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), call.params);
             } else {
                 parseForm(body, call.params);
             }
@@ -146,7 +156,9 @@ public class AppServer {
         call.user = session == null ? null : sessions.get(session);
         String path = ex.getRequestURI().getPath();
         String op = call.params.get("op");
-        Handler handler = op != null && routes.containsKey(path + "?op=" + op) ? routes.get(path + "?op=" + op) : routes.get(path);
+        String cmd = call.json != null ? call.json.optString("cmd", null) : null;
+        Handler handler = cmd != null && routes.containsKey(path + "?cmd=" + cmd) ? routes.get(path + "?cmd=" + cmd)
+                : op != null && routes.containsKey(path + "?op=" + op) ? routes.get(path + "?op=" + op) : routes.get(path);
         int status = 200;
         String answer;
         try {
@@ -176,6 +188,19 @@ public class AppServer {
             int eq = pair.indexOf('=');
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             into.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** The fields of a form with files; a file field's value is its file name. */
+    private static void parseMultipart(String body, String boundary, Map<String, String> into) {
+        for (String part : body.split("--" + boundary)) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0 || !part.contains("name=\"")) continue;
+            String head = part.substring(0, end);
+            String name = head.replaceAll("(?s).*?name=\"([^\"]*)\".*", "$1");
+            String value = head.contains("filename=\"") ? head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1")
+                    : part.substring(end + 4).replaceAll("\r\n$", "");
+            into.put(name, value);
         }
     }
 

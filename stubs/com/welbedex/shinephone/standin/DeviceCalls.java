@@ -17,6 +17,17 @@ public class DeviceCalls {
         public String datalogSn = "";
         public final Map<String, Object> readings = new LinkedHashMap<>();
         public final Map<String, String[]> params = new ConcurrentHashMap<>();
+        public String model = "";
+        public String status = "";
+        public String fwVersion = "";
+        public String innerVersion = "";
+        public double nominalPower;
+        /** Power now; battery level (%), its charge and discharge power, the load, and power from and to the grid (W). */
+        public double pac, soc, pCharge, pDischarge, pLoad, pImport, pExport;
+        /** Power (W) by day (yyyy-MM-dd) and time of day (HH:mm). */
+        public final Map<String, Map<String, Double>> power = new ConcurrentHashMap<>();
+        /** Energy (kWh) by day (yyyy-MM-dd). */
+        public final Map<String, Double> energy = new ConcurrentHashMap<>();
 
         Device(String sn) {
             this.sn = sn;
@@ -28,6 +39,11 @@ public class DeviceCalls {
 
     static {
         RANGES.put("pv_active_p_rate", new double[]{0, 100});
+        for (String percent : new String[]{"pv_reactive_p_rate", "max_active_p_rate", "max_reactive_p_rate",
+                "tlx_backflow_default_power", "tlx_dry_contact_power", "tlx_dry_contact_off_power",
+                "max_backflow_default_power"}) {
+            RANGES.put(percent, new double[]{0, 100});
+        }
     }
 
     public final Map<String, Device> devices = new ConcurrentHashMap<>();
@@ -37,6 +53,29 @@ public class DeviceCalls {
         s.route("/newTwoDeviceAPI.do?op=getOtherInverterDeviceDetailData", c::detailData);
         s.route("/newTwoDeviceAPI.do?op=readDeviceParam", c::readParam);
         s.route("/newTlxApi.do?op=tlxSet", c::tlxSet);
+        for (String set : new String[]{"/newInverterAPI.do?op=inverterSetApiNew", "/newInverterAPI.do?op=maxSetApi",
+                "/newStorageAPI.do?op=storageSetApiNew", "/newMixApi.do?op=mixSetApiNew", "/newSpaApi.do?op=spaSetApiNew",
+                "/newTwoDeviceAPI.do?op=ossSetNew1"}) {
+            s.route(set, c::setCoded);
+        }
+        s.route("/newTwoDeviceAPI.do?op=getSetPass", c::setPassword);
+        s.route("/newTwoDeviceAPI.do?op=getDeviceSetParams", c::setParams);
+        s.route("/newTwoDeviceAPI.do?op=readRegister", c::readRegister);
+        s.route("/newTwoDeviceAPI.do?op=getOtherDeviceDetailData", c::detailData);
+        s.route("/newTlxApi.do?op=getTlxDetailData", c::detailData);
+        for (String op : new String[]{"/newInverterAPI.do?op=getInverterDetailData_two", "/newInverterAPI.do?op=getMaxDetailData",
+                "/newInverterAPI.do?op=getJLINVDetailData", "/newPumperAPI.do?op=getPumperDetailData"}) {
+            s.route(op, call -> c.lowerCase(c.detailData(call)));
+        }
+        for (String op : new String[]{"/newTwoDeviceAPI.do?op=getOtherInvParams", "/newInverterAPI.do?op=getInverterParams",
+                "/newInverterAPI.do?op=getMaxParams", "/newInverterAPI.do?op=getJLINVParams", "/newPumperAPI.do?op=getPumperParams",
+                "/newTlxApi.do?op=getTlxParams"}) {
+            s.route(op, c::deviceParams);
+        }
+        s.route("/newTwoDeviceAPI.do?op=getDeviceDetailData", c::importantData);
+        s.route("/newTwoDeviceAPI.do?op=getCurveParameter", c::curveParameter);
+        s.route("/newTwoDeviceAPI.do?op=getOtherInvEnergy", c::chart);
+        s.route("/newTwoDeviceAPI.do?op=getOtherDeviceEnergy", c::chart);
         return c;
     }
 
@@ -46,7 +85,7 @@ public class DeviceCalls {
     }
 
     private JSONObject detailData(AppServer.Call call) throws JSONException {
-        Device d = devices.get(String.valueOf(call.get("id")));
+        Device d = devices.get(sn(call));
         if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
         JSONObject data = new JSONObject();
         StringBuilder names = new StringBuilder();
@@ -90,5 +129,143 @@ public class DeviceCalls {
         }
         d.params.put(type, values.toArray(new String[0]));
         return new JSONObject().put("result", 1).put("msg", "success");
+    }
+
+    /** The device a call names, by whichever of its serial-number fields it sends. */
+    private static String sn(AppServer.Call call) {
+        for (String k : new String[]{"id", "inverterId", "maxId", "jlinvId", "deviceSn", "sn"}) {
+            if (call.get(k) != null) return call.get(k);
+        }
+        return "";
+    }
+
+    /** The detail data with every key in lower case (the older inverter screens' form). */
+    private JSONObject lowerCase(JSONObject answer) throws JSONException {
+        JSONObject data = answer.optJSONObject("data");
+        if (data == null) return answer;
+        JSONObject lower = new JSONObject();
+        for (java.util.Iterator<String> it = data.keys(); it.hasNext(); ) {
+            String k = it.next();
+            lower.put(k.toLowerCase(java.util.Locale.ROOT), data.get(k));
+        }
+        return answer.put("data", lower);
+    }
+
+    private JSONObject deviceParams(AppServer.Call call) throws JSONException {
+        Device d = devices.get(sn(call));
+        if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        double total = 0;
+        for (double e : d.energy.values()) total += e;
+        JSONObject newBean = new JSONObject().put("fwVersion", d.fwVersion).put("innerVersion", d.innerVersion)
+                .put("modelText", d.model).put("pmax", d.nominalPower);
+        return new JSONObject().put("result", 1).put("inverterType", d.model).put("statusText", d.status)
+                .put("nominalPower", d.nominalPower).put("power", d.pac)
+                .put("eToday", d.energy.getOrDefault(today, 0.0)).put("eTotal", total).put("soc", d.soc)
+                .put("pCharge", d.pCharge).put("pDischarge", d.pDischarge).put("pLoad", d.pLoad)
+                .put("pImport", d.pImport).put("pExport", d.pExport).put("newBean", newBean);
+    }
+
+    /** The PV and AC rows of the readings (v, i and p of pv1, ac2...) as a table under a title row. */
+    private JSONObject importantData(AppServer.Call call) throws JSONException {
+        Device d = devices.get(sn(call));
+        if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
+        Map<String, String[]> rows = new java.util.TreeMap<>();
+        for (Map.Entry<String, Object> e : d.readings.entrySet()) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("([vip])(pv|ac)(\\d+)(\\(.*)?")
+                    .matcher(e.getKey().toLowerCase(java.util.Locale.ROOT));
+            if (!m.matches()) continue;
+            String label = m.group(2).toUpperCase(java.util.Locale.ROOT) + m.group(3);
+            String[] row = rows.computeIfAbsent(label, k -> new String[]{k, "", "", ""});
+            row[1 + "vip".indexOf(m.group(1))] = String.valueOf(e.getValue());
+        }
+        org.json.JSONArray table = new org.json.JSONArray().put(new org.json.JSONArray(new String[]{"", "V", "A", "W"}));
+        for (String[] row : rows.values()) table.put(new org.json.JSONArray(row));
+        return new JSONObject().put("result", 1).put("obj", new JSONObject().put("parameterGreat", table));
+    }
+
+    /** Every device offers its power over a day and its energy per day, month and year. */
+    private JSONObject curveParameter(AppServer.Call call) throws JSONException {
+        org.json.JSONArray power = new org.json.JSONArray().put(new JSONObject().put("type", "1").put("name", "Power").put("unit", "W"));
+        org.json.JSONArray energy = new org.json.JSONArray().put(new JSONObject().put("type", "1").put("name", "Energy").put("unit", "kWh"));
+        return new JSONObject().put("result", 1).put("obj", new JSONObject().put("day", power).put("month", energy)
+                .put("year", energy).put("total", energy));
+    }
+
+    /**
+     * A chart: dataType 0 is the power of the day (date yyyy-MM-dd) by time; 1, 2 and 3 are the energy of each
+     * day of the month (yyyy-MM), each month of the year (yyyy) and each year, summed from the daily energy.
+     */
+    private JSONObject chart(AppServer.Call call) throws JSONException {
+        Device d = devices.get(sn(call));
+        if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
+        String date = String.valueOf(call.get("date"));
+        int dataType = Integer.parseInt(String.valueOf(call.get("dataType")));
+        JSONObject charts = new JSONObject();
+        if (dataType == 0) {
+            for (Map.Entry<String, Double> e : d.power.getOrDefault(date, new java.util.HashMap<>()).entrySet()) charts.put(e.getKey(), e.getValue());
+        } else {
+            for (Map.Entry<String, Double> e : d.energy.entrySet()) {
+                String[] ymd = e.getKey().split("-");
+                String x = dataType == 1 ? (e.getKey().startsWith(date + "-") ? ymd[2] : null)
+                        : dataType == 2 ? (ymd[0].equals(date) ? ymd[1] : null) : ymd[0];
+                if (x == null) continue;
+                String key = String.valueOf(Integer.parseInt(x));
+                charts.put(key, charts.optDouble(key, 0) + e.getValue());
+            }
+        }
+        return new JSONObject().put("result", 1).put("obj", new JSONObject().put("charts", charts));
+    }
+
+    /** The password that opens a device kind's settings (one per kind, the same for every device of it). */
+    public final Map<String, String> setPasswords = new ConcurrentHashMap<>();
+    /** Per device kind, the settings turned off ("0") in its settings list. */
+    public final Map<String, Map<String, String>> disabledSettings = new ConcurrentHashMap<>();
+
+    /** Checks and stores a setting as tlxSet does; the answer's msg is its code: 200 done, 502 no device, 507 no value, 503 out of range. */
+    private JSONObject setCoded(AppServer.Call call) throws JSONException {
+        if (call.user == null) return new JSONObject().put("result", 0).put("msg", "501");
+        Device d = devices.get(String.valueOf(call.get("serialNum")));
+        if (d == null) return new JSONObject().put("result", 0).put("msg", "502");
+        String type = call.get("type");
+        java.util.List<String> values = new java.util.ArrayList<>();
+        for (int i = 1; call.get("param" + i) != null; i++) values.add(call.get("param" + i));
+        if (type == null || values.isEmpty() || values.get(0).trim().isEmpty()) {
+            return new JSONObject().put("result", 0).put("msg", "507");
+        }
+        double[] range = RANGES.get(type);
+        if (range != null) {
+            try {
+                double v = Double.parseDouble(values.get(0));
+                if (v < range[0] || v > range[1]) throw new NumberFormatException();
+            } catch (NumberFormatException e) {
+                return new JSONObject().put("result", 0).put("msg", "503");
+            }
+        }
+        d.params.put(type, values.toArray(new String[0]));
+        return new JSONObject().put("result", 1).put("msg", "200");
+    }
+
+    private JSONObject setPassword(AppServer.Call call) throws JSONException {
+        String kind = String.valueOf(call.get("type"));
+        String pwd = setPasswords.computeIfAbsent(kind, k -> new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
+        JSONObject enable = new JSONObject(disabledSettings.getOrDefault(kind, new java.util.HashMap<>()));
+        return new JSONObject().put("result", 1).put("msg", pwd).put("obj", new JSONObject().put("enable", enable));
+    }
+
+    /** The values set on a device (each parameter's first value), under the key the app names (typeKey). */
+    private JSONObject setParams(AppServer.Call call) throws JSONException {
+        Device d = devices.get(String.valueOf(call.get("serialNum")));
+        if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
+        JSONObject values = new JSONObject();
+        for (Map.Entry<String, String[]> e : d.params.entrySet()) values.put(e.getKey(), e.getValue()[0]);
+        return new JSONObject().put("result", 1).put("obj", new JSONObject().put(String.valueOf(call.get("typeKey")), values));
+    }
+
+    private JSONObject readRegister(AppServer.Call call) throws JSONException {
+        Device d = devices.get(String.valueOf(call.get("serialNum")));
+        String[] values = d == null ? null : d.params.get(String.valueOf(call.get("paramId")));
+        if (values == null) return new JSONObject().put("result", 0).put("msg", "parameter not set");
+        return new JSONObject().put("result", 1).put("msg", new JSONObject().put("param1", values[0]));
     }
 }

@@ -24,6 +24,17 @@ public class OssCalls {
         s.route("/api/v3/customer/getShowCol", call -> c.installer(call) == null ? c.noSession()
                 : result(1, "").put("obj", new JSONObject()));
         s.route("/api/v3/device/deviceManageList", c::deviceList);
+        s.route("/api/v3/customer/agentList", c::agents);
+        s.route("/api/v3/customer/groupAndInstaller", call -> c.installer(call) == null ? c.noSession()
+                : result(1, "").put("obj", new JSONArray()));
+        s.route("/api/v3/customer/enableParameter", call -> result(1, "").put("obj", new JSONObject()
+                .put("phoneEnable", "0").put("emailEnable", "1").put("agentCodeEnable", "0").put("ossUrl", s.url()).put("phone", "")));
+        s.route("/newCountryCityAPI.do?op=getTimeZoneList", call -> result(1, "").put("obj", new JSONObject().put("timeZone", timeZones())));
+        s.route("/api/v3/user/list", c::userList);
+        s.route("/api/v3/plant/list", c::plantList);
+        s.route("/api/v3/user/add", c::addUser);
+        s.route("/api/v3/plant/add", c::addPlant);
+        s.route("/api/v3/device/add", c::addDevice);
         return c;
     }
 
@@ -32,7 +43,8 @@ public class OssCalls {
         AppServer.User u = s.addUser(name, password);
         u.oss = new JSONObject().put("user", new JSONObject().put("role", role).put("company", u.company))
                 .put("showOrderList", true).put("showJKGuestUser", true).put("showJKGuestPlant", true)
-                .put("showJKGuestDevice", true).put("serverList", new JSONArray());
+                .put("showJKGuestDevice", true).put("serverList", new JSONArray().put(new JSONObject().put("id", 1)
+                        .put("cnName", "本服务器").put("enName", "This server").put("url", s.url())));
         return u;
     }
 
@@ -130,5 +142,102 @@ public class OssCalls {
                 .put("lostNum", lost).put("faultNum", fault);
         JSONObject pager = new JSONObject().put("serverId", 1).put("serverUrl", server.url()).put("datas", datas).put("nums", nums);
         return result(1, "").put("obj", new JSONObject().put("pagers", new JSONArray().put(pager)));
+    }
+
+    private static JSONArray timeZones() {
+        JSONArray a = new JSONArray();
+        for (int i = -12; i <= 14; i++) a.put("GMT" + (i >= 0 ? "+" : "") + i);
+        return a;
+    }
+
+    /** Agents: the installer accounts (company, code = account name). */
+    private JSONObject agents(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        JSONArray a = new JSONArray();
+        for (AppServer.User u : server.users.values())
+            if (u.oss != null) a.put(new JSONObject().put("company", u.company.isEmpty() ? u.accountName : u.company).put("code", u.accountName));
+        return result(1, "").put("obj", a);
+    }
+
+    private String ownerName(PlantCalls.Plant p) {
+        for (AppServer.User u : server.users.values()) if (u.id.equals(p.userId)) return u.accountName;
+        return "";
+    }
+
+    /** The owners whose name contains userName. */
+    private JSONObject userList(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        String name = PlantCalls.str(call.get("userName"));
+        JSONArray datas = new JSONArray();
+        for (AppServer.User u : owners()) {
+            if (!u.accountName.contains(name)) continue;
+            datas.put(new JSONObject().put("id", u.id).put("accountName", u.accountName).put("email", u.email)
+                    .put("phone", u.phoneNum).put("serverId", "1"));
+        }
+        return result(1, "").put("obj", new JSONObject().put("datas", datas));
+    }
+
+    /** The plants whose owner, name and city contain the filter's. */
+    private JSONObject plantList(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        String owner = PlantCalls.str(call.get("accountName")), name = PlantCalls.str(call.get("plantName")),
+                city = PlantCalls.str(call.get("city"));
+        JSONArray datas = new JSONArray();
+        synchronized (server.plants.plants) {
+            for (PlantCalls.Plant p : server.plants.plants) {
+                if (!ownerName(p).contains(owner) || !p.plantName.contains(name) || !p.city.contains(city)) continue;
+                datas.put(new JSONObject().put("id", p.id).put("plantName", p.plantName).put("accountName", ownerName(p))
+                        .put("city", p.city).put("designPower", PlantCalls.fmt(p.nominalPower)));
+            }
+        }
+        return result(1, "").put("obj", new JSONObject().put("datas", datas));
+    }
+
+    /** Adds an owner account; the name must be new and both passwords the same. */
+    private JSONObject addUser(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        String name = PlantCalls.str(call.get("userName")), pwd = PlantCalls.str(call.get("password"));
+        if (name.isEmpty() || pwd.isEmpty()) return result(0, "User name and password are required");
+        if (!pwd.equals(PlantCalls.str(call.get("passwordtwo")))) return result(0, "The passwords differ");
+        if (server.users.containsKey(name)) return result(0, "The user name is taken");
+        AppServer.User u = server.addUser(name, pwd);
+        u.email = PlantCalls.str(call.get("email"));
+        u.phoneNum = PlantCalls.str(call.get("phone"));
+        return result(1, "Added").put("obj", new JSONObject().put("userName", u.accountName));
+    }
+
+    /** Adds a plant to the owner userName. */
+    private JSONObject addPlant(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        AppServer.User owner = server.users.get(PlantCalls.str(call.get("userName")));
+        String name = PlantCalls.str(call.get("plantName"));
+        if (owner == null || owner.oss != null) return result(0, "No such user");
+        if (name.isEmpty()) return result(0, "The plant name is required");
+        PlantCalls.Plant p = server.plants.addPlant(owner, name);
+        p.timezone = PlantCalls.str(call.get("timezone"));
+        p.country = PlantCalls.str(call.get("country"));
+        p.installDate = PlantCalls.str(call.get("addDate"));
+        p.nominalPower = PlantCalls.num(call.get("designPower"));
+        p.plantType = PlantCalls.str(call.get("plantType"));
+        p.lat = PlantCalls.str(call.get("wd"));
+        p.lng = PlantCalls.str(call.get("jd"));
+        return result(1, "Added").put("obj", new JSONObject().put("userName", owner.accountName)
+                .put("plantName", p.plantName).put("plantId", Integer.parseInt(p.id)));
+    }
+
+    /** Adds a datalogger (serial, check code) to the plant pId. */
+    private JSONObject addDevice(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        PlantCalls.Plant p = server.plants.plant(PlantCalls.str(call.get("pId")));
+        String sn = PlantCalls.str(call.get("datalog"));
+        if (p == null) return result(0, "No such plant");
+        if (sn.isEmpty() || PlantCalls.str(call.get("validCode")).isEmpty()) return result(0, "Serial number and check code are required");
+        if (server.plants.device(sn) != null) return result(0, "The device is already added");
+        PlantCalls.Device d = new PlantCalls.Device(sn);
+        d.deviceType = "datalog";
+        synchronized (server.plants.plants) {
+            p.devices.add(d);
+        }
+        return result(1, "Added");
     }
 }

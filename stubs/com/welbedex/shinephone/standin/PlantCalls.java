@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 
 public class PlantCalls {
 
@@ -77,6 +79,15 @@ public class PlantCalls {
         public double pac;
         public double eToday;
         public double eTotal;
+        public String alias = "";
+        public String model = "";
+        /** The battery: state of charge (%) and power (W, above 0 discharging, below 0 charging); the home's power (W). */
+        public double soc, pBat, pLoad;
+        /** Today's energy (kWh) charged into and discharged from the battery, and used by the home. */
+        public double eChargeToday, eDischargeToday, eLoadToday;
+        /** Past days (yyyy-MM-dd) to their energy (kWh): {produced, charged, discharged, used by the home}. */
+        public final Map<String, double[]> days = new TreeMap<>();
+        /** Alarms: eventCode, description, event, solution, occurTime (yyyy-MM-dd HH:mm:ss), type. */
         public final List<JSONObject> events = new ArrayList<>();
 
         public Device(String sn) {

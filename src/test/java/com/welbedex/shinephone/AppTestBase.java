@@ -24,11 +24,17 @@ public abstract class AppTestBase {
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
                 .putString("server_url", server.url()).commit();
         Urlsutil.setUrl_Full("");
+        // The smart-home and charger hosts that the code names reach the stand-in through the
+        // HTTP proxy setting, as a device's proxy would; loopback stays direct.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(server.url()).getPort()));
     }
 
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
     /** Clicks and lets the main looper run (ButterKnife's debounce re-enables clicks there). */

@@ -17,7 +17,10 @@ public class DeviceBean {
     private String name;
     private String localKey;
     private Boolean isOnline = Boolean.TRUE;
+    private String productId;
 
+    public String getProductId() { return productId; }
+    public void setProductId(String productId) { this.productId = productId; }
     public String getDevId() { return devId; }
     public void setDevId(String devId) { this.devId = devId; }
     public String getMeshId() { return meshId; }

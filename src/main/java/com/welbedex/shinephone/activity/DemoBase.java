@@ -14,14 +14,25 @@ import com.welbedex.shinephone.util.T;
 
 import java.util.Locale;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Base of the app's screens: the shared header (ivLeft, tvTitle, tvRight of an included
  * headerView), toasts, navigation and the app language.
  */
-public class DemoBase extends AppCompatActivity {
+public class DemoBase extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
     /** This screen, as the context its helpers take. */
     protected Context mContext = this;
+
+    /** Screens annotated with xUtils' @ContentView get their layout and @ViewInject views here. */
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getClass().isAnnotationPresent(org.xutils.view.annotation.ContentView.class)) {
+            org.xutils.x.view().inject(this);
+        }
+    }
 
     /** True, with a toast, when one of the fields holds no text: the screen then sends nothing. */
     public boolean isEmpty(TextView... views) {
@@ -85,6 +96,22 @@ public class DemoBase extends AppCompatActivity {
     }
 
     /** Called when the permissions asked for with requestCode are granted; screens that ask override it. */
+    @Override
     public void onPermissionsGranted(int requestCode, java.util.List<String> perms) {
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, java.util.List<String> perms) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    /** The language code the smart-home server takes. */
+    public String smarthomeGetLanguage() {
+        return com.welbedex.shinephone.util.MyUtils.smarthomeGetLanguage(this);
     }
 }

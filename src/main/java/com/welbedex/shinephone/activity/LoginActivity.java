@@ -18,10 +18,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
+import com.google.gson.Gson;
+import com.welbedex.shinephone.bean.OssLoginBean;
 import com.welbedex.shinephone.bean.UserBean;
+import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
 import com.welbedex.shinephone.sqlite.SqliteUtil;
 import com.welbedex.shinephone.standin.SignInStandIn;
 import com.welbedex.shinephone.util.Cons;
+import com.welbedex.shinephone.util.Constant;
 import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.MyUtils;
 import com.welbedex.shinephone.util.PostUtil;
@@ -193,6 +197,15 @@ public class LoginActivity extends DemoBase {
                 JSONObject jsonObject = new JSONObject(json);
                 if (!jsonObject.optBoolean("success")) {
                     toast(jsonObject.optString("msg"));
+                    return;
+                }
+                JSONObject oss = jsonObject.getJSONObject("user").optJSONObject("oss");
+                if (oss != null) {
+                    // An installer account: its main screen is the OSS one.
+                    Cons.mOssLoginBean = new Gson().fromJson(oss.toString(), OssLoginBean.class);
+                    Cons.ossUserBean = Cons.mOssLoginBean.getUser();
+                    Constant.isOss2Server = true;
+                    jumpTo(OssJKV2Activity.class, true);
                     return;
                 }
                 UserBean user = UserBean.fromJson(jsonObject.getJSONObject("user"));

@@ -52,6 +52,8 @@ public class MainActivity extends DemoBase {
                 return new MineFragment();
             case 1:
                 return new com.welbedex.shinephone.fragment.PlantListFragment();
+            case 3:
+                return new com.welbedex.shinephone.fragment.ServiceFragment();
             default:
                 return null;
         }

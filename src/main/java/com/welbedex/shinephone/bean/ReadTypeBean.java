@@ -21,6 +21,12 @@ public class ReadTypeBean {
     public static class ObjBean {
         private String param1;
         private String param2;
+        private String param3;
+        private String param4;
+        private String param5;
+        private String param6;
+        private String param7;
+        private String param8;
 
         public String getParam1() {
             return param1;
@@ -28,6 +34,30 @@ public class ReadTypeBean {
 
         public String getParam2() {
             return param2;
+        }
+
+        public String getParam3() {
+            return param3;
+        }
+
+        public String getParam4() {
+            return param4;
+        }
+
+        public String getParam5() {
+            return param5;
+        }
+
+        public String getParam6() {
+            return param6;
+        }
+
+        public String getParam7() {
+            return param7;
+        }
+
+        public String getParam8() {
+            return param8;
         }
     }
 }

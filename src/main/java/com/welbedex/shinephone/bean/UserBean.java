@@ -66,4 +66,8 @@ public class UserBean {
     public String getAgentCode() {
         return agentCode;
     }
+
+    public void setAgentCode(String agentCode) {
+        this.agentCode = agentCode;
+    }
 }

@@ -6,6 +6,7 @@ import com.mylhyl.circledialog.CircleDialog;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.bean.mix.MixSetBean;
 import com.welbedex.shinephone.listener.OnHandlerListener;
+import com.welbedex.shinephone.listener.OnHandlerStrListener;
 import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.PostUtil;
 import com.welbedex.shinephone.util.T;
@@ -17,6 +18,11 @@ import java.util.Map;
 
 /** Shared screen actions. */
 public class MyControl {
+
+    /** The date (now when null) in the pattern, e.g. "yyyy-MM-dd". */
+    public static String getFormatDate(String pattern, java.util.Date date) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(date == null ? new java.util.Date() : date);
+    }
 
     public static void circlerDialog(FragmentActivity act, String text, int result) {
         circlerDialog(act, text, result, false);
@@ -44,13 +50,7 @@ public class MyControl {
         PostUtil.post(Urlsutil.postTlxSet(), new PostUtil.postListener() {
             @Override
             public void Params(Map<String, String> params) {
-                params.put("serialNum", bean.getSerialNum());
-                params.put("type", bean.getType());
-                String[] values = {bean.getParam1(), bean.getParam2(), bean.getParam3(), bean.getParam4(),
-                        bean.getParam5(), bean.getParam6()};
-                for (int i = 0; i < values.length; i++) {
-                    if (values[i] != null) params.put("param" + (i + 1), values[i]);
-                }
+                putSetParams(params, bean);
             }
 
             @Override
@@ -130,5 +130,108 @@ public class MyControl {
      */
     public static boolean configWifiServer(android.app.Activity act, int type, String deviceType, String jumpType, String sn) {
         return false;
+    }
+
+    /** Puts a setting's serial number, parameter id (type) and its filled values (param1...) into a request. */
+    private static void putSetParams(Map<String, String> params, MixSetBean bean) {
+        params.put("serialNum", bean.getSerialNum());
+        params.put("type", bean.getType());
+        String[] values = {bean.getParam1(), bean.getParam2(), bean.getParam3(), bean.getParam4(), bean.getParam5(),
+                bean.getParam6(), bean.getParam7(), bean.getParam8(), bean.getParam9(), bean.getParam10(),
+                bean.getParam11(), bean.getParam12(), bean.getParam13(), bean.getParam14(), bean.getParam15(),
+                bean.getParam16(), bean.getParam17(), bean.getParam18()};
+        int count = bean.getRequestPos() > 0 ? Math.min(bean.getRequestPos(), values.length) : values.length;
+        for (int i = 0; i < count; i++) {
+            if (values[i] != null) params.put("param" + (i + 1), values[i]);
+        }
+    }
+
+    /**
+     * Writes one setting to a device through url. The listener gets the server's code (its msg: 200
+     * done, 50x refused) when codeOfMsg, else the result, and the answer.
+     */
+    private static void setServer(android.app.Activity act, String url, MixSetBean bean, boolean codeOfMsg,
+                                  OnHandlerListener listener) {
+        Mydialog.Show(act);
+        PostUtil.post(url, new PostUtil.postListener() {
+            @Override
+            public void Params(Map<String, String> params) {
+                putSetParams(params, bean);
+            }
+
+            @Override
+            public void success(String json) {
+                Mydialog.Dismiss();
+                try {
+                    JSONObject object = new JSONObject(json);
+                    int code = codeOfMsg ? Integer.parseInt(object.optString("msg", "0")) : object.optInt("result");
+                    if (listener != null) listener.handlerDeal(code, json);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void LoginError(String str) {
+                Mydialog.Dismiss();
+            }
+        });
+    }
+
+    public static void invSetServerNew(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
+        setServer(act, Urlsutil.postInverterSetNew(), bean, true, listener);
+    }
+
+    public static void invSetMaxServer(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
+        setServer(act, Urlsutil.postMaxSet(), bean, true, listener);
+    }
+
+    public static void invYangSetServerNew(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
+        setServer(act, Urlsutil.postInverterSetNew(), bean, true, listener);
+    }
+
+    public static void storageSetServerNew(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
+        setServer(act, Urlsutil.postStorageSetNew(), bean, true, listener);
+    }
+
+    public static void spf5kSetServerNew(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
+        setServer(act, Urlsutil.postStorageSetNew(), bean, true, listener);
+    }
+
+    public static void sacolarSetServerNew(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
+        setServer(act, Urlsutil.postStorageSetNew(), bean, true, listener);
+    }
+
+    /** Writes a mix setting; the listener gets the result and the answer (whose msg is the code). */
+    public static void mixSet(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
+        setServer(act, Urlsutil.postMixSet(), bean, false, listener);
+    }
+
+    /** Writes an SPA setting; the listener gets the result and the answer (whose msg is the code). */
+    public static void spaSet(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
+        setServer(act, Urlsutil.postSpaSet(), bean, false, listener);
+    }
+
+    /**
+     * Asks the server for the set password of a device kind (type) and which of its settings are
+     * enabled; the listener gets the answer, or "" when the call failed.
+     */
+    public static void getPasswordByDeviceV2(android.app.Activity act, int type, OnHandlerStrListener listener) {
+        PostUtil.post(Urlsutil.postSetPassword(), new PostUtil.postListener() {
+            @Override
+            public void Params(Map<String, String> params) {
+                params.put("type", String.valueOf(type));
+            }
+
+            @Override
+            public void success(String json) {
+                listener.handlerDealStr(json);
+            }
+
+            @Override
+            public void LoginError(String str) {
+                listener.handlerDealStr("");
+            }
+        });
     }
 }

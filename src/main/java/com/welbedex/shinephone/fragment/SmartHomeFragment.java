@@ -25,7 +25,11 @@ import com.welbedex.shinephone.activity.smarthome.TuyaThemostatNewActivity;
 import com.welbedex.shinephone.adapter.smarthome.HomeListAdapter;
 import com.welbedex.shinephone.bean.smarthome.HomeBean;
 import com.welbedex.shinephone.bean.smarthome.HomeDevListBean;
+import com.tuya.smart.android.user.api.ILoginCallback;
+import com.tuya.smart.android.user.api.IRegisterCallback;
+import com.tuya.smart.android.user.bean.User;
 import com.welbedex.shinephone.util.Cons;
+import com.welbedex.shinephone.util.MD5andKL;
 import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.PostUtil;
 import com.welbedex.shinephone.util.T;
@@ -440,12 +444,46 @@ public class SmartHomeFragment extends BaseFragment {
     }
 
     private void login() {
+        String userName = SmartHomeUtil.getUserName();
+        SmartHomeUtil.loginTuya(getActivity(), userName, MD5andKL.encryptPassword(userName), new ILoginCallback() {
+            @Override
+            public void onSuccess(User user) {
+                isLogin = true;
+            }
 
-
-
+            @Override
+            public void onError(String code, String error) {
+                T.make(error, getContext());
+            }
+        });
     }
     private void register() {
+        String userName = SmartHomeUtil.getUserName();
+        SmartHomeUtil.registerTuya(getActivity(), userName, MD5andKL.encryptPassword(userName), new IRegisterCallback() {
+            @Override
+            public void onSuccess(User user) {
+                Map<String, Object> map = new LinkedHashMap<>();
+                map.put("uid", userName);
+                map.put("tuyaId", user.getUid());
+                map.put("lan", getLanguage());
+                PostUtil.postJson(SmartHomeUrlUtil.postRegistTuyaSuccess(), SmartHomeUtil.mapToJsonString(map), new PostUtil.postListener() {
+                    @Override
+                    public void Params(Map<String, String> params) {
+                    }
 
+                    @Override
+                    public void success(String json) {
+                        isTuyaUser = true;
+                        login();
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String code, String error) {
+                T.make(error, getContext());
+            }
+        });
     }
 
     @Override

@@ -57,4 +57,15 @@ public class Cons {
     public static void setCountryCode(String code) {
         countryCode = code;
     }
+
+    /** 1 once the user has added a smart-home device (the smart family is open), else 0. */
+    private static int isOpenSmartFamily;
+
+    public static int getIsOpenSmartFamily() {
+        return isOpenSmartFamily;
+    }
+
+    public static void setIsOpenSmartFamily(int open) {
+        isOpenSmartFamily = open;
+    }
 }

@@ -23,6 +23,16 @@ import android.view.View;
 /** Small helpers the screens share. */
 public class MyUtils {
 
+    /** Dates and times of day counted from the epoch (UTC), as the energy data table shows them. */
+    public static final java.text.SimpleDateFormat sdf = utc("yyyy-MM-dd");
+    public static final java.text.SimpleDateFormat sdf_hm = utc("HH:mm");
+
+    private static java.text.SimpleDateFormat utc(String pattern) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat(pattern, java.util.Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f;
+    }
+
     /** Shows each view (VISIBLE). */
     public static void showAllView(View... views) {
         for (View v : views) {
@@ -35,6 +45,30 @@ public class MyUtils {
         android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
                 view.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Focuses the text field and opens the soft keyboard for it. */
+    public static void showKeyboard(android.widget.EditText editText) {
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                editText.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.showSoftInput(editText, 0);
+    }
+
+    /** Puts the focus in the text field and opens the soft keyboard for it. */
+    public static void showSoftInputFromWindow(android.app.Activity activity, android.widget.EditText editText) {
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
+        activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+    }
+
+    /** Opens the system's location settings (to turn the location service on). */
+    public static void openLocation(android.content.Context context) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /** True when the phone's active network is Wi-Fi. */
@@ -62,6 +96,109 @@ public class MyUtils {
     /** Opens the network-setup guide of a just-added datalogger; true when it did (see MyControl.configWifiServer). */
     public static boolean configWifi(android.app.Activity act, int type, String deviceType, String jumpType, String sn) {
         return com.welbedex.shinephone.control.MyControl.configWifiServer(act, type, deviceType, jumpType, sn);
+    }
+
+    /** Asks for a device's set password; the listener gets the typed text. */
+    public static void showSetPwd(android.support.v4.app.FragmentActivity act,
+                                  com.mylhyl.circledialog.view.listener.OnInputClickListener listener) {
+        new com.mylhyl.circledialog.CircleDialog.Builder()
+                .setWidth(0.8f)
+                .setTitle(act.getString(com.welbedex.shinephone.R.string.all_prompt))
+                .setInputHint(act.getString(com.welbedex.shinephone.R.string.all_password))
+                .setPositiveInput(act.getString(com.welbedex.shinephone.R.string.all_ok), listener)
+                .setNegative(act.getString(com.welbedex.shinephone.R.string.all_no), null)
+                .show(act.getSupportFragmentManager());
+    }
+
+    /** The values last set on a TLX device (its settings under "tlxSetBean"); the listener gets the answer, or "". */
+    public static void getDevcieSetValueTlx(android.app.Activity act, String sn, int type,
+                                            com.welbedex.shinephone.listener.OnHandlerListener listener) {
+        getDeviceSetValue(act, sn, 20, listener);
+    }
+
+    /** The values last set on a MAX device (its settings under "maxBean"). */
+    public static void getDevcieSetValueMax(android.app.Activity act, String sn,
+                                            com.welbedex.shinephone.listener.OnHandlerListener listener) {
+        getDeviceSetValue(act, sn, 5, listener);
+    }
+
+    /** The values last set on a mix (its settings under "mixBean"). */
+    public static void getDevcieSetValue(android.app.Activity act, String sn, int type,
+                                         com.welbedex.shinephone.listener.OnHandlerListener listener) {
+        getDeviceSetValue(act, sn, 4, listener);
+    }
+
+    private static void getDeviceSetValue(android.app.Activity act, String sn, int deviceType,
+                                          com.welbedex.shinephone.listener.OnHandlerListener listener) {
+        Mydialog.Show(act);
+        PostUtil.post(Urlsutil.postDeviceSetParams(), new PostUtil.postListener() {
+            @Override
+            public void Params(java.util.Map<String, String> params) {
+                params.put("serialNum", sn);
+                params.put("typeKey", getKeyByDeviceType(deviceType));
+            }
+
+            @Override
+            public void success(String json) {
+                Mydialog.Dismiss();
+                listener.handlerDeal(1, json);
+            }
+
+            @Override
+            public void LoginError(String str) {
+                Mydialog.Dismiss();
+                listener.handlerDeal(0, "");
+            }
+        });
+    }
+
+    /** Reads one register of a device; the listener gets the result (1 read) and the answer. */
+    public static void newSetReadRegist(android.app.Activity act, com.welbedex.shinephone.bean.v2.NewSetReadBean bean,
+                                        com.welbedex.shinephone.listener.OnHandlerListener listener) {
+        PostUtil.post(Urlsutil.postReadRegister(), new PostUtil.postListener() {
+            @Override
+            public void Params(java.util.Map<String, String> params) {
+                params.put("serialNum", bean.getSerialNum());
+                params.put("paramId", bean.getParamId());
+                params.put("deviceTypeStr", bean.getDevictTypeStr());
+            }
+
+            @Override
+            public void success(String json) {
+                Mydialog.Dismiss();
+                try {
+                    listener.handlerDeal(new org.json.JSONObject(json).optInt("result"), json);
+                } catch (org.json.JSONException e) {
+                    listener.handlerDeal(0, json);
+                }
+            }
+
+            @Override
+            public void LoginError(String str) {
+                Mydialog.Dismiss();
+            }
+        });
+    }
+
+    /** The read type (deviceTypeStr) of a settings item's device type. */
+    public static String getDeviceTypeStrByItemType(int deviceType) {
+        switch (deviceType) {
+            case 1:
+            case 2:
+            case 3:
+                return "storage";
+            case 4:
+                return "mix";
+            case 5:
+                return "max";
+            case 7:
+                return "spa";
+            case 19:
+            case 20:
+                return com.welbedex.shinephone.bean.v2.ReadTypeBean.TLX_TYPE;
+            default:
+                return "inv";
+        }
     }
 
     /** The key under which the server's settings answer holds this device type's settings. */
@@ -107,6 +244,17 @@ public class MyUtils {
         return new java.math.BigDecimal(value).setScale(decimals, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** The value rounded half up to the given decimals, as plain text. */
+    public static String roundDouble2String(double value, int decimals) {
+        return double2String(value, decimals);
+    }
+
+    /** True on a large screen (a tablet). */
+    public static boolean isPad(android.content.Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
     /** 0 for Chinese, 1 for any other language. */
     public static int getLanguage(android.content.Context context) {
         return java.util.Locale.getDefault().getLanguage().startsWith("zh") ? 0 : 1;
@@ -124,6 +272,13 @@ public class MyUtils {
         boolean future = picked.getTime().after(new java.util.Date());
         if (future) T.make(R.string.m5, context);
         return future;
+    }
+
+    /** Whether the date lies after today (refused with a toast). */
+    public static boolean isFutureTime(android.content.Context context, java.util.Date date) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTime(date);
+        return isFutureTime(context, 0, c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
     /** The weather service's language: "cn" for Chinese, else "en". */
@@ -145,6 +300,17 @@ public class MyUtils {
         chart.getDescription().setTextColor(ContextCompat.getColor(context, textColor));
         chart.getLegend().setEnabled(legend);
         chart.setDragEnabled(true);
+    }
+
+    /** Sets up a bar chart like initBarChart (the unit belongs to the Y axis). */
+    public static void initBarChartY(android.content.Context context, BarChart chart, String unit, boolean drawGridX, int textColor, int axisColorX,
+                                     int axisColorY, boolean drawGridY, int gridColorY, boolean legend, int gridColorX, int highLightColor) {
+        initBarChart(context, chart, unit, drawGridX, textColor, axisColorX, axisColorY, drawGridY, gridColorY, legend, gridColorX, highLightColor);
+    }
+
+    /** The text without its colons (half- or full-width), e.g. a label that the caller follows with its own ":". */
+    public static String removeColon(String text) {
+        return text == null ? "" : text.replace(":", "").replace("\uff1a", "");
     }
 
     /** Sets up a bar chart: its unit as description, drag and scale. */
@@ -210,10 +376,21 @@ public class MyUtils {
         return list;
     }
 
+    /** "chartData" maps each x to one value (a line chart's single series). */
+    public static List<ArrayList<Entry>> parseLineChart1Data(List<ArrayList<Entry>> list, JSONObject chartData, int count) {
+        for (String key : sortedKeys(chartData)) list.get(0).add(new Entry(xOf(key), (float) chartData.optDouble(key)));
+        return list;
+    }
+
     /** "chartData" maps each x to one value. */
     public static List<List<BarEntry>> parseBarChart1Data(List<List<BarEntry>> list, JSONObject chartData, int count) {
         for (String key : sortedKeys(chartData)) list.get(0).add(new BarEntry(xOf(key), (float) chartData.optDouble(key)));
         return list;
+    }
+
+    /** Like parseBarChart1Data, for the chart of the date and type (day, month, year, total) shown. */
+    public static List<List<BarEntry>> parseBarChart1DataType(List<List<BarEntry>> list, JSONObject chartData, int count, String date, int type) {
+        return parseBarChart1Data(list, chartData, count);
     }
 
     /** "chartData" maps each x to an array of count values, one per series. */
@@ -266,5 +443,27 @@ public class MyUtils {
         } catch (RuntimeException e) {
             return 0;
         }
+    }
+
+    /** Whether the phone is on a Wi-Fi network. */
+    public static boolean isWifiAvailable(android.content.Context context) {
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) context.getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
+        return wifi != null && wifi.isWifiEnabled() && wifi.getConnectionInfo() != null && wifi.getConnectionInfo().getNetworkId() != -1;
+    }
+
+    /** Whether the connected network (ssid) is on the 5 GHz band, which the smart devices can't join. */
+    public static boolean is5GHz(String ssid, android.content.Context context) {
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) context.getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
+        android.net.wifi.WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+        return info != null && ssid != null && ssid.equals(info.getSSID().replace("\"", "")) && info.getFrequency() > 4900 && info.getFrequency() < 5900;
+    }
+
+    public static int getColor(android.content.Context context, int colorId) {
+        return ContextCompat.getColor(context, colorId);
+    }
+
+    /** The language code the smart-home server takes: 0 Chinese, 1 other (as DemoBase.getLanguage). */
+    public static String smarthomeGetLanguage(android.content.Context context) {
+        return java.util.Locale.getDefault().getLanguage().startsWith("zh") ? "0" : "1";
     }
 }

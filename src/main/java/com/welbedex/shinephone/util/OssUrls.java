@@ -35,4 +35,74 @@ public class OssUrls {
     public static String postOssDeviceManageList() {
         return Urlsutil.GetUrl() + "/api/v3/device/deviceManageList";
     }
+
+    /** The installer's agents (company, code). */
+    public static String postOssJKAgentList() {
+        return Urlsutil.GetUrl() + "/api/v3/customer/agentList";
+    }
+
+    /** The installer's plant groups (kind 1). */
+    public static String postOssGroupAndInstaller() {
+        return Urlsutil.GetUrl() + "/api/v3/customer/groupAndInstaller";
+    }
+
+    /** Adds a device (datalogger serial and check code) to a plant of a user. */
+    public static String postOssAddDevice() {
+        return Urlsutil.GetUrl() + "/api/v3/device/add";
+    }
+
+    /** Adds a plant to a user. */
+    public static String postOssAddNewStation() {
+        return Urlsutil.GetUrl() + "/api/v3/plant/add";
+    }
+
+    /** Adds a user (owner account) for the installer. */
+    public static String postOssAddNewUser() {
+        return Urlsutil.GetUrl() + "/api/v3/user/add";
+    }
+
+    /** Which registration fields the server requires (phone, email...). */
+    public static String postOssEnableParameter() {
+        return Urlsutil.GetUrl() + "/api/v3/customer/enableParameter";
+    }
+
+    /** A page of the user's service work orders (serverName, status, page). */
+    public static String postServerWorkOrderPage() {
+        return Urlsutil.GetUrl() + "/api/v2/ticket/service/workOrderPage";
+    }
+
+    /** The questions the user put to customer service (userId, userName). */
+    public static String questionListCus() {
+        return Urlsutil.GetUrl() + "/api/v2/question/list";
+    }
+
+    /** Puts a question to customer service (userName, title, content). */
+    public static String questionAddCus() {
+        return Urlsutil.GetUrl() + "/api/v2/question/add";
+    }
+
+    /** Creates an unpaid data-plan renewal order (sns, year, amount, invoice details); answers its pay order info. */
+    public static String postRenewCreateOrder() {
+        return Urlsutil.GetUrl() + "/api/v2/renew/createOrder";
+    }
+
+    /** Whether a renewal order is paid (orderId). */
+    public static String postRenewOrderStatus() {
+        return Urlsutil.GetUrl() + "/api/v2/renew/getOrderStatus";
+    }
+
+    /** The installer's users (owner accounts), filtered by userName. */
+    public static String postOssUserList() {
+        return Urlsutil.GetUrl() + "/api/v3/user/list";
+    }
+
+    /** The installer's plants, filtered by accountName, plantName, city. */
+    public static String postOssPlantList() {
+        return Urlsutil.GetUrl() + "/api/v3/plant/list";
+    }
+
+    /** An installer's setting written to a device (serialNum, type, deviceType, param1...). */
+    public static String postOssSetNew1() {
+        return Urlsutil.GetUrl() + "/newTwoDeviceAPI.do?op=ossSetNew1";
+    }
 }

@@ -41,4 +41,79 @@ public class OssUtils {
         act.startActivity(new android.content.Intent(act, com.welbedex.shinephone.activity.LoginActivity.class));
         act.finish();
     }
+
+    /** Writes an installer's setting to a device; the listener gets the result (1 done) and the server's message. */
+    public static void ossSetNew1(com.welbedex.shinephone.bean.ossv3.OssSetNew1Bean bean,
+                                  com.welbedex.shinephone.listener.OnHandlerListener listener) {
+        Mydialog.Show(bean.getContext());
+        PostUtil.post(OssUrls.postOssSetNew1(), new PostUtil.postListener() {
+            @Override
+            public void Params(java.util.Map<String, String> params) {
+                params.put("serialNum", bean.getSerialNum());
+                params.put("type", bean.getType());
+                params.put("deviceType", String.valueOf(bean.getDeviceType()));
+                for (int i = 0; i < bean.getParams().size(); i++) {
+                    if (bean.getParams().get(i) != null) params.put("param" + (i + 1), bean.getParams().get(i));
+                }
+            }
+
+            @Override
+            public void success(String json) {
+                Mydialog.Dismiss();
+                try {
+                    org.json.JSONObject object = new org.json.JSONObject(json);
+                    listener.handlerDeal(object.optInt("result"), object.optString("msg"));
+                } catch (org.json.JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void LoginError(String str) {
+                Mydialog.Dismiss();
+            }
+        });
+    }
+
+    /** Writes an installer's mix setting; the listener gets the result and the answer. */
+    public static void mixSet(Activity act, com.welbedex.shinephone.bean.mix.MixSetBean bean,
+                              com.welbedex.shinephone.listener.OnHandlerListener listener) {
+        com.welbedex.shinephone.bean.ossv3.OssSetNew1Bean item = new com.welbedex.shinephone.bean.ossv3.OssSetNew1Bean(act);
+        item.setSerialNum(bean.getSerialNum());
+        item.setType(bean.getType());
+        java.util.List<String> params = new java.util.ArrayList<>();
+        params.add(bean.getParam1());
+        params.add(bean.getParam2());
+        params.add(bean.getParam3());
+        params.add(bean.getParam4());
+        params.add(bean.getParam5());
+        params.add(bean.getParam6());
+        item.setParams(params);
+        Mydialog.Show(act);
+        PostUtil.post(OssUrls.postOssSetNew1(), new PostUtil.postListener() {
+            @Override
+            public void Params(java.util.Map<String, String> map) {
+                map.put("serialNum", item.getSerialNum());
+                map.put("type", item.getType());
+                for (int i = 0; i < params.size(); i++) {
+                    if (params.get(i) != null) map.put("param" + (i + 1), params.get(i));
+                }
+            }
+
+            @Override
+            public void success(String json) {
+                Mydialog.Dismiss();
+                try {
+                    listener.handlerDeal(new org.json.JSONObject(json).optInt("result"), json);
+                } catch (org.json.JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void LoginError(String str) {
+                Mydialog.Dismiss();
+            }
+        });
+    }
 }

@@ -3,6 +3,8 @@ package com.welbedex.shinephone.util;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.welbedex.shinephone.listener.PostJsonListener;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,6 +68,25 @@ public class PostUtil {
     public static void postJson(String url, String json, postListener listener) {
         listener.Params(new LinkedHashMap<>());
         send(url, "application/json;charset=UTF-8", json, TIMEOUT, listener);
+    }
+
+    /** POSTs a JSON body to the smart-home server; the answer or the error goes to the listener. */
+    public static void postJsonNoParam(String url, String json, PostJsonListener listener) {
+        send(url, "application/json;charset=UTF-8", json, TIMEOUT, new postListener() {
+            @Override
+            public void Params(Map<String, String> params) {
+            }
+
+            @Override
+            public void success(String result) {
+                listener.success(result);
+            }
+
+            @Override
+            public void LoginError(String err) {
+                listener.error(err);
+            }
+        });
     }
 
     /** POSTs the body; a null body GETs the url (GetUtil). */

@@ -24,6 +24,8 @@ public class Urlsutil {
     /** Followed by the language code (AppUtils.getLocale()). */
     public final String getServicePhoneNum = GetUrl() + "/newLoginAPI.do?op=getServicePhoneNum&language=";
     public final String getUsualQuestionList = GetUrl() + "/questionAPI.do?op=getUsualQuestionList";
+    /** Followed by "&id=" and "&language=". */
+    public final String getUsualQuestionInfo = GetUrl() + "/questionAPI.do?op=getUsualQuestionInfo";
     /** Followed by the language code (AppUtils.getLocale()). */
     public final String getAdvertisingList = GetUrl() + "/newLoginAPI.do?op=getAdvertisingList&language=";
 
@@ -44,6 +46,11 @@ public class Urlsutil {
         ShineApplication app = ShineApplication.getInstance();
         return app.getSharedPreferences("settings", 0)
                 .getString("server_url", app.getString(R.string.server_url));
+    }
+
+    /** The time zones a new account may choose. */
+    public static String getTimeZoneList() {
+        return GetUrl() + "/newCountryCityAPI.do?op=getTimeZoneList";
     }
 
     public static String postLogin() {
@@ -101,6 +108,46 @@ public class Urlsutil {
     /** Reads one parameter back from a device. */
     public static String postReadDeviceParam() {
         return GetUrl() + "/newTwoDeviceAPI.do?op=readDeviceParam";
+    }
+
+    /** Writes one inverter setting (serialNum, type, param1...). */
+    public static String postInverterSetNew() {
+        return GetUrl() + "/newInverterAPI.do?op=inverterSetApiNew";
+    }
+
+    /** Writes one MAX setting. */
+    public static String postMaxSet() {
+        return GetUrl() + "/newInverterAPI.do?op=maxSetApi";
+    }
+
+    /** Writes one storage (SPF) setting. */
+    public static String postStorageSetNew() {
+        return GetUrl() + "/newStorageAPI.do?op=storageSetApiNew";
+    }
+
+    /** Writes one mix setting. */
+    public static String postMixSet() {
+        return GetUrl() + "/newMixApi.do?op=mixSetApiNew";
+    }
+
+    /** Writes one SPA setting. */
+    public static String postSpaSet() {
+        return GetUrl() + "/newSpaApi.do?op=spaSetApiNew";
+    }
+
+    /** The set password of a device kind (type) and which of its settings are enabled. */
+    public static String postSetPassword() {
+        return GetUrl() + "/newTwoDeviceAPI.do?op=getSetPass";
+    }
+
+    /** The values last set on a device (serialNum), under its device kind's key (deviceType). */
+    public static String postDeviceSetParams() {
+        return GetUrl() + "/newTwoDeviceAPI.do?op=getDeviceSetParams";
+    }
+
+    /** Reads one register of a device (serialNum, paramId, deviceTypeStr). */
+    public static String postReadRegister() {
+        return GetUrl() + "/newTwoDeviceAPI.do?op=readRegister";
     }
 
     /** Writes one TLX setting. */
@@ -183,6 +230,76 @@ public class Urlsutil {
 
     /** Where the product (notice) pictures are. */
     public final String getProductImageInfo = GetUrl() + "/productImage/";
+
+    /** The page of more products (language). */
+    public static String getProductParamUrlV2() {
+        return GetUrl() + "/newLoginAPI.do?op=getProductUrl";
+    }
+
+    /** Changes a field of the signed-in user's profile (agentCode, email or phoneNum). */
+    public static String postUpdateUser() {
+        return GetUrl() + "/newUserAPI.do?op=updateUser";
+    }
+
+    /** An inverter's model and versions (followed by &inverterId=), and its live data with parameter names. */
+    public final String getInverterParams = GetUrl() + "/newInverterAPI.do?op=getInverterParams";
+    public final String getInverterDetailData_new = GetUrl() + "/newInverterAPI.do?op=getInverterDetailData_two";
+    /** An inverter's day data (followed by &id=, &type=, &date=). */
+    public final String getInverterData = GetUrl() + "/newInverterAPI.do?op=getInverterData";
+    /** The same for a MAX inverter (&maxId=, &inverterId=) and a JLINV inverter (&jlinvId=). */
+    public final String getInverterParams_max = GetUrl() + "/newInverterAPI.do?op=getMaxParams";
+    public final String getInverterDetailData_max_new = GetUrl() + "/newInverterAPI.do?op=getMaxDetailData";
+    public final String getInverterParams_jlinv = GetUrl() + "/newInverterAPI.do?op=getJLINVParams";
+    public final String getInverterDetailData_jlinv = GetUrl() + "/newInverterAPI.do?op=getJLINVDetailData";
+
+    /** The same for a pump inverter and a TLX inverter (followed by &id=). */
+    public static String getPumperParams() {
+        return GetUrl() + "/newPumperAPI.do?op=getPumperParams";
+    }
+
+    public static String getPumperDetailData() {
+        return GetUrl() + "/newPumperAPI.do?op=getPumperDetailData";
+    }
+
+    public static String postParams_TLX() {
+        return GetUrl() + "/newTlxApi.do?op=getTlxParams";
+    }
+
+    public static String postDetailData_TLX() {
+        return GetUrl() + "/newTlxApi.do?op=getTlxDetailData";
+    }
+
+    /** A device's important data as a table (PV and AC rows). */
+    public static String postDeviceDetailData() {
+        return GetUrl() + "/newTwoDeviceAPI.do?op=getDeviceDetailData";
+    }
+
+    /** The curves a device type offers per range. */
+    public static String getCurveParameter() {
+        return GetUrl() + "/newTwoDeviceAPI.do?op=getCurveParameter";
+    }
+
+    /** A device's model, power, energy and versions. */
+    public static String getOtherInvParams() {
+        return GetUrl() + "/newTwoDeviceAPI.do?op=getOtherInvParams";
+    }
+
+    /** A device's chart of a day, month, year or all years. */
+    public static String getOtherInvEnergy() {
+        return GetUrl() + "/newTwoDeviceAPI.do?op=getOtherInvEnergy";
+    }
+
+    /** The same two for a device under a datalogger (deviceSn, datalog_sn, address). */
+    public static String postOtherDeviceDetailData() {
+        return GetUrl() + "/newTwoDeviceAPI.do?op=getOtherDeviceDetailData";
+    }
+
+    public static String postOtherdeviceEnerg() {
+        return GetUrl() + "/newTwoDeviceAPI.do?op=getOtherDeviceEnergy";
+    }
+
+    /** A mix's live readings (kW values); followed by "&mixId=". */
+    public final String postMixInfoKW = GetUrl() + "/newMixApi.do?op=getMixInfo";
 
     public static Urlsutil getInstance() {
         return new Urlsutil();

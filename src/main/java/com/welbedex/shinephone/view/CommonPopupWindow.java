@@ -34,6 +34,10 @@ public abstract class CommonPopupWindow {
         return mInstance;
     }
 
+    public void showAsDropDown(View anchor, int x, int y) {
+        mInstance.showAsDropDown(anchor, x, y);
+    }
+
     public void showAtLocation(View parent, int gravity, int x, int y) {
         mInstance.showAtLocation(parent, gravity, x, y);
     }

@@ -53,6 +53,10 @@ import com.ixnezo.wukit.support_devs.rfslf.RfSlfDev;
 import com.ixnezo.wukit.support_devs.wifiCurtain.KitWifiCurtainApi;
 import com.ixnezo.wukit.support_devs.wifiCurtain.WifiCurtainDev;
 import com.ixnezo.wukit.support_devs.wifiCurtain.WifiCurtainInfo;
+import com.ixnezo.clib.CLib;
+import com.ixnezo.wukit.clibinterface.ClibAirPlugInfo;
+import com.ixnezo.wukit.clibinterface.ClibAirconSmartSleepParam;
+import com.ixnezo.wukit.clibinterface.ClibSmartInfo;
 import com.ixnezo.wukit.user.KitUserManager;
 import com.ixnezo.wukit.utils.IntParam;
 import com.ixnezo.wukit.utils.KitShareData;
@@ -1680,5 +1684,67 @@ public class OpenSdkKit extends HiSetBaseKit implements KitRfSlfApi, KitRfMagnet
         if(rfSlfDev == null)
             return ret.getValue();
         return rfSlfDev.lhxHKConfigSet(keyId, sns, keyIds);
+    }
+
+    // Air-conditioner plugs (Wukong): the state each control set is kept by the device (CLib) and read back.
+
+    private static byte acByte(int handle, String what, int dflt) {
+        Object v = CLib.ClDevQuery(handle, what);
+        return v instanceof Number ? ((Number) v).byteValue() : (byte) dflt;
+    }
+
+    public ClibAirPlugInfo acGetInfo(int handle) {
+        if (CLib.ClDevQuery(handle, "bind_time") == null) return null;
+        ClibAirPlugInfo info = new ClibAirPlugInfo();
+        info.air_work_stat.onoff = Boolean.TRUE.equals(CLib.ClDevQuery(handle, "ac_onoff"));
+        info.air_work_stat.mode = acByte(handle, "ac_mode", 0);
+        info.air_work_stat.temp = acByte(handle, "ac_temp", 26);
+        info.air_work_stat.wind = acByte(handle, "ac_wind", 0);
+        info.air_work_stat.wind_direct = acByte(handle, "ac_wind_direct", 0);
+        info.room_temp = acByte(handle, "ac_room_temp", 26);
+        info.is_match_code = !Boolean.FALSE.equals(CLib.ClDevQuery(handle, "ac_match_code"));
+        info.is_support_child_lock = true;
+        info.child_lock_value = acByte(handle, "ac_child_lock", 0);
+        return info;
+    }
+
+    public int acSetPower(int handle, boolean onoff) {
+        return CLib.ClDevCtrl(handle, "ac_onoff", onoff);
+    }
+
+    public int acSetMode(int handle, byte mode) {
+        return CLib.ClDevCtrl(handle, "ac_mode", mode);
+    }
+
+    public int acSetTemp(int handle, byte temp) {
+        return CLib.ClDevCtrl(handle, "ac_temp", temp);
+    }
+
+    public int acSetWindGear(int handle, byte wind) {
+        return CLib.ClDevCtrl(handle, "ac_wind", wind);
+    }
+
+    public int acSetWindDirection(int handle, byte direct) {
+        return CLib.ClDevCtrl(handle, "ac_wind_direct", direct);
+    }
+
+    public int acSetChildLock(int handle, byte lock) {
+        return CLib.ClDevCtrl(handle, "ac_child_lock", lock);
+    }
+
+    public ClibSmartInfo smartGetInfo(int handle) {
+        if (CLib.ClDevQuery(handle, "bind_time") == null) return null;
+        ClibSmartInfo info = new ClibSmartInfo();
+        info.smart_sleep_enable = Boolean.TRUE.equals(CLib.ClDevQuery(handle, "smart_sleep_enable"));
+        info.smart_sleep_info.on = Boolean.TRUE.equals(CLib.ClDevQuery(handle, "smart_sleep_on"));
+        return info;
+    }
+
+    public int smartSetSleepEnable(int handle, boolean enable) {
+        return CLib.ClDevCtrl(handle, "smart_sleep_enable", enable);
+    }
+
+    public int smartSetSleepParam(int handle, ClibAirconSmartSleepParam param) {
+        return CLib.ClDevCtrl(handle, "smart_sleep_on", param.on);
     }
 }

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class OssJKDeviceSearchBean implements Parcelable {
     private int deviceType, lineType, otherType, jumpType;
-    private String deviceStatus, order, deviceSn, userName, ratedPower, city;
+    private String deviceStatus, order, deviceSn, userName, ratedPower, city, iCode;
 
     public OssJKDeviceSearchBean() {
     }
@@ -25,6 +25,7 @@ public class OssJKDeviceSearchBean implements Parcelable {
         userName = in.readString();
         ratedPower = in.readString();
         city = in.readString();
+        iCode = in.readString();
     }
 
     @Override
@@ -39,6 +40,7 @@ public class OssJKDeviceSearchBean implements Parcelable {
         dest.writeString(userName);
         dest.writeString(ratedPower);
         dest.writeString(city);
+        dest.writeString(iCode);
     }
 
     @Override
@@ -77,5 +79,9 @@ public class OssJKDeviceSearchBean implements Parcelable {
     public String getRatedPower() { return ratedPower; }
     public void setRatedPower(String ratedPower) { this.ratedPower = ratedPower; }
     public String getCity() { return city; }
+
+    public String getiCode() { return iCode; }
+
+    public void setiCode(String iCode) { this.iCode = iCode; }
     public void setCity(String city) { this.city = city; }
 }

@@ -3,7 +3,8 @@ package com.welbedex.shinephone.bean.ossv3;
 /** The installer's plant search: what was entered, and where the search leads (0 back, 1 the list). */
 public class OssJKPlantSearchBean {
     private int jumpType;
-    private String state, plantName, accountName, city, designPower, groupId, groupName, iCode, iCodeName;
+    private int groupId = -1;
+    private String state, plantName, accountName, city, designPower, groupName, iCode, iCodeName;
 
     public int getJumpType() { return jumpType; }
     public void setJumpType(int jumpType) { this.jumpType = jumpType; }
@@ -17,8 +18,8 @@ public class OssJKPlantSearchBean {
     public void setCity(String city) { this.city = city; }
     public String getDesignPower() { return designPower; }
     public void setDesignPower(String designPower) { this.designPower = designPower; }
-    public String getGroupId() { return groupId; }
-    public void setGroupId(String groupId) { this.groupId = groupId; }
+    public int getGroupId() { return groupId; }
+    public void setGroupId(int groupId) { this.groupId = groupId; }
     public String getGroupName() { return groupName; }
     public void setGroupName(String groupName) { this.groupName = groupName; }
     public String getiCode() { return iCode; }

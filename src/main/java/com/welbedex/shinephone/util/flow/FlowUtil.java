@@ -1,6 +1,10 @@
 package com.welbedex.shinephone.util.flow;
 
+import android.content.Context;
+
+import com.google.gson.Gson;
 import com.welbedex.shinephone.adapter.flow.FlowMainAdapter;
+import com.welbedex.shinephone.bean.flow.FlowInvoiceBean;
 import com.welbedex.shinephone.bean.flow.FlowMainBean;
 
 import java.util.ArrayList;
@@ -16,5 +20,15 @@ public class FlowUtil {
             if (bean.isCheck()) list.add(bean);
         }
         return list;
+    }
+
+    /** The invoice details confirmed last, or null. */
+    public static FlowInvoiceBean getInvoice(Context context) {
+        String json = context.getSharedPreferences("flow", 0).getString("invoice", null);
+        return json == null ? null : new Gson().fromJson(json, FlowInvoiceBean.class);
+    }
+
+    public static void putInvoice(Context context, FlowInvoiceBean bean) {
+        context.getSharedPreferences("flow", 0).edit().putString("invoice", new Gson().toJson(bean)).apply();
     }
 }

@@ -111,4 +111,65 @@ public class SmartHomeUtil {
             }
         });
     }
+
+    /** The charger service's address, which a scene or linkage task for a charger carries. */
+    public static String getChargeUrl() {
+        return SmartHomeUrlUtil.getChagerServer();
+    }
+
+    /** The names of a charger's guns: "A", "B", ... in connector order. */
+    public static List<String> getLetter() {
+        List<String> letters = new java.util.ArrayList<>();
+        for (char c = 'A'; c <= 'Z'; c++) letters.add(String.valueOf(c));
+        return letters;
+    }
+
+    /** The weekday names, Monday first, in the order of a loopValue's seven characters. */
+    public static List<String> getWeeks(Context context) {
+        List<String> weeks = new java.util.ArrayList<>();
+        int[] ids = {com.welbedex.shinephone.R.string.m35, com.welbedex.shinephone.R.string.m36,
+                com.welbedex.shinephone.R.string.m37, com.welbedex.shinephone.R.string.m38,
+                com.welbedex.shinephone.R.string.m39, com.welbedex.shinephone.R.string.m40,
+                com.welbedex.shinephone.R.string.m41};
+        for (int id : ids) weeks.add(context.getString(id));
+        return weeks;
+    }
+
+    /** A time in milliseconds in the given pattern. */
+    public static String getTimeByMills(long mills, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(mills));
+    }
+
+    /** The text of a repeat: "-1" once, "0" every day, "1" the weekdays set in loopValue. */
+    public static String getLoopValue(Context context, String loopType, String loopValue) {
+        if ("-1".equals(loopType)) return context.getString(com.welbedex.shinephone.R.string.m384单次);
+        if ("0".equals(loopType) || "1111111".equals(loopValue)) return context.getString(com.welbedex.shinephone.R.string.m186每天);
+        if (!"1".equals(loopType) || loopValue == null) return "";
+        StringBuilder sb = new StringBuilder();
+        List<String> weeks = getWeeks(context);
+        for (int i = 0; i < loopValue.length() && i < weeks.size(); i++) {
+            if (loopValue.charAt(i) == '1') sb.append(sb.length() > 0 ? "," : "").append(weeks.get(i));
+        }
+        return sb.toString();
+    }
+
+    public interface ShowDateCallBack {
+        void setShowDate(String date);
+    }
+
+    /** A date picker starting at date ("yyyy-MM-dd", or today when null); the choice comes back in that form. */
+    public static void showTimepickViews(Context context, String date, ShowDateCallBack callBack) {
+        java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault());
+        java.util.Calendar selected = java.util.Calendar.getInstance();
+        try {
+            if (date != null) selected.setTime(sdf.parse(date));
+        } catch (java.text.ParseException ignored) {
+        }
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(context, (d, v) -> callBack.setShowDate(sdf.format(d)))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setSubmitText(context.getString(com.welbedex.shinephone.R.string.all_ok))
+                .setCancelText(context.getString(com.welbedex.shinephone.R.string.all_no))
+                .setDate(selected)
+                .build().show();
+    }
 }

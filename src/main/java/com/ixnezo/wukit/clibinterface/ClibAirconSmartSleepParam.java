@@ -1,0 +1,6 @@
+package com.ixnezo.wukit.clibinterface;
+
+/** The smart sleep setting of an air conditioner. */
+public class ClibAirconSmartSleepParam {
+    public boolean on;
+}

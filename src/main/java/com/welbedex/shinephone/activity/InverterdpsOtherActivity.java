@@ -1,0 +1,33 @@
+package com.welbedex.shinephone.activity;
+
+import android.os.Bundle;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.bean.OtherInvParamBean;
+import com.welbedex.shinephone.util.Position;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/** A device's full data, opened from its detail screen with a sticky OtherInvParamBean; shows the device in its header. */
+public class InverterdpsOtherActivity extends DemoBase {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.header_title);
+        setHeaderImage(findViewById(R.id.headerView), -1, Position.LEFT, v -> finish());
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEventParam(OtherInvParamBean bean) {
+        setHeaderTitle(findViewById(R.id.headerView), bean.getDeviceSn());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,36 @@
+package com.welbedex.shinephone.activity;
+
+import android.content.Intent;
+import com.welbedex.shinephone.activity.mix.MixSetActivity;
+import com.welbedex.shinephone.bean.eventbus.DeleteDiviceMsg;
+import com.welbedex.shinephone.bean.eventbus.DeviceEditNameSucessMsg;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/** A Mix (storage inverter) device's detail; its settings are the Mix set screen. */
+public class MixDetailActivity extends BatteryDetailBaseActivity {
+
+    @Override
+    protected Intent controlIntent() {
+        return new Intent(this, MixSetActivity.class).putExtra("serialNum", deviceId).putExtra("deviceType", 0);
+    }
+
+    @Override
+    protected void showParams() {
+        startActivity(new Intent(this, NewInverterdevicedataActivity.class).putExtra("inverterId", deviceId).putExtra("datalogSn", datalogSn)
+                .putExtra("deviceAilas", deviceAilas).putExtra("snominalPower", nominalPower).putExtra("deviceType", "inverter_TLX"));
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void editName(DeviceEditNameSucessMsg msg) {
+        super.editName(msg);
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void editName(DeleteDiviceMsg msg) {
+        super.editName(msg);
+    }
+}

@@ -1,0 +1,89 @@
+package com.welbedex.shinephone.activity.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.DemoBase;
+import com.welbedex.shinephone.bean.OssGDQuestionListBean;
+import com.welbedex.shinephone.util.Cons;
+import com.welbedex.shinephone.util.OssUrls;
+import com.welbedex.shinephone.util.Position;
+import com.welbedex.shinephone.util.PostUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** The user's service work orders (opened from the service tab); an order opens its detail. */
+public class ServerOrderMainActivity extends DemoBase {
+
+    private BaseQuickAdapter<OssGDQuestionListBean, BaseViewHolder> mAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_question);
+        View headerView = findViewById(R.id.headerView);
+        setHeaderImage(headerView, R.drawable.ov_back, Position.LEFT, v -> finish());
+        setHeaderTitle(headerView, getString(R.string.order_title));
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new BaseQuickAdapter<OssGDQuestionListBean, BaseViewHolder>(R.layout.commonquestion_item, new ArrayList<>()) {
+            @Override
+            protected void convert(BaseViewHolder helper, OssGDQuestionListBean item) {
+                helper.setText(R.id.textView1, item.getTitle());
+            }
+        };
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Intent intent = new Intent(this, ServerOrderDeticalActivity.class);
+            intent.putExtra("bean", mAdapter.getItem(position));
+            startActivity(intent);
+        });
+        recyclerView.setAdapter(mAdapter);
+        refresh();
+    }
+
+    private void refresh() {
+        PostUtil.post(OssUrls.postServerWorkOrderPage(), new PostUtil.postListener() {
+            @Override
+            public void Params(Map<String, String> map) {
+                map.put("serverName", Cons.userBean != null ? Cons.userBean.getAccountName() : "");
+                map.put("status", "-1");
+                map.put("workOrderStatus", "-1");
+                map.put("page", "1");
+                map.put("workOrderType", "-1");
+                map.put("title", "");
+            }
+
+            @Override
+            public void success(String s) {
+                try {
+                    JSONObject jb = new JSONObject(s);
+                    if (jb.getInt("result") != 1) return;
+                    JSONArray datas = jb.getJSONObject("obj").getJSONObject("pager").getJSONArray("datas");
+                    List<OssGDQuestionListBean> list = new ArrayList<>();
+                    for (int i = 0; i < datas.length(); i++) {
+                        list.add(new Gson().fromJson(datas.getJSONObject(i).toString(), OssGDQuestionListBean.class));
+                    }
+                    mAdapter.replaceData(list);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void LoginError(String s) {
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package com.welbedex.shinephone.bean.eventbus;
+
+/** EventBus: the linkages changed; lists reload them. */
+public class FreshLinkageMsg {
+}

@@ -1,0 +1,5 @@
+package com.welbedex.shinephone.bean.eventbus;
+
+/** Posted when the commonly used devices change. */
+public class UsedDevMsg {
+}

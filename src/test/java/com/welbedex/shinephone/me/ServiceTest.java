@@ -1,0 +1,77 @@
+package com.welbedex.shinephone.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welbedex.shinephone.AppTestBase;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.CommonQuestionActivity;
+import com.welbedex.shinephone.activity.CommondataActivity;
+import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.activity.MyQuestionActivity;
+import com.welbedex.shinephone.activity.PutinV2Activity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The service tab shows its help sections in Chinese only. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class ServiceTest extends AppTestBase {
+
+    @Test
+    public void commonQuestionsOpenTheirAnswer() throws Exception {
+        server.addUser("ivan", "pw");
+        server.me.commonQuestions.add(new JSONObject().put("id", "1").put("title", "Inverter offline").put("content", "Check the datalogger's Wi-Fi."));
+        MainActivity main = LogoutTest.logIn("ivan", "pw");
+        click(main.findViewById(R.id.radio_button3));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.v_question).getVisibility());
+
+        click(main.findViewById(R.id.v_question));
+        CommonQuestionActivity list = LogoutTest.next(main, CommonQuestionActivity.class);
+        RecyclerView rv = list.findViewById(R.id.listView_myquestion);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        CommondataActivity answer = LogoutTest.next(list, CommondataActivity.class);
+        assertEquals("Check the datalogger's Wi-Fi.", ((TextView) answer.findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    public void aQuestionNeedsTitleAndContent() throws Exception {
+        server.addUser("jane", "pw");
+        MainActivity main = LogoutTest.logIn("jane", "pw");
+        click(main.findViewById(R.id.radio_button3));
+        click(main.findViewById(R.id.v_advisory));
+        ActivityController<MyQuestionActivity> mine = Robolectric.buildActivity(MyQuestionActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        click(mine.get().findViewById(R.id.tvRight));
+        PutinV2Activity put = LogoutTest.next(mine.get(), PutinV2Activity.class);
+
+        ((EditText) put.findViewById(R.id.etTitle)).setText("Inverter offline");
+        click(put.findViewById(R.id.btnOk));
+        assertEquals(put.getString(R.string.all_blank), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.me.questions.isEmpty());
+
+        ((EditText) put.findViewById(R.id.etContent)).setText("Since this morning");
+        click(put.findViewById(R.id.btnOk));
+        waitFor(put::isFinishing);
+        assertEquals("jane", server.me.questions.get(0).getString("userName"));
+        mine.pause().resume();
+        RecyclerView rv = mine.get().findViewById(R.id.recyclerView);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+    }
+}

@@ -1,0 +1,73 @@
+package com.welbedex.shinephone.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welbedex.shinephone.AppTestBase;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.EditAgentActivity;
+import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.activity.MineAboutActivity;
+import com.welbedex.shinephone.activity.SettingActivity;
+import com.welbedex.shinephone.activity.UserCenterAcitivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterTest extends AppTestBase {
+
+    @Test
+    public void agentCodeEditedInTheUserCentreIsSavedAndReadBack() throws Exception {
+        server.addUser("gina", "pw");
+        MainActivity main = LogoutTest.logIn("gina", "pw");
+        click(main.findViewById(R.id.radio_button4));
+        click(main.findViewById(R.id.rl_user_center));
+        UserCenterAcitivity center = LogoutTest.next(main, UserCenterAcitivity.class);
+
+        click(center.findViewById(R.id.ll_user_agent));
+        ShadowActivity.IntentForResult request = shadowOf(center).peekNextStartedActivityForResult();
+        EditAgentActivity edit = LogoutTest.next(center, EditAgentActivity.class);
+        click(edit.findViewById(R.id.btnOk));
+        assertEquals(edit.getString(R.string.all_blank), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) edit.findViewById(R.id.etAgent)).setText("AG-77");
+        click(edit.findViewById(R.id.btnOk));
+        waitFor(edit::isFinishing);
+        assertEquals("AG-77", server.users.get("gina").agentCode);
+        shadowOf(center).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("AG-77", ((TextView) center.findViewById(R.id.tv_user_agentcode)).getText().toString());
+
+        // signed in again, the user centre reads the code back from the server
+        UserCenterAcitivity again = openUserCenter(LogoutTest.logIn("gina", "pw"));
+        assertEquals("AG-77", ((TextView) again.findViewById(R.id.tv_user_agentcode)).getText().toString());
+    }
+
+    @Test
+    public void settingsOpenTheAboutScreenWithTheServiceContact() throws Exception {
+        server.addUser("hal", "pw");
+        server.me.serviceEmail = "help@solar.example";
+        MainActivity main = LogoutTest.logIn("hal", "pw");
+        click(main.findViewById(R.id.radio_button4));
+        click(main.findViewById(R.id.ll_set));
+        SettingActivity settings = LogoutTest.next(main, SettingActivity.class);
+        click(settings.findViewById(R.id.ll_about));
+        MineAboutActivity about = LogoutTest.next(settings, MineAboutActivity.class);
+        // outside Chinese the about screen asks for the service e-mail
+        TextView email = about.findViewById(R.id.tv_about_email);
+        waitFor(() -> "help@solar.example".equals(email.getText().toString()));
+    }
+
+    private static UserCenterAcitivity openUserCenter(MainActivity main) {
+        click(main.findViewById(R.id.radio_button4));
+        click(main.findViewById(R.id.rl_user_center));
+        return LogoutTest.next(main, UserCenterAcitivity.class);
+    }
+}

@@ -1,0 +1,146 @@
+package com.welbedex.shinephone.oss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welbedex.shinephone.AppTestBase;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.LoginActivity;
+import com.welbedex.shinephone.ossactivity.OssOnclickToAddActivity;
+import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceList3Activity;
+import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceSearchActivity;
+import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
+import com.welbedex.shinephone.standin.AppServer;
+import com.welbedex.shinephone.standin.OssCalls;
+import com.welbedex.shinephone.standin.PlantCalls;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OssTest extends AppTestBase {
+
+    /** Logs the installer in on the login screen and starts the screen it opens. */
+    private OssJKV2Activity loginInstaller() throws Exception {
+        OssCalls.addInstaller(server, "inst", "pw", 6);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText("inst");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("pw");
+        click(login.findViewById(R.id.btnLogin));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(OssJKV2Activity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(OssJKV2Activity.class, next[0]).setup().get();
+    }
+
+    private void ownerWithDevice(String owner, String plant, String sn) {
+        AppServer.User u = server.addUser(owner, "pw");
+        server.plants.addPlant(u, plant).devices.add(new PlantCalls.Device(sn));
+    }
+
+    private static String text(android.app.Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void installerLoginOpensTheOssMainScreenWithItsTotals() throws Exception {
+        ownerWithDevice("owner1", "Roof", "INV001");
+        OssJKV2Activity main = loginInstaller();
+        waitFor(() -> text(main, R.id.tvDeviceNum).endsWith(":1"));
+        assertEquals(main.getString(R.string.m1134总数_ios) + ":1", text(main, R.id.tvUserNum));
+    }
+
+    @Test
+    public void deviceListFollowsTheSearch() throws Exception {
+        ownerWithDevice("owner1", "Roof", "INV001");
+        ownerWithDevice("owner2", "Barn", "INV002");
+        OssJKV2Activity main = loginInstaller();
+        click(main.findViewById(R.id.vDeviceTitle));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        OssJKDeviceList3Activity list = Robolectric.buildActivity(OssJKDeviceList3Activity.class, next[0]).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+
+        click(list.findViewById(R.id.llSearch));
+        OssJKDeviceSearchActivity search = Robolectric.buildActivity(OssJKDeviceSearchActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.etOther)).setText("INV002");
+        click(search.findViewById(R.id.btnSearch));
+        waitFor(search::isFinishing);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("INV002", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvSN)).getText().toString());
+
+        // A serial that matches nothing gives an empty list.
+        click(list.findViewById(R.id.llSearch));
+        search = Robolectric.buildActivity(OssJKDeviceSearchActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.etOther)).setText("NOPE");
+        click(search.findViewById(R.id.btnSearch));
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+    }
+
+    /** Picks the item at this position in the activity's open item dialog. */
+    private static void pickDialogItem(AppCompatActivity act, int position) {
+        DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("circleDialog");
+        ListView list = findList(dialog.getDialog().getWindow().getDecorView());
+        list.performItemClick(null, position, position);
+        click(list);
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void quickAddMakesAUserAfterTheRequiredFields() throws Exception {
+        OssJKV2Activity main = loginInstaller();
+        click(main.findViewById(R.id.ivRight));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView().findViewById(R.id.linearlayout));
+        OssOnclickToAddActivity add = Robolectric.buildActivity(OssOnclickToAddActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.etAccount)).setText("newowner");
+        ((EditText) add.findViewById(R.id.etPassWord)).setText("pw1");
+        ((EditText) add.findViewById(R.id.etConfirmPassword)).setText("pw1");
+
+        // No server chosen yet: the screen refuses before any request.
+        click(add.findViewById(R.id.btnSave));
+        assertEquals(add.getString(R.string.m选择服务器地址), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.users.containsKey("newowner"));
+
+        click(add.findViewById(R.id.llSelectServer));
+        pickDialogItem(add, 0);
+        click(add.findViewById(R.id.llCountryUser));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), 1, new Intent().putExtra("country", "Germany"));
+        ((EditText) add.findViewById(R.id.etEmail)).setText("o@example.com");
+        click(add.findViewById(R.id.btnSave));
+        waitFor(() -> ((RadioButton) add.findViewById(R.id.rbAddPowerStation)).isChecked());
+        assertEquals("pw1", server.users.get("newowner").password);
+        assertEquals("o@example.com", server.users.get("newowner").email);
+    }
+}
