@@ -66,7 +66,11 @@ public class CLib {
     }
 
     static void fire(int event, int handle) {
-        if (callback != null) callback.onEvent(event, handle, 0);
+        fire(event, handle, 0);
+    }
+
+    static void fire(int event, int handle, int err) {
+        if (callback != null) callback.onEvent(event, handle, err);
     }
 
     /** A device powered up on the LAN side, waiting to be configured onto Wi-Fi. */
@@ -180,6 +184,37 @@ public class CLib {
     public static int ClAcCtrlSetCode(int handle, byte acCode, byte wind) { ac(handle).brand_code = acCode; return changed(handle); }
     public static int ClAcCtrlSetShortcutsOnOff(int handle, byte devId, boolean detail, boolean onoff, int time) {
         return ClDevCtrl(handle, "ac_shortcut", devId, detail, onoff, time);
+    }
+
+    /** The remote codes an air-conditioner plug tries in turn while matching, one a second; its AC answers to "ac_ir_code". */
+    static final int AC_CODES = 100, AC_IR_CODE = 28;
+    static final int EVENT_MATCH_READY = 301, EVENT_MATCH_PROGRESS = 302, EVENT_MATCH_OK = 303, EVENT_MATCH_FAIL = 305;
+
+    public static int ClAcStartCodeMatch(int handle, int timeout) {
+        Map<String, Object> d = state.get(handle);
+        if (d == null) return RS_NOT_FOUND;
+        d.put("ac_matching", true);
+        fire(EVENT_MATCH_READY, handle);
+        int acCode = (Integer) d.getOrDefault("ac_ir_code", AC_IR_CODE);
+        for (int code = 1; code <= Math.min(AC_CODES, timeout) && d.containsKey("ac_matching"); code++) {
+            if (code % 10 == 0 || code == acCode) fire(EVENT_MATCH_PROGRESS, handle, code * 100 / AC_CODES);
+            if (code == acCode) {
+                d.remove("ac_matching");
+                d.put("ac_code", code);
+                d.put("ac_match_code", true);
+                fire(EVENT_MATCH_OK, handle);
+                return RS_OK;
+            }
+        }
+        if (d.remove("ac_matching") != null) fire(EVENT_MATCH_FAIL, handle);
+        return RS_OK;
+    }
+
+    public static int ClAcStopCodeMatch(int handle) {
+        Map<String, Object> d = state.get(handle);
+        if (d == null) return RS_NOT_FOUND;
+        d.remove("ac_matching");
+        return RS_OK;
     }
 
     /** CommTimers of RF slaves: a new one (id 0) gets the next free id. */

@@ -73,6 +73,7 @@ public class AppServer {
     public final SmartHomeCalls smartHome;
     public final OverviewCalls overview;
     public final SmartHomeTaskCalls tasks;
+    public final SceneCalls scenes;
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final HttpServer http;
@@ -92,6 +93,7 @@ public class AppServer {
         smartHome = SmartHomeCalls.register(this);
         overview = OverviewCalls.register(this);
         tasks = SmartHomeTaskCalls.register(this);
+        scenes = SceneCalls.register(this);
         http.start();
     }
 

@@ -20,6 +20,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Each test has its own main looper: a default EventBus from an earlier test would post
+        // MAIN subscribers to the old one.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = new AppServer();
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
                 .putString("server_url", server.url()).commit();

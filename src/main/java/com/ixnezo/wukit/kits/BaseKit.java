@@ -63,6 +63,11 @@ public abstract class BaseKit {
         registrations.removeIf(r -> r.handler == handler);
     }
 
+    /** Drops just the registration of handler for events begin..end of handle. */
+    public void unRegisterEvent(int begin, int end, int handle, WukitEventHandler handler) {
+        registrations.removeIf(r -> r.handler == handler && r.begin == begin && r.end == end && r.handle == handle);
+    }
+
     /** Logs in to the device with its sn and password; returns its handle, or a negative code. */
     public int addDev(String sn, String password) {
         UserInfo user = new UserInfo();

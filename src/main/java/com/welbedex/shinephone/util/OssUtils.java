@@ -24,6 +24,28 @@ public class OssUtils {
         }).show();
     }
 
+    /** Shows the server's answer; OK calls the listener, and with isFinish a success (result 1) closes the screen. */
+    public static void circlerDialog(android.support.v4.app.FragmentActivity act, String text, int result, boolean isFinish,
+                                     com.welbedex.shinephone.listener.OnCirclerDialogListener listener) {
+        circlerDialog(act, false, text, result, isFinish, listener);
+    }
+
+    /** Like circlerDialog, with a cancel button too when showCancel (a question to confirm). */
+    public static void circlerDialog(android.support.v4.app.FragmentActivity act, boolean showCancel, String text, int result,
+                                     boolean isFinish, com.welbedex.shinephone.listener.OnCirclerDialogListener listener) {
+        if (act == null || act.isFinishing()) return;
+        com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder()
+                .setWidth(0.7f)
+                .setTitle(act.getString(com.welbedex.shinephone.R.string.all_prompt))
+                .setText(text)
+                .setPositive(act.getString(com.welbedex.shinephone.R.string.all_ok), v -> {
+                    if (listener != null) listener.onCirclerPositive();
+                    if (isFinish && result == 1) act.finish();
+                });
+        if (showCancel) builder.setNegative(act.getString(com.welbedex.shinephone.R.string.all_no), null);
+        builder.show(act.getSupportFragmentManager());
+    }
+
     /** Shows the server's message of an installer (OSS) call. */
     public static void showOssToast(Context context, String msg, int result) {
         T.make(msg, context);

@@ -298,6 +298,16 @@ public class Urlsutil {
         return GetUrl() + "/newTwoDeviceAPI.do?op=getOtherDeviceEnergy";
     }
 
+    /** The electricity meters under the account's dataloggers (accountName). */
+    public static String postGetUserAmmeterList() {
+        return GetUrl() + "/newAmmenterAPI.do?op=getUserAmmeterList";
+    }
+
+    /** The currency units a plant's income may be counted in (key: unit name). */
+    public static String getMoneyUnit() {
+        return GetUrl() + "/newAmmenterAPI.do?op=getMoneyUnitList";
+    }
+
     /** A mix's live readings (kW values); followed by "&mixId=". */
     public final String postMixInfoKW = GetUrl() + "/newMixApi.do?op=getMixInfo";
 

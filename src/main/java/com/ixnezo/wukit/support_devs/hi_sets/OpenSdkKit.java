@@ -1732,6 +1732,18 @@ public class OpenSdkKit extends HiSetBaseKit implements KitRfSlfApi, KitRfMagnet
         return CLib.ClDevCtrl(handle, "ac_child_lock", lock);
     }
 
+    /**
+     * Starts matching the remote's codes to the air conditioner for at most timeout seconds; events 301 (ready),
+     * 302 (progress, percent in err), 303 (code found) or 305 (none found) report it.
+     */
+    public int acStartCodeMatch(int handle, int timeout) {
+        return CLib.ClAcStartCodeMatch(handle, timeout);
+    }
+
+    public int acStopCodeMatch(int handle) {
+        return CLib.ClAcStopCodeMatch(handle);
+    }
+
     public ClibSmartInfo smartGetInfo(int handle) {
         if (CLib.ClDevQuery(handle, "bind_time") == null) return null;
         ClibSmartInfo info = new ClibSmartInfo();

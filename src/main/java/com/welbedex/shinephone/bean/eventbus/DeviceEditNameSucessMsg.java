@@ -7,4 +7,11 @@ public class DeviceEditNameSucessMsg {
     public DeviceEditNameSucessMsg(String name) { this.name = name; }
 
     public String getName() { return name; }
+
+    /** The serial number of the renamed device (installer screens). */
+    private String sn;
+
+    public String getSn() { return sn; }
+
+    public void setSn(String sn) { this.sn = sn; }
 }

@@ -18,4 +18,16 @@ public class HomeRoomTransBean {
     public void setDevType(String devType) {
         this.devType = devType;
     }
+
+    public int getRoomId() {
+        return roomId;
+    }
+
+    public String getDevId() {
+        return devId;
+    }
+
+    public String getDevType() {
+        return devType;
+    }
 }

@@ -28,7 +28,7 @@ public class LinkageBean {
         private String endTime;
         private String loopType;
         private String loopValue;
-        private String limitValue;
+        private int limitValue;
         private List<LinkageConditionConfigBean> conf;
 
         public int getCid() {
@@ -119,11 +119,11 @@ public class LinkageBean {
             this.loopValue = loopValue;
         }
 
-        public String getLimitValue() {
+        public int getLimitValue() {
             return limitValue;
         }
 
-        public void setLimitValue(String limitValue) {
+        public void setLimitValue(int limitValue) {
             this.limitValue = limitValue;
         }
 

@@ -2,11 +2,13 @@ package com.welbedex.shinephone.bean.smarthome;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 import java.util.List;
 
 /** One condition of a custom linkage: grid power (flag 0 drawn, 1 fed in) beyond limitValue (limitType), the devices it switches (conf) and for how long. */
-public class LinkageConditionConfigBean implements Parcelable {
+public class LinkageConditionConfigBean implements Parcelable, MultiItemEntity {
 
     private int index;
     private int itemType;
@@ -27,6 +29,7 @@ public class LinkageConditionConfigBean implements Parcelable {
         this.index = index;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }

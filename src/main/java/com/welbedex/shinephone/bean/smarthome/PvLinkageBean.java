@@ -2,11 +2,13 @@ package com.welbedex.shinephone.bean.smarthome;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 import java.util.List;
 
 /** A PV linkage (version 2.0) as the server lists it (selectLinkages): the meter it watches (mainId), its time window and its device. */
-public class PvLinkageBean implements Parcelable {
+public class PvLinkageBean implements Parcelable, MultiItemEntity {
 
     private String cid;
     private String name;
@@ -101,6 +103,7 @@ public class PvLinkageBean implements Parcelable {
         this.loopValue = loopValue;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }

@@ -1,5 +1,7 @@
 package com.welbedex.shinephone.bean.smarthome;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,7 +14,7 @@ public class ScenesBean {
         return data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Serializable, MultiItemEntity {
 
         private String cid;
         private String name;
@@ -60,6 +62,7 @@ public class ScenesBean {
             this.isCondition = isCondition;
         }
 
+        @Override
         public int getItemType() {
             return itemType;
         }

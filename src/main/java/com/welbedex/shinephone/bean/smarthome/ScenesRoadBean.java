@@ -1,12 +1,14 @@
 package com.welbedex.shinephone.bean.smarthome;
 
 
-/** One way of a switch panel or gun of a charger in a scene setting: on (1), off (0) or unused. */
+/** One way of a switch panel or gun of a charger in a scene setting: on (1) or off (0), the words for both, and whether it counts as a condition. */
 public class ScenesRoadBean {
 
     private int id;
     private String name;
     private int onOff;
+    private String statusOn;
+    private String statusOff;
     private boolean scenesConditionEnable;
 
     public int getId() {
@@ -31,6 +33,22 @@ public class ScenesRoadBean {
 
     public void setOnOff(int onOff) {
         this.onOff = onOff;
+    }
+
+    public String getStatusOn() {
+        return statusOn;
+    }
+
+    public void setStatusOn(String statusOn) {
+        this.statusOn = statusOn;
+    }
+
+    public String getStatusOff() {
+        return statusOff;
+    }
+
+    public void setStatusOff(String statusOff) {
+        this.statusOff = statusOff;
     }
 
     public boolean isScenesConditionEnable() {

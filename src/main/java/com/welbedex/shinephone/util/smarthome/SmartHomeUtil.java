@@ -153,6 +153,31 @@ public class SmartHomeUtil {
         return sb.toString();
     }
 
+    /** Sets up a line chart like MyUtils.initLineChart, with the X axis labels given by xFormatter. */
+    public static void initLineChart(Context context, com.github.mikephil.charting.charts.LineChart chart, int type, String unit,
+                                     boolean drawGridX, int gridColorX, boolean drawGridY, int gridColorY, boolean touch,
+                                     int textColor, int axisColorX, int axisColorY, int highLightColor, boolean legend,
+                                     int noDataTitle, int noDataText,
+                                     com.github.mikephil.charting.formatter.IAxisValueFormatter xFormatter,
+                                     com.github.mikephil.charting.formatter.IAxisValueFormatter yFormatter) {
+        com.welbedex.shinephone.util.MyUtils.initLineChart(context, chart, type, unit, drawGridX, gridColorX, drawGridY, gridColorY,
+                touch, textColor, axisColorX, axisColorY, highLightColor, legend, noDataTitle, noDataText);
+        chart.getXAxis().setValueFormatter(xFormatter);
+    }
+
+    /** Sets the chart's series like MyUtils.setLineChartData, drawn as curves when cubic, with the line width given. */
+    public static void setLineChartData(Context context, com.github.mikephil.charting.charts.LineChart chart,
+                                        List<java.util.ArrayList<com.github.mikephil.charting.data.Entry>> list, int[] colors,
+                                        int[] fillColors, int count, int highLightColor, boolean cubic, float lineWidth) {
+        com.welbedex.shinephone.util.MyUtils.setLineChartData(context, chart, list, colors, fillColors, count, highLightColor);
+        for (com.github.mikephil.charting.data.LineDataSet set : chart.getData().getDataSets()) {
+            set.setMode(cubic ? com.github.mikephil.charting.data.LineDataSet.Mode.CUBIC_BEZIER
+                    : com.github.mikephil.charting.data.LineDataSet.Mode.LINEAR);
+            set.setLineWidth(lineWidth);
+        }
+        chart.invalidate();
+    }
+
     public interface ShowDateCallBack {
         void setShowDate(String date);
     }

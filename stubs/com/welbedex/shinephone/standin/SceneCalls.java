@@ -1,0 +1,193 @@
+// Stand-in for the app's web server: the smart-home scene and linkage calls.
+package com.welbedex.shinephone.standin;
+
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Scenes and PV linkages (SmartHomeUrlUtil.postGetDevTimingTask, by cmd). A scene's tasks (conf) and a
+ * linkage's tasks go to the devices: DPs of the Tuya cloud (1 on/off, 2 temperature, a switch's ways
+ * 1..n). A scene with conditions runs when a device's state meets them; a linkage runs its tasks when
+ * its meter's grid power passes their limits.
+ */
+public class SceneCalls {
+    /** Scenes and linkages by cid, as the app sent them (with cid and userId). */
+    public final Map<String, JSONObject> scenes = new LinkedHashMap<>();
+    public final Map<String, JSONObject> linkages = new LinkedHashMap<>();
+    private final SmartHomeCalls smartHome;
+    private final Map<String, Boolean> stateOfDevices = new HashMap<>();
+    private int nextCid = 1;
+
+    private SceneCalls(SmartHomeCalls smartHome) {
+        this.smartHome = smartHome;
+    }
+
+    static SceneCalls register(AppServer s) {
+        SceneCalls c = new SceneCalls(s.smartHome);
+        s.route("/smartHome/?cmd=selectScene", call -> c.list(c.scenes, call, null));
+        s.route("/smartHome/?cmd=selectSceneByDevId", call -> c.list(c.scenes, call, call.get("devId")));
+        s.route("/smartHome/?cmd=updateScene", c::updateScene);
+        s.route("/smartHome/?cmd=deleteScene", call -> c.delete(c.scenes, call));
+        s.route("/smartHome/?cmd=fireScene", call -> c.fire(call.get("sceneId")) ? answer(0, "success") : answer(1, "no such scene"));
+        s.route("/smartHome/?cmd=selectLinkages", call -> c.list(c.linkages, call, null));
+        s.route("/smartHome/?cmd=updateLinkage", c::updateLinkage);
+        s.route("/smartHome/?cmd=deleteLinkage", call -> c.delete(c.linkages, call));
+        s.route("/smartHome/?cmd=getStrategyByDeviceType", c::strategy);
+        s.route("/smartHome/?cmd=deviceLoadList", call -> answer(0, new JSONArray().put(new JSONObject().put("isHaveLoad", 0))));
+        return c;
+    }
+
+    private static JSONObject answer(int code, Object data) throws JSONException {
+        return new JSONObject().put("code", code).put("data", data);
+    }
+
+    private JSONObject list(Map<String, JSONObject> all, AppServer.Call call, String devId) throws JSONException {
+        JSONArray a = new JSONArray();
+        for (JSONObject o : all.values()) {
+            if (!o.optString("userId").equals(call.get("userId"))) continue;
+            if (devId == null || o.optJSONArray("conf") != null && o.getJSONArray("conf").toString().contains("\"" + devId + "\"")) a.put(o);
+        }
+        return answer(0, a);
+    }
+
+    private JSONObject delete(Map<String, JSONObject> all, AppServer.Call call) throws JSONException {
+        return all.remove(String.valueOf(call.get("cid"))) == null ? answer(1, "no such cid") : answer(0, "success");
+    }
+
+    /** Keeps the request as the scene (a new one without a cid); its conditions are listed as "condition". */
+    private JSONObject updateScene(AppServer.Call call) throws JSONException {
+        JSONObject scene = new JSONObject(call.json.toString());
+        if (scene.optString("name").trim().isEmpty()) return answer(1, "name is empty");
+        JSONArray conf = scene.optJSONArray("conf");
+        if (conf == null || conf.length() == 0) return answer(1, "no task");
+        return save(scenes, scene, call);
+    }
+
+    private JSONObject updateLinkage(AppServer.Call call) throws JSONException {
+        JSONObject linkage = new JSONObject(call.json.toString());
+        if (linkage.optString("name").trim().isEmpty() || linkage.optString("mainId").isEmpty()) return answer(1, "name or meter is empty");
+        JSONArray conf = linkage.optJSONArray("conf");
+        if (conf == null || conf.length() == 0 || conf.getJSONObject(0).optJSONArray("condition") == null) return answer(1, "no task");
+        linkage.put("itemType", 0).put("runStatus", "0");
+        return save(linkages, linkage, call);
+    }
+
+    private JSONObject save(Map<String, JSONObject> all, JSONObject o, AppServer.Call call) throws JSONException {
+        String cid = o.optString("cid");
+        if (cid.isEmpty() || "-1".equals(cid)) cid = String.valueOf(nextCid++);
+        else if (!all.containsKey(cid)) return answer(1, "no such cid");
+        o.remove("cmd");
+        o.remove("lan");
+        o.put("cid", cid).put("userId", call.get("userId"));
+        if (o.has("conditionconf")) o.put("condition", o.remove("conditionconf"));
+        all.put(cid, o);
+        return answer(0, "success");
+    }
+
+    /** The server's proposal for a device type: the user's first meter, all day, on above 100 W fed in and off below. */
+    private JSONObject strategy(AppServer.Call call) throws JSONException {
+        String meter = "";
+        for (SmartHomeCalls.Device d : smartHome.devicesOf(String.valueOf(call.get("uid")))) {
+            if ("ammeter".equals(d.devType)) meter = d.devId;
+        }
+        JSONArray tasks = new JSONArray()
+                .put(new JSONObject().put("flag", "1").put("type", "greater").put("power", "100").put("onoff", "1").put("road", "1").put("setType", "2"))
+                .put(new JSONObject().put("flag", "1").put("type", "less").put("power", "50").put("onoff", "0").put("road", "1").put("setType", "2"));
+        return answer(0, new JSONObject().put("linkageName", call.get("deviceType") + " PV").put("mainId", meter).put("linkageType", "1")
+                .put("startTime", "00:00").put("endTime", "23:59").put("loopType", "0").put("loopValue", "1111111")
+                .put("startMin", "0").put("startMax", "0").put("conf", tasks));
+    }
+
+    /** Runs a scene's tasks on its devices. */
+    public boolean fire(String cid) throws JSONException {
+        JSONObject scene = scenes.get(cid);
+        if (scene == null) return false;
+        JSONArray conf = scene.getJSONArray("conf");
+        for (int i = 0; i < conf.length(); i++) {
+            JSONObject t = conf.getJSONObject(i);
+            String type = t.optString("devType");
+            if ("switch".equals(type)) {
+                setWays(t.optString("devId"), t.optString("road"));
+            } else if ("set".equals(t.optString("linkType"))) {
+                setDps(t.optString("devId"), dps("2", t.optDouble("linkValue")));
+            } else if (!t.optString("linkType").isEmpty()) {
+                setDps(t.optString("devId"), dps("1", "open".equals(t.optString("linkType"))));
+            }
+        }
+        return true;
+    }
+
+    /** A device reports it is on or off: every enabled scene whose conditions are then met runs (satisfy 0 any, else all). */
+    public void deviceSwitched(String devId, boolean on) throws JSONException {
+        Boolean before = stateOfDevices.put(devId, on);
+        if (before != null && before == on) return;
+        for (JSONObject scene : new ArrayList<>(scenes.values())) {
+            JSONArray cond = scene.optJSONArray("condition");
+            if (cond == null || cond.length() == 0 || scene.optInt("status") != 0) continue;
+            boolean any = "0".equals(scene.optString("satisfy", "0")), anyMet = false, allMet = true, concerns = false;
+            for (int i = 0; i < cond.length(); i++) {
+                JSONObject c = cond.getJSONObject(i);
+                Boolean state = stateOfDevices.get(c.optString("devId"));
+                boolean met = state != null && state == "open".equals(c.optString("linkType"));
+                concerns |= devId.equals(c.optString("devId"));
+                anyMet |= met;
+                allMet &= met;
+            }
+            if (concerns && (any ? anyMet : allMet)) fire(scene.getString("cid"));
+        }
+    }
+
+    /** The meter reports its grid power (positive fed in, negative drawn): the enabled linkages on it run the tasks whose limit is passed. */
+    public void meterPower(String meterId, double fedIn) throws JSONException {
+        for (JSONObject linkage : linkages.values()) {
+            if (!meterId.equals(linkage.optString("mainId")) || linkage.optInt("status") != 0) continue;
+            JSONObject dev = linkage.getJSONArray("conf").getJSONObject(0);
+            JSONArray tasks = dev.getJSONArray("condition");
+            for (int i = 0; i < tasks.length(); i++) {
+                JSONObject t = tasks.getJSONObject(i);
+                double power = "1".equals(t.optString("flag")) ? fedIn : -fedIn;
+                double limit = t.optDouble("power", 0);
+                String type = t.optString("type");
+                boolean passed = "greater".equals(type) ? power > limit : "less".equals(type) ? power < limit : power == limit;
+                if (!passed) continue;
+                String devId = dev.optString("devId");
+                if ("1".equals(t.optString("setType"))) {
+                    setDps(devId, dps("2", t.optDouble("setTemp")));
+                } else if ("switch".equals(dev.optString("devType"))) {
+                    setDps(devId, dps(t.optString("road", "1"), "1".equals(t.optString("onoff"))));
+                } else {
+                    setDps(devId, dps("1", "1".equals(t.optString("onoff"))));
+                }
+            }
+        }
+    }
+
+    private static Map<String, Object> dps(String dp, Object value) {
+        Map<String, Object> m = new HashMap<>();
+        m.put(dp, value);
+        return m;
+    }
+
+    /** A switch's ways: one character a way, '1' on, '0' off. */
+    private void setWays(String devId, String road) throws JSONException {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < road.length(); i++) m.put(String.valueOf(i + 1), road.charAt(i) == '1');
+        setDps(devId, m);
+    }
+
+    private void setDps(String devId, Map<String, Object> dps) throws JSONException {
+        TuyaHomeSdk.getDataInstance().reportDps(devId, dps);
+        SmartHomeCalls.Device d = smartHome.devices.get(devId);
+        if (d != null && dps.get("1") instanceof Boolean) d.onoff = (Boolean) dps.get("1") ? 1 : 0;
+        if (dps.get("1") instanceof Boolean) deviceSwitched(devId, (Boolean) dps.get("1"));
+    }
+}
