@@ -95,6 +95,11 @@ public class BaseCircleDialog extends DialogFragment {
             edit.setGravity(b.inputParams.gravity);
             edit.setInputType(b.inputParams.inputType);
             if (b.inputParams.textSize > 0) edit.setTextSize(TypedValue.COMPLEX_UNIT_PX, b.inputParams.textSize);
+            if (b.inputParams.strokeColor != 0) {
+                android.graphics.drawable.GradientDrawable box = new android.graphics.drawable.GradientDrawable();
+                box.setStroke(dp(c, 1), b.inputParams.strokeColor);
+                edit.setBackground(box);
+            }
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     b.inputHeight > 0 ? b.inputHeight : ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(dp(c, 16), dp(c, 8), dp(c, 16), dp(c, 8));

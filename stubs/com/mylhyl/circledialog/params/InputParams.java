@@ -9,4 +9,6 @@ public class InputParams {
     /** Text size in pixels; 0 keeps the default. */
     public int textSize;
     public int inputType = InputType.TYPE_CLASS_TEXT;
+    /** Colour of the input box's border; 0 keeps the default box. */
+    public int strokeColor;
 }

@@ -73,7 +73,10 @@ public class AppServer {
     public final SmartHomeCalls smartHome;
     public final OverviewCalls overview;
     public final SmartHomeTaskCalls tasks;
+    public final ChargerCalls chargers;
+    public final WukongCalls wukong;
     public final SceneCalls scenes;
+    public final EnergyCalls energy;
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final HttpServer http;
@@ -93,7 +96,10 @@ public class AppServer {
         smartHome = SmartHomeCalls.register(this);
         overview = OverviewCalls.register(this);
         tasks = SmartHomeTaskCalls.register(this);
+        chargers = ChargerCalls.register(this);
+        wukong = WukongCalls.register(this);
         scenes = SceneCalls.register(this);
+        energy = EnergyCalls.register(this);
         http.start();
     }
 

@@ -76,6 +76,7 @@ public class DeviceCalls {
         s.route("/newTwoDeviceAPI.do?op=getCurveParameter", c::curveParameter);
         s.route("/newTwoDeviceAPI.do?op=getOtherInvEnergy", c::chart);
         s.route("/newTwoDeviceAPI.do?op=getOtherDeviceEnergy", c::chart);
+        s.route("/newMixApi.do?op=getMixInfo", c::mixInfo);
         return c;
     }
 
@@ -133,7 +134,7 @@ public class DeviceCalls {
 
     /** The device a call names, by whichever of its serial-number fields it sends. */
     private static String sn(AppServer.Call call) {
-        for (String k : new String[]{"id", "inverterId", "maxId", "jlinvId", "deviceSn", "sn"}) {
+        for (String k : new String[]{"id", "inverterId", "maxId", "jlinvId", "mixId", "deviceSn", "sn"}) {
             if (call.get(k) != null) return call.get(k);
         }
         return "";
@@ -215,6 +216,22 @@ public class DeviceCalls {
             }
         }
         return new JSONObject().put("result", 1).put("obj", new JSONObject().put("charts", charts));
+    }
+
+    /**
+     * A mix's readings (as detailData names them), with its battery level and power, whether it charges, and the PV
+     * energy of today and in all.
+     */
+    private JSONObject mixInfo(AppServer.Call call) throws JSONException {
+        JSONObject answer = detailData(call);
+        Device d = devices.get(sn(call));
+        if (d == null) return answer;
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        double total = 0;
+        for (double e : d.energy.values()) total += e;
+        JSONObject obj = answer.getJSONObject("data").put("soc", d.soc).put("pCharge1", d.pCharge).put("pDischarge1", d.pDischarge)
+                .put("isCharge", d.pCharge > 0 ? 1 : 0).put("epvToday", d.energy.getOrDefault(today, 0.0)).put("epvTotal", total);
+        return new JSONObject().put("result", 1).put("obj", obj);
     }
 
     /** The password that opens a device kind's settings (one per kind, the same for every device of it). */

@@ -35,6 +35,10 @@ public class OssCalls {
         s.route("/api/v3/user/add", c::addUser);
         s.route("/api/v3/plant/add", c::addPlant);
         s.route("/api/v3/device/add", c::addDevice);
+        s.route("/api/v3/device/detail", c::deviceDetail);
+        s.route("/api/v3/device/edit", c::deviceEdit);
+        s.route("/api/v3/device/typeMap", c::deviceTypeMap);
+        s.route("/api/v3/device/infoList", c::deviceInfoList);
         return c;
     }
 
@@ -239,5 +243,98 @@ public class OssCalls {
             p.devices.add(d);
         }
         return result(1, "Added");
+    }
+
+    /** A device's remark (the alias is the plant's device's own). */
+    private final java.util.Map<String, String> remarks = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The plant holding the inverter deviceSn, or null. */
+    private PlantCalls.Plant plantOf(String sn) {
+        for (PlantCalls.Plant p : server.plants.plants) for (PlantCalls.Device d : p.devices) if (d.sn.equals(sn)) return p;
+        return null;
+    }
+
+    /** An inverter with its plant, owner, datalogger and readings; its settings zone by its type. */
+    private JSONObject deviceDetail(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        String sn = PlantCalls.str(call.get("deviceSn"));
+        synchronized (server.plants.plants) {
+            PlantCalls.Plant p = plantOf(sn);
+            PlantCalls.Device d = p == null ? null : server.plants.device(sn);
+            if (d == null || "datalog".equals(d.deviceType)) return result(0, "No such device");
+            String datalog = "";
+            for (PlantCalls.Device o : p.devices) if ("datalog".equals(o.deviceType)) datalog = o.sn;
+            server.devices.device(sn);
+            return result(1, "").put("obj", new JSONObject().put("deviceSn", d.sn).put("alias", d.alias)
+                    .put("remark", remarks.getOrDefault(sn, "")).put("model", d.model).put("datalogSn", datalog)
+                    .put("plantName", p.plantName).put("accountName", ownerName(p)).put("status", status(d))
+                    .put("statusText", status(d).equals("1") ? "Online" : status(d).equals("3") ? "Fault" : "Offline")
+                    .put("pac", PlantCalls.fmt(d.pac)).put("deviceTypeZone", OverviewCalls.zone(d.deviceType)));
+        }
+    }
+
+    /** updateType 0 sets the alias, 3 the remark (content required); 2 deletes the device from its plant. */
+    private JSONObject deviceEdit(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        String sn = PlantCalls.str(call.get("deviceSn")), type = PlantCalls.str(call.get("updateType")),
+                content = PlantCalls.str(call.get("content"));
+        synchronized (server.plants.plants) {
+            PlantCalls.Plant p = plantOf(sn);
+            if (p == null) return result(0, "No such device");
+            if ("2".equals(type)) {
+                p.devices.remove(server.plants.device(sn));
+                return result(1, "Deleted");
+            }
+            if (content.isEmpty()) return result(0, "The value is required");
+            if ("3".equals(type)) remarks.put(sn, content);
+            else server.plants.device(sn).alias = content;
+            return result(1, "Saved");
+        }
+    }
+
+    private static final String[] KINDS = {"Datalogger", "Inverter", "Storage"};
+
+    /** A device's kind in the older device list: 0 datalogger, 1 inverter, 2 storage (storage, mix, spa). */
+    private static int kind(PlantCalls.Device d) {
+        return "datalog".equals(d.deviceType) ? 0 : d.deviceType.matches("storage|mix|spa") ? 2 : 1;
+    }
+
+    /** The kinds the installer's devices come in. */
+    private JSONObject deviceTypeMap(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        java.util.TreeSet<Integer> kinds = new java.util.TreeSet<>();
+        synchronized (server.plants.plants) {
+            for (PlantCalls.Plant p : server.plants.plants) for (PlantCalls.Device d : p.devices) kinds.add(kind(d));
+        }
+        JSONArray a = new JSONArray();
+        for (int k : kinds) a.put(new JSONObject().put("deviceType", k).put("deviceName", KINDS[k]));
+        return result(1, "").put("obj", a);
+    }
+
+    /** Page pageSize (10 a page) of the devices of kind deviceType whose serial contains deviceSn (in plant plantId when given). */
+    private JSONObject deviceInfoList(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        String sn = PlantCalls.str(call.get("deviceSn")), plantId = PlantCalls.str(call.get("plantId")),
+                type = PlantCalls.str(call.get("deviceType"));
+        int page = Math.max(1, (int) PlantCalls.num(call.get("pageSize")));
+        List<JSONObject> rows = new ArrayList<>();
+        synchronized (server.plants.plants) {
+            for (PlantCalls.Plant p : server.plants.plants) {
+                if (!plantId.isEmpty() && !plantId.equals(p.id)) continue;
+                String datalog = "";
+                for (PlantCalls.Device o : p.devices) if ("datalog".equals(o.deviceType)) datalog = o.sn;
+                for (PlantCalls.Device d : p.devices) {
+                    if (!d.sn.contains(sn) || !String.valueOf(kind(d)).equals(type)) continue;
+                    rows.add(new JSONObject().put("deviceType", kind(d)).put("serialNum", d.sn).put("alias", d.alias)
+                            .put("userName", ownerName(p)).put("dataLogSn", datalog).put("modelText", d.model)
+                            .put("datalogTypeText", kind(d) == 0 ? d.deviceType : "").put("status", status(d))
+                            .put("statusText", d.online ? "Online" : "Offline").put("deviceTypeZone", OverviewCalls.zone(d.deviceType)));
+                }
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) list.put(rows.get(i));
+        return result(1, "").put("obj", new JSONObject().put("deviceDataList", list)
+                .put("pageSizeCount", Math.max(1, (rows.size() + 9) / 10)));
     }
 }

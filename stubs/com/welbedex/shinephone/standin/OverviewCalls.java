@@ -174,7 +174,7 @@ public class OverviewCalls {
     }
 
     /** The detail screen's zone of a device type (its inverter, tlx, storage, mix or spa family). */
-    private static int zone(String deviceType) {
+    static int zone(String deviceType) {
         switch (deviceType.toLowerCase(Locale.ROOT)) {
             case "inv": return 101;
             case "max": return 102;

@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 /** Each user's rooms and smart devices, keyed by the user name the smart-home calls send. */
 public class SmartHomeCalls {
@@ -37,8 +38,15 @@ public class SmartHomeCalls {
         public int used;
         public int onoff;
         public double eleDay;
+        /** The DPs the panels last confirmed (/tuya/setting, /tuya/onoffSwitch), by DP id. */
+        public final JSONObject dps = new JSONObject();
+        /** The device's logged samples by time "yyyy-MM-dd HH:mm:ss": "ele" (kWh in the period), "tmp"/"tmp1" (room/set temperature). */
+        public final Map<String, JSONObject> samples = new TreeMap<>();
+        /** A switch panel's number of ways and the names given to them. */
+        public int ways = 3;
+        public final Map<Integer, String> wayNames = new LinkedHashMap<>();
 
-        Device(String devId, String user) {
+        public Device(String devId, String user) {
             this.devId = devId;
             this.user = user;
         }
@@ -57,6 +65,19 @@ public class SmartHomeCalls {
         s.route("/tuya/removeDevice", c::removeDevice);
         s.route("/room/addRoom", c::addRoom);
         s.route("/room/", c::room);
+        s.route("/tuya/devList", c::devList);
+        s.route("/tuya/socketInfo", c::socketInfo);
+        s.route("/tuya/thermostatInfo", c::thermostatInfo);
+        s.route("/tuya/setting", c::setting);
+        s.route("/tuya/switchInfo", c::switchInfo);
+        s.route("/tuya/onoffSwitch", c::onoffSwitch);
+        s.route("/tuya/updateOnoffName", c::wayName);
+        s.route("/tuya/editDevName", c::rename);
+        s.route("/tuya/updateSwitchName", c::rename);
+        s.route("/energy/updateDeviceName", c::rename);
+        s.route("/energy/onoffWukong", c::onoffWukong);
+        s.route("/wukonginfo/?cmd=tempday", c::tempDay);
+        s.route("/wukonginfo/?cmd=ele", c::wukongEle);
         return c;
     }
 
@@ -131,6 +152,161 @@ public class SmartHomeCalls {
                 .put("roomId", d.roomId).put("roomName", r == null ? "" : r.name);
     }
 
+    private Device device(AppServer.Call call) {
+        return devices.get(String.valueOf(call.get("devId")));
+    }
+
+    /** The ele of the devices' samples whose time starts with prefix, summed by the part of the time from..to. */
+    private static JSONObject energy(List<Device> of, String prefix, int from, int to) throws JSONException {
+        JSONObject ele = new JSONObject();
+        for (Device d : of) {
+            for (Map.Entry<String, JSONObject> e : d.samples.entrySet()) {
+                if (!e.getKey().startsWith(prefix) || !e.getValue().has("ele")) continue;
+                String key = String.valueOf(Integer.parseInt(e.getKey().substring(from, to)));
+                ele.put(key, ele.optDouble(key, 0) + e.getValue().getDouble("ele"));
+            }
+        }
+        return ele;
+    }
+
+    private static String today(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
+    }
+
+    private static double sum(Device d, String prefix) throws JSONException {
+        List<Device> one = new ArrayList<>();
+        one.add(d);
+        double total = 0;
+        JSONObject ele = energy(one, prefix, 0, 4);
+        for (java.util.Iterator<String> k = ele.keys(); k.hasNext(); ) total += ele.getDouble(k.next());
+        return total;
+    }
+
+    /** The user's devices of one type. */
+    private JSONObject devList(AppServer.Call call) throws JSONException {
+        JSONArray a = new JSONArray();
+        for (Device d : devicesOf(String.valueOf(call.get("uid")))) {
+            if (!d.devType.equals(call.get("devType"))) continue;
+            Room r = rooms.get(d.roomId);
+            a.put(new JSONObject().put("devId", d.devId).put("devType", d.devType).put("name", d.name).put("customName", d.name)
+                    .put("onOff", d.onoff).put("dayEle", String.valueOf(sum(d, today("yyyy-MM-dd"))))
+                    .put("monthEle", String.valueOf(sum(d, today("yyyy-MM")))).put("roomName", r == null ? "" : r.name));
+        }
+        return code(0, a);
+    }
+
+    /** A socket's state as last confirmed, its energy today and this month, and the DP ids of its model. */
+    private JSONObject socketInfo(AppServer.Call call) throws JSONException {
+        Device d = device(call);
+        if (d == null) return code(1, "no such device");
+        return code(0, new JSONObject().put("name", d.name).put("onoff", d.onoff).put("voltage", d.dps.optString("6"))
+                .put("power", d.dps.optString("5")).put("dayEle", String.valueOf(sum(d, today("yyyy-MM-dd"))))
+                .put("monthEle", String.valueOf(sum(d, today("yyyy-MM"))))
+                .put("dpd", new JSONObject().put("onoff", "1").put("current", "4").put("power", "5").put("voltage", "6")
+                        .put("current_scale", "0").put("power_scale", "1").put("voltage_scale", "1")));
+    }
+
+    /** A thermostat's state as last confirmed (DPs 101 power, 102 set temperature, 103 mode, 108 lock) and its model's DP ids. */
+    private JSONObject thermostatInfo(AppServer.Call call) throws JSONException {
+        Device d = device(call);
+        if (d == null) return code(1, "no such device");
+        return code(0, new JSONObject().put("name", d.name).put("onOff", d.onoff).put("isLock", d.dps.optInt("108"))
+                .put("mode", d.dps.optString("103", "smart")).put("setTemp", d.dps.optString("102")).put("roomTemp", "")
+                .put("totalEle", String.valueOf(sum(d, ""))).put("tempUnit", "℃")
+                .put("dpd", new JSONObject().put("power1", "101").put("settemp", "102").put("controlmode", "103")
+                        .put("roomtemper", "105").put("temperunitchange", "107").put("lock", "108").put("timeholiday", "109")
+                        .put("temperdiff", "114").put("powerset", "116").put("settemp_scale", "1").put("roomtemper_scale", "1")
+                        .put("powerset_scale", "1")));
+    }
+
+    /** A panel confirms the DPs its device took; the switch DP (1 for a socket, 101 for a thermostat) is its on/off. */
+    private JSONObject setting(AppServer.Call call) throws JSONException {
+        Device d = device(call);
+        JSONObject dps = call.json == null ? null : call.json.optJSONObject("dps");
+        if (d == null || dps == null) return code(1, "no such device");
+        for (java.util.Iterator<String> k = dps.keys(); k.hasNext(); ) {
+            String dp = k.next();
+            d.dps.put(dp, dps.get(dp));
+            if (dp.equals("thermostat".equals(d.devType) ? "101" : "1")) d.onoff = dps.optInt(dp);
+        }
+        return code(0, "success");
+    }
+
+    /** A switch panel: its ways ("codeN" the switch, "nameN" its name) and their states. */
+    private JSONObject switchInfo(AppServer.Call call) throws JSONException {
+        Device d = device(call);
+        if (d == null) return code(1, "no such device");
+        JSONObject data = new JSONObject().put("devId", d.devId).put("name", d.name).put("onoff", d.onoff).put("online", 1);
+        for (int i = 1; i <= d.ways; i++) {
+            String name = d.wayNames.get(i);
+            data.put("code" + i, "switch_" + i).put("name" + i, name == null ? "switch_" + i : name).put("onoff" + i, d.dps.optInt(String.valueOf(i)));
+        }
+        return code(0, data);
+    }
+
+    private JSONObject onoffSwitch(AppServer.Call call) throws JSONException {
+        Device d = device(call);
+        int way = Integer.parseInt(String.valueOf(call.get("switchId")));
+        if (d == null || way < 1 || way > d.ways) return code(1, "no such switch");
+        d.dps.put(String.valueOf(way), Integer.parseInt(String.valueOf(call.get("value"))));
+        d.onoff = 0;
+        for (int i = 1; i <= d.ways; i++) d.onoff |= d.dps.optInt(String.valueOf(i));
+        return code(0, "success");
+    }
+
+    private JSONObject wayName(AppServer.Call call) throws JSONException {
+        Device d = device(call);
+        String name = call.get("name");
+        int way = Integer.parseInt(String.valueOf(call.get("switchId")));
+        if (d == null || way < 1 || way > d.ways) return code(1, "no such switch");
+        if (name == null || name.trim().isEmpty()) return code(1, "empty name");
+        d.wayNames.put(way, name.trim());
+        return code(0, "success");
+    }
+
+    /** Renames a device (a socket, thermostat, panel or air conditioner); an empty name is refused. */
+    private JSONObject rename(AppServer.Call call) throws JSONException {
+        Device d = device(call);
+        String name = call.get("name");
+        if (d == null) return code(1, "no such device");
+        if (name == null || name.trim().isEmpty()) return code(1, "empty name");
+        d.name = name.trim();
+        return code(0, "success");
+    }
+
+    private JSONObject onoffWukong(AppServer.Call call) throws JSONException {
+        Device d = device(call);
+        if (d == null) return code(1, "no such device");
+        d.onoff = Integer.parseInt(String.valueOf(call.get("onoff"))) == 1 ? 1 : 0;
+        return code(0, "success");
+    }
+
+    /** An air conditioner's room and set temperatures logged on the day given. */
+    private JSONObject tempDay(AppServer.Call call) throws JSONException {
+        Device d = device(call);
+        if (d == null) return code(1, "no such device");
+        JSONObject data = new JSONObject();
+        for (Map.Entry<String, JSONObject> e : d.samples.entrySet()) {
+            if (e.getKey().startsWith(String.valueOf(call.get("date"))) && e.getValue().has("tmp")) data.put(e.getKey(), e.getValue());
+        }
+        return code(0, data);
+    }
+
+    /** An air conditioner's energy: type 0 per hour of the date's day, 1 per day of its month, 2 per month of its year, 3 per year. */
+    private JSONObject wukongEle(AppServer.Call call) throws JSONException {
+        Device d = device(call);
+        if (d == null) return code(1, "no such device");
+        List<Device> one = new ArrayList<>();
+        one.add(d);
+        String date = String.valueOf(call.get("date"));
+        switch (String.valueOf(call.get("type"))) {
+            case "0": return code(0, energy(one, date.substring(0, 10), 11, 13));
+            case "1": return code(0, energy(one, date.substring(0, 7), 8, 10));
+            case "2": return code(0, energy(one, date.substring(0, 4), 5, 7));
+            default: return code(0, energy(one, "", 0, 4));
+        }
+    }
+
     /** The room API: the "cmd" of the JSON body picks the call. */
     private JSONObject room(AppServer.Call call) throws JSONException {
         String cmd = String.valueOf(call.get("cmd"));
@@ -155,8 +331,20 @@ public class SmartHomeCalls {
                 }
                 return code(0, new JSONObject().put("online", online).put("temp", "-1").put("humidity", "-1").put("dList", a));
             }
-            case "roomEle":
-                return code(0, new JSONObject().put("ele", new JSONObject()));
+            case "roomEle": {
+                // The energy of the device named, else of the room's devices: "day" per day of the month ctime,
+                // "month" per month of the year ctime, "year" per year.
+                String devId = call.get("devId");
+                String room = call.get("roomId");
+                List<Device> of = new ArrayList<>();
+                for (Device d : devices.values()) {
+                    if (devId != null ? d.devId.equals(devId) : room != null && String.valueOf(d.roomId).equals(room)) of.add(d);
+                }
+                String ctype = String.valueOf(call.get("ctype"));
+                String ctime = String.valueOf(call.get("ctime"));
+                return code(0, new JSONObject().put("ele", "year".equals(ctype) ? energy(of, "", 0, 4)
+                        : "month".equals(ctype) ? energy(of, ctime.substring(0, 4), 5, 7) : energy(of, ctime.substring(0, 7), 8, 10)));
+            }
             case "updateRoom": {
                 Room r = rooms.get(Integer.parseInt(String.valueOf(call.get("roomId"))));
                 String name = call.get("roomName");
@@ -173,6 +361,13 @@ public class SmartHomeCalls {
             case "updateDevice": {
                 Device d = devices.get(String.valueOf(call.get("devId")));
                 if (d == null) return code(1, "no such device");
+                String room = call.get("roomId");
+                if (room != null) {
+                    // a move to another room (HomeRoomTransferActivity)
+                    if (!rooms.containsKey(Integer.parseInt(room))) return code(1, "no such room");
+                    d.roomId = Integer.parseInt(room);
+                    return code(0, "success");
+                }
                 d.used = Integer.parseInt(String.valueOf(call.get("used"))) == 1 ? 1 : 0;
                 return code(0, "success");
             }

@@ -24,11 +24,15 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.mix.MixParamsActivity;
 import com.welbedex.shinephone.bean.CurveParameterBean;
 import com.welbedex.shinephone.bean.EventJumpBean;
 import com.welbedex.shinephone.bean.OtherInvParamBean;
 import com.welbedex.shinephone.bean.eventbus.DeleteDiviceMsg;
 import com.welbedex.shinephone.bean.eventbus.DeviceEditNameSucessMsg;
+import com.welbedex.shinephone.bean.mix.MixBean;
+import com.welbedex.shinephone.bean.mix.MixDetailBean;
+import com.welbedex.shinephone.bean.mix.MixParamsBean;
 import com.welbedex.shinephone.tool.RoundProgressBar;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.Constant;
@@ -334,6 +338,25 @@ public abstract class BatteryDetailBaseActivity extends DemoBase implements Radi
         chartsview.addView(barChart, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         MyUtils.initBarChart(this, barChart, "", true, R.color.note_bg_white, R.color.grid_bg_white, R.color.grid_bg_white,
                 true, R.color.grid_bg_white, true, R.color.grid_bg_white, R.color.highLightColor);
+    }
+
+    /** Opens the Mix parameters screen (mixType 0 Mix, 1 SPA) with the device's datalogger, versions and serial number. */
+    protected void showMixParams(int mixType) {
+        JSONObject newBean = params == null ? new JSONObject() : params.optJSONObject("newBean");
+        MixBean mix = new MixBean();
+        mix.setDeviceType(mixType);
+        mix.setDataLogSn(datalogSn);
+        mix.setFwVersion(newBean.optString("fwVersion"));
+        mix.setInnerVersion(newBean.optString("innerVersion"));
+        mix.setModelText(newBean.optString("modelText"));
+        MixDetailBean detail = new MixDetailBean();
+        detail.setSerialNum(deviceId);
+        MixParamsBean bean = new MixParamsBean();
+        bean.setMixBean(mix);
+        bean.setMixDetailBean(detail);
+        bean.setApparentPowertext(nominalPower + "VA");
+        EventBus.getDefault().postSticky(bean);
+        jumpTo(MixParamsActivity.class, false);
     }
 
     /** Moves the date one day, month or year (by the range) back (-1) or on (1); a future date is refused. */

@@ -18,8 +18,7 @@ public class Spa3000DetailActivity extends BatteryDetailBaseActivity {
 
     @Override
     protected void showParams() {
-        startActivity(new Intent(this, NewInverterdevicedataActivity.class).putExtra("inverterId", deviceId).putExtra("datalogSn", datalogSn)
-                .putExtra("deviceAilas", deviceAilas).putExtra("snominalPower", nominalPower).putExtra("deviceType", "inverter_TLX"));
+        showMixParams(1);
     }
 
     @Override

@@ -105,4 +105,27 @@ public class OssUrls {
     public static String postOssSetNew1() {
         return Urlsutil.GetUrl() + "/newTwoDeviceAPI.do?op=ossSetNew1";
     }
+
+    /** The server whose devices the installer's device screens edit (sent as serverAddr; empty: this server). */
+    public static String ossCRUDUrl = "";
+
+    /** Edits a device (updateType 0 alias, 3 remark, with content) or deletes it (updateType 2). */
+    public static String postOssDeviceEditV2() {
+        return Urlsutil.GetUrl() + "/api/v3/device/edit";
+    }
+
+    /** One device of the installer's, with its plant, owner and readings (deviceSn). */
+    public static String postOssDeviceDetical() {
+        return Urlsutil.GetUrl() + "/api/v3/device/detail";
+    }
+
+    /** The device types the installer's devices come in (deviceType, deviceName). */
+    public static String postOssDeviceTypeMap() {
+        return Urlsutil.GetUrl() + "/api/v3/device/typeMap";
+    }
+
+    /** A page (pageSize is the page number) of the installer's devices of one type, filtered by deviceSn and plantId. */
+    public static String postOssDeviceNewInfoList() {
+        return Urlsutil.GetUrl() + "/api/v3/device/infoList";
+    }
 }

@@ -46,6 +46,12 @@ public class OssUtils {
         builder.show(act.getSupportFragmentManager());
     }
 
+    /** Shows the server's answer in a dialog; OK calls the listener (and with finish, a success closes the screen). */
+    public static void showOssDialog(android.support.v4.app.FragmentActivity act, String msg, int result, boolean finish,
+                                     com.welbedex.shinephone.listener.OnCirclerDialogListener listener) {
+        circlerDialog(act, msg, result, finish, listener);
+    }
+
     /** Shows the server's message of an installer (OSS) call. */
     public static void showOssToast(Context context, String msg, int result) {
         T.make(msg, context);

@@ -16,10 +16,15 @@ public abstract class CommonPopupWindow {
         context = c;
         contentView = LayoutInflater.from(c).inflate(layoutRes, null, false);
         mInstance = new PopupWindow(contentView, w, h, true);
-        mInstance.setOutsideTouchable(true);
-        mInstance.setBackgroundDrawable(new ColorDrawable(0));
+        initWindow();
         initView();
         initEvent();
+    }
+
+    /** Sets the popup up (closes on outside touch); a subclass may add to it, calling super first. */
+    protected void initWindow() {
+        mInstance.setOutsideTouchable(true);
+        mInstance.setBackgroundDrawable(new ColorDrawable(0));
     }
 
     protected abstract void initView();

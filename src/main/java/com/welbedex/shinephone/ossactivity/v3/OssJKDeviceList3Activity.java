@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.ossactivity.v3;
 
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,8 +13,12 @@ import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.adapter.ossv3.OssDeviceList3ListAdapter;
+import com.welbedex.shinephone.adapter.ossv3.OssDeviceList3TableAdapter;
+import com.welbedex.shinephone.bean.ossv3.OssDeviceList3MainBean;
+import com.welbedex.shinephone.bean.OssDeviceAllBean;
 import com.welbedex.shinephone.bean.ossv3.OssDeviceManagerBean;
 import com.welbedex.shinephone.bean.ossv3.OssJKDeviceSearchBean;
+import com.welbedex.shinephone.ossactivity.OssDeviceDeticalTotalV2Activity;
 import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.OssUrls;
 import com.welbedex.shinephone.util.OssUtils;
@@ -28,6 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import butterknife.ButterKnife;
@@ -61,9 +67,17 @@ public class OssJKDeviceList3Activity extends DemoBase {
         ButterKnife.bind(this);
         setHeaderImage(headerView, R.drawable.back, Position.LEFT, v -> finish());
         setHeaderTitle(headerView, getString(R.string.m设备));
+        setHeaderTvRight(headerView, getString(R.string.fragment1_popup_item1), v -> jumpTo(OssJKDeviceAddActivity.class, false));
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mListAdapter = new OssDeviceList3ListAdapter(new ArrayList<>());
         mRvList.setAdapter(mListAdapter);
+        // A row opens the device's detail, which takes the device sticky.
+        mListAdapter.setOnItemClickListener((adapter, view, position) -> {
+            OssDeviceAllBean device = new OssDeviceAllBean();
+            device.setSerialNum(mListAdapter.getItem(position).getDeviceSn());
+            EventBus.getDefault().postSticky(device);
+            jumpTo(OssDeviceDeticalTotalV2Activity.class, false);
+        });
         EventBus.getDefault().register(this);
     }
 
@@ -119,6 +133,7 @@ public class OssJKDeviceList3Activity extends DemoBase {
                         OssDeviceManagerBean bean = new Gson().fromJson(jsonObject.getJSONObject("obj").toString(), OssDeviceManagerBean.class);
                         mListAdapter.replaceData(OssDeviceManagerUtils.getAllDevice(bean));
                         mTvStatusCount.setText(String.format("(%d)", mListAdapter.getData().size()));
+                        showTable();
                     } else {
                         OssUtils.showOssToast(mContext, jsonObject.getString("msg"), result);
                     }
@@ -134,10 +149,28 @@ public class OssJKDeviceList3Activity extends DemoBase {
         });
     }
 
+    /** The table: one row of cells (serial, type, alias ... power) per device, the columns of its device type. */
+    private void showTable() {
+        int type = mSearchBean.getDeviceType() == 2 ? 2 : mSearchBean.getDeviceType() == 3 ? 3 : 1;
+        int cols = type == 2 ? 12 : 16;
+        List<OssDeviceList3MainBean> cells = new ArrayList<>();
+        for (OssDeviceManagerBean.Pager.Data data : mListAdapter.getData()) {
+            for (int col = 0; col < cols; col++) cells.add(new OssDeviceList3MainBean(type, col, data));
+        }
+        mRvMain.setLayoutManager(new GridLayoutManager(this, cols));
+        mRvMain.setAdapter(new OssDeviceList3TableAdapter(cells));
+    }
+
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivList:
+                ll_Main.setVisibility(View.GONE);
+                mRvList.setVisibility(View.VISIBLE);
+                break;
             case R.id.ivTable:
+                mRvList.setVisibility(View.GONE);
+                ll_Main.setVisibility(View.VISIBLE);
+                showTable();
                 break;
             default:
                 // Device type, status and search all open the search form on the current filter; it posts it back.

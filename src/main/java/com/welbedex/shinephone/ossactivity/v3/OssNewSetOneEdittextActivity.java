@@ -1,0 +1,92 @@
+package com.welbedex.shinephone.ossactivity.v3;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mylhyl.circledialog.CircleDialog;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.DemoBase;
+import com.welbedex.shinephone.bean.ossv3.OssNewSetJumpBean;
+import com.welbedex.shinephone.bean.ossv3.OssSetNew1Bean;
+import com.welbedex.shinephone.control.MyControl;
+import com.welbedex.shinephone.util.OssUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.Collections;
+
+/**
+ * An installer's one-value setting (the sticky OssNewSetJumpBean names it): the value typed is sent
+ * through ossSetNew1; the header's read shows the value the device holds.
+ */
+public class OssNewSetOneEdittextActivity extends DemoBase {
+    private TextView mTvTitle;
+    private TextView mTvTitle2;
+    private TextView mTvTitleNote;
+    private TextView mTvReadContent;
+    private EditText mEtContent;
+    private TextView mTvUnit;
+    private OssNewSetJumpBean mBean;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_set_one_edittext);
+        mTvTitle = findViewById(R.id.tvTitle);
+        mTvTitle2 = findViewById(R.id.tvTitle2);
+        mTvTitleNote = findViewById(R.id.tvTitleNote);
+        mTvReadContent = findViewById(R.id.tvReadContent);
+        mEtContent = findViewById(R.id.etContent);
+        mTvUnit = findViewById(R.id.tvUnit);
+        TextView tvRight = findViewById(R.id.tvRight);
+        tvRight.setText(R.string.m370读取);
+        tvRight.setOnClickListener(v -> OssNewSetOneSelectActivity.readParam(this, mBean, mTvReadContent));
+        findViewById(R.id.ivLeft).setOnClickListener(v -> finish());
+        findViewById(R.id.btnOK).setOnClickListener(this::onOk);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEventNewSet(@NonNull OssNewSetJumpBean bean) {
+        mBean = bean;
+        mTvTitle.setText(bean.getTitle());
+        mTvTitle2.setText(bean.getTitle());
+        mTvTitleNote.setText(bean.getRange());
+        mTvUnit.setText(bean.getUnit());
+    }
+
+    private void onOk(View view) {
+        if (mBean == null || isEmpty(mEtContent)) return;
+        String content = mEtContent.getText().toString().trim();
+        new CircleDialog.Builder()
+                .setWidth(0.7f)
+                .setGravity(Gravity.CENTER)
+                .setTitle(getString(R.string.警告))
+                .setText(mBean.getTitle() + ":" + content)
+                .setPositive(getString(R.string.all_ok), v -> {
+                    OssSetNew1Bean bean = new OssSetNew1Bean(this);
+                    bean.setSerialNum(mBean.getDeviceSn());
+                    bean.setType(mBean.getId());
+                    bean.setDeviceType(mBean.getBean().getDeviceTypeZone());
+                    bean.setParams(Collections.singletonList(content));
+                    if (mBean.getServerType() == 1) {
+                        OssUtils.ossSetNew1(bean, (result, msg) -> MyControl.circlerDialog(this,
+                                result == 1 ? getString(R.string.all_success) : msg, result, true));
+                    }
+                })
+                .setNegative(getString(R.string.all_no), null)
+                .show(getSupportFragmentManager());
+    }
+}

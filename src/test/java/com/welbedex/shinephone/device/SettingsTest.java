@@ -1,0 +1,146 @@
+package com.welbedex.shinephone.device;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welbedex.shinephone.AppTestBase;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.InverterMax3SetActivity;
+import com.welbedex.shinephone.activity.LoginActivity;
+import com.welbedex.shinephone.activity.mix.MixSetActivity;
+import com.welbedex.shinephone.activity.newset.NewSetOneEdittextActivity;
+import com.welbedex.shinephone.activity.v2.TLXHSetActivity;
+import com.welbedex.shinephone.standin.DeviceCalls;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends AppTestBase {
+
+    private static final String SN = "TLXH000001";
+
+    /** C2: a TLX-H setting typed on the generic one-field screen is stored, and shown again when the setting is reopened. */
+    @Test
+    public void tlxhSettingIsWrittenAndReadBack() throws Exception {
+        login();
+        DeviceCalls.Device d = server.devices.device(SN);
+        TLXHSetActivity list = start(TLXHSetActivity.class, new Intent().putExtra("sn", SN).putExtra("tlxhType", 0));
+
+        NewSetOneEdittextActivity set = openItem(list, 19);
+        ((EditText) set.findViewById(R.id.etContent)).setText("58");
+        click(set.findViewById(R.id.btnOK));
+        clickDialogButton(set, set.getString(R.string.all_ok));
+        waitFor(() -> d.params.get("tlx_cv_voltage") != null);
+        assertArrayEquals(new String[]{"58"}, d.params.get("tlx_cv_voltage"));
+
+        NewSetOneEdittextActivity again = openItem(list, 19);
+        assertEquals("58", ((EditText) again.findViewById(R.id.etContent)).getText().toString());
+    }
+
+    /** C2: a MAX setting is refused by the screen when empty and by its range when out of it; a value in range is stored. */
+    @Test
+    public void maxSettingRefusesEmptyAndOutOfRange() throws Exception {
+        login();
+        DeviceCalls.Device d = server.devices.device(SN);
+        InverterMax3SetActivity list = start(InverterMax3SetActivity.class,
+                new Intent().putExtra("inverterId", SN).putExtra("deviceType", "max").putExtra("maxType", 3));
+        NewSetOneEdittextActivity set = openItem(list, 1);
+        EditText value = set.findViewById(R.id.etContent);
+
+        click(set.findViewById(R.id.btnOK));
+        assertEquals(set.getString(R.string.all_blank), ShadowToast.getTextOfLatestToast());
+
+        value.setText("150");
+        click(set.findViewById(R.id.btnOK));
+        clickDialogButton(set, set.getString(R.string.all_ok));
+        waitFor(() -> findText(dialogView(set), set.getString(R.string.inverterset_set_no_numberblank)) != null);
+        assertNull(d.params.get("max_active_p_rate"));
+        clickDialogButton(set, set.getString(R.string.all_ok));
+
+        value.setText("80");
+        click(set.findViewById(R.id.btnOK));
+        clickDialogButton(set, set.getString(R.string.all_ok));
+        waitFor(() -> d.params.get("max_active_p_rate") != null);
+        assertArrayEquals(new String[]{"80"}, d.params.get("max_active_p_rate"));
+    }
+
+    /** C2: a mix setting (as the mix detail screen opens the list) is written and its success shown. */
+    @Test
+    public void mixSettingIsWritten() throws Exception {
+        login();
+        DeviceCalls.Device d = server.devices.device("MIX0000001");
+        MixSetActivity list = start(MixSetActivity.class, new Intent().putExtra("serialNum", "MIX0000001").putExtra("deviceType", 0));
+        NewSetOneEdittextActivity set = openItem(list, 4);
+        ((EditText) set.findViewById(R.id.etContent)).setText("60");
+        click(set.findViewById(R.id.btnOK));
+        clickDialogButton(set, set.getString(R.string.all_ok));
+        waitFor(() -> findText(dialogView(set), set.getString(R.string.all_success)) != null);
+        assertArrayEquals(new String[]{"60"}, d.params.get("pv_active_p_rate"));
+    }
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Clicks the settings list's row (once the list has come) and starts the set screen it opens. */
+    private NewSetOneEdittextActivity openItem(Activity list, int row) throws Exception {
+        RecyclerView rv = list.findViewById(R.id.recycleView);
+        waitFor(() -> rv.getAdapter().getItemCount() > row);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        click(rv.getChildAt(row));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(NewSetOneEdittextActivity.class, next[0]).setup().get();
+    }
+
+    private static View dialogView(AppCompatActivity act) {
+        DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("circleDialog");
+        return dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView();
+    }
+
+    private static void clickDialogButton(AppCompatActivity act, String text) throws Exception {
+        waitFor(() -> findText(dialogView(act), text) != null);
+        click(findText(dialogView(act), text));
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void login() throws Exception {
+        server.addUser("alice", "secret");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText("alice");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("secret");
+        click(login.findViewById(R.id.btnLogin));
+        // The main screen the login starts (Cons.userBean may be left from an earlier test, and the
+        // login's start would otherwise be taken for a setting screen's).
+        waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
+    }
+}

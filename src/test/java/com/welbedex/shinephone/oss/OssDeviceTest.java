@@ -1,0 +1,191 @@
+package com.welbedex.shinephone.oss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welbedex.shinephone.AppTestBase;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.LoginActivity;
+import com.welbedex.shinephone.ossactivity.OSSSetNew1Activity;
+import com.welbedex.shinephone.ossactivity.OssDeviceDeticalTotalV2Activity;
+import com.welbedex.shinephone.ossactivity.OssDeviceEditActivity;
+import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceAddActivity;
+import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceList3Activity;
+import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
+import com.welbedex.shinephone.ossactivity.v3.OssNewSetOneEdittextActivity;
+import com.welbedex.shinephone.standin.AppServer;
+import com.welbedex.shinephone.standin.OssCalls;
+import com.welbedex.shinephone.standin.PlantCalls;
+import com.welbedex.shinephone.util.AppUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OssDeviceTest extends AppTestBase {
+
+    /** The next screen the activity started, created. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** The installer logs in and opens the device list from the main screen: one owner's plant with one inverter. */
+    private OssJKDeviceList3Activity openList() throws Exception {
+        AppServer.User owner = server.addUser("owner1", "pw");
+        server.plants.addPlant(owner, "Roof").devices.add(new PlantCalls.Device("INV001"));
+        OssCalls.addInstaller(server, "inst", "pw", 6);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText("inst");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("pw");
+        click(login.findViewById(R.id.btnLogin));
+        OssJKV2Activity main = next(login, OssJKV2Activity.class);
+        click(main.findViewById(R.id.vDeviceTitle));
+        return next(main, OssJKDeviceList3Activity.class);
+    }
+
+    /** The detail of the only device, from the list. */
+    private OssDeviceDeticalTotalV2Activity openDevice() throws Exception {
+        OssJKDeviceList3Activity list = openList();
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        // The table button shows the same devices as a table: a row of 16 cells each.
+        click(list.findViewById(R.id.ivTable));
+        RecyclerView table = list.findViewById(R.id.rvMain);
+        assertEquals(16, table.getAdapter().getItemCount());
+        assertEquals("INV001", ((TextView) table.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
+        click(list.findViewById(R.id.ivList));
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        OssDeviceDeticalTotalV2Activity detail = next(list, OssDeviceDeticalTotalV2Activity.class);
+        waitFor(() -> "Roof".equals(cell(detail, 4)));
+        return detail;
+    }
+
+    /** The value of the detail's row. */
+    private static String cell(OssDeviceDeticalTotalV2Activity detail, int row) {
+        RecyclerView.ViewHolder h = ((RecyclerView) detail.findViewById(R.id.rvDetail)).findViewHolderForAdapterPosition(row);
+        return h == null ? null : ((TextView) h.itemView.findViewById(R.id.tvValue)).getText().toString();
+    }
+
+    private static void action(OssDeviceDeticalTotalV2Activity detail, int position) {
+        click(((RecyclerView) detail.findViewById(R.id.rvEdit)).findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Clicks the positive button of the activity's open circle dialog. */
+    private static void confirm(AppCompatActivity act) {
+        DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("circleDialog");
+        View ok = findText(dialog.getDialog().getWindow().getDecorView(), act.getString(R.string.all_ok));
+        click(ok);
+    }
+
+    private static boolean dialogShows(AppCompatActivity act, String text) {
+        DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("circleDialog");
+        return dialog != null && dialog.getDialog() != null && findText(dialog.getDialog().getWindow().getDecorView(), text) != null;
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the settings row (inverter zone 101: row 1 is the active power rate, 0~100%). */
+    private OssNewSetOneEdittextActivity openActivePower(OSSSetNew1Activity settings) throws Exception {
+        RecyclerView rows = settings.findViewById(R.id.recyclerView);
+        click(rows.findViewHolderForAdapterPosition(1).itemView);
+        return next(settings, OssNewSetOneEdittextActivity.class);
+    }
+
+    @Test
+    public void aSettingIsWrittenAndReadBackAndAnEmptyOrOutOfRangeValueIsRefused() throws Exception {
+        OssDeviceDeticalTotalV2Activity detail = openDevice();
+        action(detail, 1);
+        OSSSetNew1Activity settings = next(detail, OSSSetNew1Activity.class);
+        OssNewSetOneEdittextActivity set = openActivePower(settings);
+
+        // Empty: refused on the screen, nothing is sent.
+        click(set.findViewById(R.id.btnOK));
+        assertNull(set.getSupportFragmentManager().findFragmentByTag("circleDialog"));
+
+        // Out of range: the server refuses and keeps nothing.
+        ((EditText) set.findViewById(R.id.etContent)).setText("150");
+        click(set.findViewById(R.id.btnOK));
+        confirm(set);
+        waitFor(() -> dialogShows(set, "503"));
+        assertNull(server.devices.device("INV001").params.get("pv_active_p_rate"));
+        confirm(set);
+
+        ((EditText) set.findViewById(R.id.etContent)).setText("60");
+        click(set.findViewById(R.id.btnOK));
+        confirm(set);
+        waitFor(() -> server.devices.device("INV001").params.containsKey("pv_active_p_rate"));
+
+        // Opened again, the read shows what the device holds.
+        OssNewSetOneEdittextActivity again = openActivePower(settings);
+        click(again.findViewById(R.id.tvRight));
+        TextView read = again.findViewById(R.id.tvReadContent);
+        waitFor(() -> read.getText().toString().endsWith(":60"));
+    }
+
+    @Test
+    public void theAliasIsEditedAndAnEmptyOneRefused() throws Exception {
+        OssDeviceDeticalTotalV2Activity detail = openDevice();
+        action(detail, 0);
+        OssDeviceEditActivity edit = next(detail, OssDeviceEditActivity.class);
+        click(edit.findViewById(R.id.tvRight));
+        assertEquals(edit.getString(R.string.all_blank), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) edit.findViewById(R.id.etNameValue)).setText("Garage inverter");
+        click(edit.findViewById(R.id.tvRight));
+        waitFor(() -> dialogShows(edit, edit.getString(R.string.all_success)));
+        assertEquals("Garage inverter", server.plants.device("INV001").alias);
+        confirm(edit);
+        waitFor(() -> "Garage inverter".equals(cell(detail, 1)));
+    }
+
+    @Test
+    public void aDataloggerIsAddedToTheChosenPlant() throws Exception {
+        OssJKDeviceList3Activity list = openList();
+        click(list.findViewById(R.id.tvRight));
+        OssJKDeviceAddActivity add = next(list, OssJKDeviceAddActivity.class);
+        click(add.findViewById(R.id.tvRight));
+        assertEquals(add.getString(R.string.请选择所属用户), ShadowToast.getTextOfLatestToast());
+
+        click(add.findViewById(R.id.llUser));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), -1,
+                new Intent().putExtra("username", "owner1").putExtra("serverId", "1"));
+        click(add.findViewById(R.id.llPlant));
+        String plantId = server.plants.plants.get(0).id;
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), -1,
+                new Intent().putExtra("pId", plantId).putExtra("plantName", "Roof"));
+        ((EditText) add.findViewById(R.id.etSerialNumber)).setText("DLG0001");
+        ((EditText) add.findViewById(R.id.etCheckCode)).setText("wrong");
+        click(add.findViewById(R.id.tvRight));
+        assertEquals(add.getString(R.string.请输入正确采集器校验码), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.etCheckCode)).setText(AppUtils.validateWebbox("DLG0001"));
+        click(add.findViewById(R.id.tvRight));
+        waitFor(() -> server.plants.device("DLG0001") != null);
+        assertEquals("datalog", server.plants.device("DLG0001").deviceType);
+    }
+}
