@@ -48,6 +48,10 @@ public class MainActivity extends DemoBase {
     /** The fragment of each tab: overview, plants, smart home, service, me. */
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new com.welbedex.shinephone.fragment.OverViewFragmentV2();
+            case 2:
+                return new com.welbedex.shinephone.fragment.SmartHomeFragment();
             case 4:
                 return new MineFragment();
             case 1:

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.ixnezo.wukit.support_devs.hi_sets.OpenSdkKit;
+import com.welbedex.shinephone.util.smarthome.SmartHomeConstant;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,6 +36,9 @@ public class ShineApplication extends Application {
         super.onCreate();
         instance = this;
         getKit();
+        // The scene icon maps; the home fragments set them up too, but the scene screens open from
+        // the smart-home tab and the add-device flow as well.
+        SmartHomeConstant.initMaps();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

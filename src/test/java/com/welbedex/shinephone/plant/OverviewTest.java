@@ -1,0 +1,131 @@
+package com.welbedex.shinephone.plant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welbedex.shinephone.AppTestBase;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.LoginActivity;
+import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.activity.OverViewEventOtherActivity;
+import com.welbedex.shinephone.activity.overview.OverViewEventActivity;
+import com.welbedex.shinephone.activity.overview.OverViewEventDeticalActivity;
+import com.welbedex.shinephone.bean.EventJumpBean;
+import com.welbedex.shinephone.bean.overview.OVUserCenterDataBean;
+import com.welbedex.shinephone.standin.OverviewCalls;
+import com.welbedex.shinephone.standin.PlantCalls;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverviewTest extends AppTestBase {
+
+    private PlantCalls.Device inverter;
+
+    private <T extends Activity> T next(Activity from, Class<T> cls) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+
+    private static String text(Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    /** A user with a plant in Berlin whose inverter produces 1200 W. */
+    @Before
+    public void addPlant() {
+        PlantCalls.Plant roof = server.plants.addPlant(server.addUser("olga", "pw"), "Roof");
+        roof.city = "Berlin";
+        roof.nominalPower = 5000;
+        inverter = new PlantCalls.Device("INV1");
+        inverter.pac = 1200;
+        inverter.eToday = 3.5;
+        inverter.eTotal = 800;
+        roof.devices.add(inverter);
+    }
+
+    private MainActivity signIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText("olga");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("pw");
+        click(login.findViewById(R.id.btnLogin));
+        return next(login, MainActivity.class);
+    }
+
+    private static JSONObject alarm(String code, String description, String time) throws Exception {
+        return new JSONObject().put("eventCode", code).put("description", description).put("occurTime", time);
+    }
+
+    @Test
+    public void overviewShowsThePlantsPowerEnergyAndWeather() throws Exception {
+        OverviewCalls.Weather sunny = new OverviewCalls.Weather();
+        sunny.condText = "Sunny";
+        sunny.temperature = "21";
+        sunny.sunrise = "06:10";
+        sunny.sunset = "18:45";
+        server.overview.weather.put("Berlin", sunny);
+        MainActivity main = signIn();
+        waitFor(() -> "1200W".equals(text(main, R.id.tvNowPower)));
+        assertEquals("3.5", text(main, R.id.tvTodayEle));
+        assertEquals("800kWh", text(main, R.id.tvTotleEle));
+        assertEquals("5000W", text(main, R.id.tvPowerInv));
+        assertEquals(main.getString(R.string.m186在线), text(main, R.id.tvPlantStatusInv));
+        waitFor(() -> "Berlin".equals(text(main, R.id.tvWeathCity)));
+        assertEquals("Sunny,21℃", text(main, R.id.tvWeathTemp));
+        assertEquals("12h35min", text(main, R.id.tvWeathSunTotalTime));
+    }
+
+    @Test
+    public void eventsListShowsTheDevicesAlarmAndOpensItsDetail() throws Exception {
+        inverter.events.add(alarm("102", "Grid fault", "2026-12-01 10:00:00"));
+        MainActivity main = signIn();
+        waitFor(() -> "1".equals(text(main, R.id.tvWarnNumInv)));
+        assertEquals(main.getString(R.string.all_Fault), text(main, R.id.tvPlantStatusInv));
+
+        click(main.findViewById(R.id.view3Inv));
+        OverViewEventActivity events = next(main, OverViewEventActivity.class);
+        RecyclerView list = events.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        OverViewEventDeticalActivity detail = next(events, OverViewEventDeticalActivity.class);
+        assertTrue(text(detail, R.id.tvTitleError).contains("102) Grid fault"));
+        assertEquals("INV1", text(detail, R.id.tvDeviceSn));
+        assertEquals("Roof", text(detail, R.id.tvPlantName));
+    }
+
+    @Test
+    public void aDevicesAlarmListLoadsItsPagesFromTheServer() throws Exception {
+        for (int i = 1; i <= 12; i++) inverter.events.add(alarm("1" + i, "Alarm " + i, String.format("2026-12-%02d 10:00:00", i)));
+        signIn();
+        EventJumpBean jump = new EventJumpBean();
+        jump.setDeviceSn("INV1");
+        jump.setDeviceType("inv");
+        jump.setInvType("0");
+        EventBus.getDefault().postSticky(jump);
+        OverViewEventOtherActivity other = Robolectric.buildActivity(OverViewEventOtherActivity.class).setup().get();
+        RecyclerView list = other.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        // Pages of ten, newest first; the second comes when the list is scrolled to its last row.
+        waitFor(() -> adapter.getData().size() == 10);
+        list.scrollToPosition(9);
+        waitFor(() -> adapter.getData().size() == 12);
+        assertEquals("Alarm 12", ((OVUserCenterDataBean.EventMessBeanListBean) adapter.getItem(0)).getDescription());
+        assertEquals("Alarm 1", ((OVUserCenterDataBean.EventMessBeanListBean) adapter.getItem(11)).getDescription());
+    }
+}

@@ -1,0 +1,105 @@
+package com.welbedex.shinephone.smarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.welbedex.shinephone.AppTestBase;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.smarthome.EditDevNameActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaDeviceSettingActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaSocketActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaThemostatNewActivity;
+import com.welbedex.shinephone.standin.SmartHomeCalls;
+import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** H3: a device panel drives its device in the Tuya cloud and shows its state; a rename reads back. */
+@RunWith(RobolectricTestRunner.class)
+public class PanelsTest extends AppTestBase {
+
+    /** A device activated in the user's Tuya home and known to the server. */
+    private void device(String devId, String type) throws Exception {
+        TuyaDpCommandTest.socketInHome(devId);
+        SmartHomeCalls.Device d = new SmartHomeCalls.Device(devId, SmartHomeUtil.getUserName());
+        d.devType = type;
+        d.name = type;
+        server.smartHome.devices.put(devId, d);
+    }
+
+    /** A panel as HomeRoomDetailActivity opens it for a device of a room. */
+    private static <T extends Activity> T panel(Class<T> c, String devId) {
+        Intent in = new Intent().putExtra("deviceId", devId).putExtra("roomName", "Hall").putExtra("roomId", 1).putExtra("devName", devId);
+        return Robolectric.buildActivity(c, in).setup().get();
+    }
+
+    @Test
+    public void socketSwitchTurnsTheDeviceOnAndThePanelShowsIt() throws Exception {
+        device("sock1", "socket");
+        TuyaSocketActivity a = panel(TuyaSocketActivity.class, "sock1");
+        TextView status = a.findViewById(R.id.socket_status);
+        waitFor(() -> a.getString(R.string.m436已关闭).equals(status.getText().toString()));
+        click(a.findViewById(R.id.socket_status_imageview));
+        waitFor(() -> server.smartHome.devices.get("sock1").onoff == 1);
+        assertEquals(true, TuyaHomeSdk.getDataInstance().getDeviceBean("sock1").getDps().get("1"));
+        assertEquals(a.getString(R.string.m435已开启), status.getText().toString());
+    }
+
+    @Test
+    public void thermostatSetPointReadsBack() throws Exception {
+        device("th1", "thermostat");
+        Map<String, Object> state = new HashMap<>();
+        state.put("101", true);
+        state.put("102", 200);
+        state.put("103", "smart");
+        state.put("105", 215);
+        TuyaHomeSdk.getDataInstance().reportDps("th1", state);
+        TuyaThemostatNewActivity a = panel(TuyaThemostatNewActivity.class, "th1");
+        TextView setPoint = a.findViewById(R.id.amount_view).findViewById(R.id.etAmount);
+        waitFor(() -> "20.0".equals(setPoint.getText().toString()));
+        click(a.findViewById(R.id.amount_view).findViewById(R.id.btnIncrease));
+        waitFor(() -> "20.5".equals(setPoint.getText().toString()));
+        TuyaThemostatNewActivity again = panel(TuyaThemostatNewActivity.class, "th1");
+        TextView readBack = again.findViewById(R.id.amount_view).findViewById(R.id.etAmount);
+        waitFor(() -> "20.5".equals(readBack.getText().toString()));
+    }
+
+    @Test
+    public void renameReadsBackAndAnEmptyNameIsRefused() throws Exception {
+        device("sock1", "socket");
+        TuyaSocketActivity socket = panel(TuyaSocketActivity.class, "sock1");
+        click(socket.findViewById(R.id.ivRight));
+        TuyaDeviceSettingActivity setting = Robolectric.buildActivity(TuyaDeviceSettingActivity.class,
+                shadowOf(socket).getNextStartedActivity()).setup().get();
+        click(setting.findViewById(R.id.clName));
+        Intent editIntent = shadowOf(setting).getNextStartedActivityForResult().intent;
+        EditDevNameActivity edit = Robolectric.buildActivity(EditDevNameActivity.class, editIntent).setup().get();
+        EditText name = edit.findViewById(R.id.etNameValue);
+        name.setText(" ");
+        click(edit.findViewById(R.id.tvRight));
+        assertEquals(edit.getString(R.string.all_blank), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        name.setText("Desk lamp");
+        click(edit.findViewById(R.id.tvRight));
+        waitFor(edit::isFinishing);
+        assertEquals("Desk lamp", server.smartHome.devices.get("sock1").name);
+        assertEquals("Desk lamp", TuyaHomeSdk.getDataInstance().getDeviceBean("sock1").getName());
+        assertEquals("Desk lamp", ((TextView) socket.findViewById(R.id.tvTitle)).getText().toString());
+        shadowOf(setting).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("Desk lamp", ((TextView) setting.findViewById(R.id.tvNameValue)).getText().toString());
+    }
+}

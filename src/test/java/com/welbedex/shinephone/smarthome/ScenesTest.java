@@ -1,0 +1,112 @@
+package com.welbedex.shinephone.smarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.welbedex.shinephone.AppTestBase;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.smarthome.AddLinkageActivity;
+import com.welbedex.shinephone.activity.smarthome.DevSettingActivity;
+import com.welbedex.shinephone.activity.smarthome.ScenecsAddQuickActivity;
+import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
+import com.welbedex.shinephone.bean.smarthome.AllSmartDeviceBean;
+import com.welbedex.shinephone.bean.smarthome.SceneLinkageDevSettingBean;
+import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** I1 scenes: made on the screens, kept by the server, run on the device; I2 a PV linkage run by its meter. */
+@RunWith(RobolectricTestRunner.class)
+public class ScenesTest extends AppTestBase {
+
+    /** The add-quick-scene screen as the scene list opens it, with the socket set to turn on (DevSettingActivity, as MyAllDeviceActivity opens it). */
+    private ScenecsAddQuickActivity quickSceneWithSocketOn(String devId) {
+        ScenesListActivity list = Robolectric.buildActivity(ScenesListActivity.class).setup().get();
+        click(list.findViewById(R.id.iv_add_onclick));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ScenecsAddQuickActivity.class.getName(), next.getComponent().getClassName());
+        ScenecsAddQuickActivity add = Robolectric.buildActivity(ScenecsAddQuickActivity.class, next).setup().get();
+        SceneLinkageDevSettingBean device = new SceneLinkageDevSettingBean();
+        device.setDevId(devId);
+        device.setDevName("socket");
+        device.setDevType("socket");
+        Bundle b = new Bundle();
+        b.putParcelable("settingBean", device);
+        b.putInt("addType", 2);
+        DevSettingActivity set = Robolectric.buildActivity(DevSettingActivity.class, new Intent().putExtras(b)).setup().get();
+        click(set.findViewById(R.id.ivSocketSwitch));
+        click(set.findViewById(R.id.btnNext));
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) add.findViewById(R.id.rv_task_device)).getAdapter().getItemCount());
+        return add;
+    }
+
+    @Test
+    public void sceneMadeWithATaskRunsOnTheDevice() throws Exception {
+        String devId = TuyaDpCommandTest.socketInHome("sock1");
+        ScenecsAddQuickActivity add = quickSceneWithSocketOn(devId);
+        ((EditText) add.findViewById(R.id.et_name)).setText("Evening");
+        click(add.findViewById(R.id.btn_save));
+        waitFor(add::isFinishing);
+        JSONObject scene = server.scenes.scenes.values().iterator().next();
+        assertEquals("Evening", scene.getString("name"));
+        assertEquals(SmartHomeUtil.getUserName(), scene.getString("userId"));
+        assertEquals("open", scene.getJSONArray("conf").getJSONObject(0).getString("linkType"));
+        server.scenes.fire(scene.getString("cid"));
+        waitFor(() -> Boolean.TRUE.equals(TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getDps().get("1")));
+    }
+
+    @Test
+    public void sceneWithoutNameOrTaskIsRefused() throws Exception {
+        ScenecsAddQuickActivity add = quickSceneWithSocketOn("sock2");
+        click(add.findViewById(R.id.btn_save));
+        assertEquals(add.getString(R.string.m393场景名称未设置), ShadowToast.getTextOfLatestToast());
+        ScenecsAddQuickActivity empty = Robolectric.buildActivity(ScenecsAddQuickActivity.class).setup().get();
+        ((EditText) empty.findViewById(R.id.et_name)).setText("Empty");
+        click(empty.findViewById(R.id.btn_save));
+        assertEquals(empty.getString(R.string.m设备不能为空), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing() || empty.isFinishing());
+        assertTrue(server.scenes.scenes.isEmpty());
+    }
+
+    @Test
+    public void linkageMadeForADeviceRunsWhenItsMeterFeedsIn() throws Exception {
+        String devId = TuyaDpCommandTest.socketInHome("sock3");
+        // The user's meter joins the user's devices (as the add-device screens report it); the server proposes it as the main device.
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/tuya/addDevice").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("uid=" + SmartHomeUtil.getUserName() + "&devId=meter1&devType=ammeter").getBytes());
+        assertEquals(200, c.getResponseCode());
+        // As SmartConfigFinishActivity opens it after a device is added (addType 1, the device bean).
+        AllSmartDeviceBean.DataBean socket = new AllSmartDeviceBean.DataBean();
+        socket.setDevType("socket");
+        socket.setDevId(devId);
+        socket.setName("socket");
+        Bundle b = new Bundle();
+        b.putInt("addType", 1);
+        b.putParcelable("settingBean", socket);
+        AddLinkageActivity add = Robolectric.buildActivity(AddLinkageActivity.class, new Intent().putExtras(b)).setup().get();
+        EditText name = add.findViewById(R.id.etNameValue);
+        waitFor(() -> name.getText().length() > 0);
+        click(add.findViewById(R.id.btnSave));
+        waitFor(add::isFinishing);
+        JSONObject linkage = server.scenes.linkages.values().iterator().next();
+        assertEquals("meter1", linkage.getString("mainId"));
+        server.scenes.meterPower("meter1", 500);
+        waitFor(() -> Boolean.TRUE.equals(TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getDps().get("1")));
+        server.scenes.meterPower("meter1", 10);
+        waitFor(() -> Boolean.FALSE.equals(TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getDps().get("1")));
+    }
+}
