@@ -13,6 +13,10 @@ public class PanelBean {
         this.check = check;
     }
 
+    public boolean isConfig() {
+        return config;
+    }
+
     public void setConfig(boolean config) {
         this.config = config;
     }

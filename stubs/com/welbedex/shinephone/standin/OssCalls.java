@@ -10,7 +10,7 @@ import java.util.List;
 
 public class OssCalls {
     private final AppServer server;
-    /** Work orders: id, title, customerName, contact, status (1 to assign ... 5 done), lastUpdateTime. */
+    /** Work orders: id, title, customerName, contact, status (1 to assign ... 5 done), lastUpdateTime, creator, receivers ("id_" joined). */
     public final List<JSONObject> orders = new ArrayList<>();
 
     private OssCalls(AppServer server) {
@@ -39,6 +39,18 @@ public class OssCalls {
         s.route("/api/v3/device/edit", c::deviceEdit);
         s.route("/api/v3/device/typeMap", c::deviceTypeMap);
         s.route("/api/v3/device/infoList", c::deviceInfoList);
+        s.route("/api/v3/ticket/workOrder/add", call -> c.addOrder(call, "workerPd"));
+        s.route("/api/v3/customer/ticket/add", call -> c.addOrder(call, "id"));
+        s.route("/api/v3/customer/engineerList", c::engineers);
+        s.route("/api/v3/customer/ticket/list", c::orderList);
+        s.route("/api/v3/customer/ticket/detail", c::orderDetail);
+        s.route("/api/v3/customer/ticket/installReport", c::installReport);
+        s.route("/api/v3/user/detail", c::userDetail);
+        s.route("/api/v3/user/editPage", c::userEditPage);
+        s.route("/api/v3/user/edit", c::userEdit);
+        s.route("/api/v3/user/editAlias", c::userEdit);
+        s.route("/api/v3/plant/detail", c::plantDetail);
+        s.route("/api/v3/plant/edit", c::plantEdit);
         return c;
     }
 
@@ -70,12 +82,106 @@ public class OssCalls {
         JSONObject latest = null;
         synchronized (orders) {
             for (JSONObject o : orders) {
+                if (!mine(call.user, o)) continue;
                 n[Math.max(0, Math.min(5, o.optInt("status")))]++;
                 latest = o;
             }
         }
         return result(1, "").put("obj", new JSONObject().put("toBeAllocated", n[1]).put("toBeReceived", n[2])
                 .put("inService", n[3]).put("waitForVisit", n[4]).put("completed", n[5]).putOpt("workOrder", latest));
+    }
+
+    /** An order is the installer's when it made it or is one of its receivers. */
+    private static boolean mine(AppServer.User u, JSONObject order) {
+        return u.id.equals(order.optString("creator")) || ("_" + order.optString("receivers")).contains("_" + u.id + "_");
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+    }
+
+    /**
+     * A new work order (type 2); receivers are the engineers' ids joined "id_" (sent under receiverKey),
+     * or none with isWelbedex 1: then it waits to be assigned (status 1), else to be received (2).
+     */
+    private JSONObject addOrder(AppServer.Call call, String receiverKey) throws JSONException {
+        if (installer(call) == null) return noSession();
+        String title = PlantCalls.str(call.get("title")), contact = PlantCalls.str(call.get("contact")),
+                receivers = PlantCalls.str(call.get(receiverKey));
+        boolean welbedex = "1".equals(call.get("isWelbedex"));
+        if (title.isEmpty() || contact.isEmpty() || PlantCalls.str(call.get("doorTime")).isEmpty())
+            return result(0, "Title, contact and arrival time are required");
+        if (!welbedex) {
+            for (String id : receivers.split("_")) {
+                AppServer.User e = null;
+                for (AppServer.User u : server.users.values()) if (u.id.equals(id) && u.oss != null) e = u;
+                if (e == null) return result(0, "No such receiver");
+            }
+        }
+        JSONObject o = new JSONObject().put("type", 2).put("title", title).put("contact", contact)
+                .put("serviceType", (int) PlantCalls.num(call.get("serviceType"))).put("groupId", PlantCalls.str(call.get("groupId")))
+                .put("customerName", PlantCalls.str(call.get("customerName"))).put("deviceModel", PlantCalls.str(call.get("deviseModello")))
+                .put("applicationTime", PlantCalls.str(call.get("applicationTime"))).put("doorTime", PlantCalls.str(call.get("doorTime")))
+                .put("address", PlantCalls.str(call.get("addressNo"))).put("remarks", PlantCalls.str(call.get("remarks")))
+                .put("creator", call.user.id).put("receivers", welbedex ? "" : receivers).put("status", welbedex ? 1 : 2)
+                .put("lastUpdateTime", now());
+        synchronized (orders) {
+            o.put("id", String.valueOf(orders.size() + 1));
+            orders.add(o);
+        }
+        return result(1, "Added");
+    }
+
+    /** The installer accounts of the role: they receive work orders. */
+    private JSONObject engineers(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        JSONArray list = new JSONArray();
+        for (AppServer.User u : server.users.values()) {
+            if (u.oss == null || !PlantCalls.str(call.get("role")).equals(u.oss.getJSONObject("user").optString("role"))) continue;
+            list.put(new JSONObject().put("id", Integer.parseInt(u.id)).put("name", u.accountName).put("jobId", u.id)
+                    .put("engineerType", 1).put("companyName", u.company));
+        }
+        return result(1, "").put("obj", new JSONObject().put("userList", list));
+    }
+
+    /** The installer's orders, newest first, of the status (10: all). */
+    private JSONObject orderList(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        String status = PlantCalls.str(call.get("status"));
+        JSONArray datas = new JSONArray();
+        synchronized (orders) {
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                JSONObject o = orders.get(i);
+                if (mine(call.user, o) && ("10".equals(status) || status.equals(o.optString("status")))) datas.put(o);
+            }
+        }
+        return result(1, "").put("obj", new JSONObject().put("datas", datas));
+    }
+
+    private JSONObject order(AppServer.Call call) {
+        synchronized (orders) {
+            for (JSONObject o : orders) if (o.optString("id").equals(call.get("id")) && mine(call.user, o)) return o;
+        }
+        return null;
+    }
+
+    private JSONObject orderDetail(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        JSONObject o = order(call);
+        return o == null ? result(0, "No such work order") : result(1, "").put("obj", o);
+    }
+
+    /** An installation order's acceptance report: kept with the order, which is then done (status 5). */
+    private JSONObject installReport(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        JSONObject o = order(call);
+        if (o == null) return result(0, "No such work order");
+        if (o.optInt("serviceType") != 2 || o.optInt("status") == 5) return result(0, "The order takes no installation report");
+        JSONObject report = new JSONObject();
+        for (String k : new String[]{"companyName", "sn", "contractId", "reason", "contact", "phone", "name", "num", "type", "version"})
+            report.put(k, PlantCalls.str(call.get(k)));
+        o.put("report", report).put("status", 5).put("lastUpdateTime", now());
+        return result(1, "Saved");
     }
 
     /** Owners: every account that is not an installer's. */
@@ -175,23 +281,23 @@ public class OssCalls {
         JSONArray datas = new JSONArray();
         for (AppServer.User u : owners()) {
             if (!u.accountName.contains(name)) continue;
-            datas.put(new JSONObject().put("id", u.id).put("accountName", u.accountName).put("email", u.email)
-                    .put("phone", u.phoneNum).put("serverId", "1"));
+            datas.put(userRow(u));
         }
         return result(1, "").put("obj", new JSONObject().put("datas", datas));
     }
 
-    /** The plants whose owner, name and city contain the filter's. */
+    /** The plants whose owner, name and city contain the filter's (and of the status state, when given). */
     private JSONObject plantList(AppServer.Call call) throws JSONException {
         if (installer(call) == null) return noSession();
         String owner = PlantCalls.str(call.get("accountName")), name = PlantCalls.str(call.get("plantName")),
-                city = PlantCalls.str(call.get("city"));
+                city = PlantCalls.str(call.get("city")), state = PlantCalls.str(call.get("state"));
         JSONArray datas = new JSONArray();
         synchronized (server.plants.plants) {
             for (PlantCalls.Plant p : server.plants.plants) {
                 if (!ownerName(p).contains(owner) || !p.plantName.contains(name) || !p.city.contains(city)) continue;
-                datas.put(new JSONObject().put("id", p.id).put("plantName", p.plantName).put("accountName", ownerName(p))
-                        .put("city", p.city).put("designPower", PlantCalls.fmt(p.nominalPower)));
+                JSONObject row = plantRow(p);
+                if (!state.isEmpty() && !state.equals(row.getString("status"))) continue;
+                datas.put(row);
             }
         }
         return result(1, "").put("obj", new JSONObject().put("datas", datas));
@@ -207,6 +313,8 @@ public class OssCalls {
         AppServer.User u = server.addUser(name, pwd);
         u.email = PlantCalls.str(call.get("email"));
         u.phoneNum = PlantCalls.str(call.get("phone"));
+        u.company = PlantCalls.str(call.get("company"));
+        u.agentCode = PlantCalls.str(call.get("iCode"));
         return result(1, "Added").put("obj", new JSONObject().put("userName", u.accountName));
     }
 
@@ -336,5 +444,110 @@ public class OssCalls {
         for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) list.put(rows.get(i));
         return result(1, "").put("obj", new JSONObject().put("deviceDataList", list)
                 .put("pageSizeCount", Math.max(1, (rows.size() + 9) / 10)));
+    }
+
+    /** What the installer keeps about a user or plant beyond the account and plant themselves (alias, name, lang...). */
+    private final java.util.Map<String, JSONObject> extras = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private JSONObject extra(String key) {
+        return extras.computeIfAbsent(key, k -> new JSONObject());
+    }
+
+    private JSONObject userRow(AppServer.User u) throws JSONException {
+        int devices = 0;
+        synchronized (server.plants.plants) {
+            for (PlantCalls.Plant p : server.plants.plants)
+                if (p.userId.equals(u.id)) for (PlantCalls.Device d : p.devices) if (!"datalog".equals(d.deviceType)) devices++;
+        }
+        JSONObject x = extra("user" + u.id);
+        return new JSONObject().put("id", u.id).put("uId", u.id).put("accountName", u.accountName).put("email", u.email)
+                .put("phone", u.phoneNum).put("phoneNum", u.phoneNum).put("company", u.company).put("iCode", u.agentCode)
+                .put("alias", x.optString("alias")).put("activeName", x.optString("name")).put("creatDate", x.optString("creatDate"))
+                .put("deviceCount", String.valueOf(devices)).put("serverId", "1");
+    }
+
+    private JSONObject plantRow(PlantCalls.Plant p) throws JSONException {
+        int st = p.status(), devices = 0;
+        for (PlantCalls.Device d : p.devices) if (!"datalog".equals(d.deviceType)) devices++;
+        JSONObject x = extra("plant" + p.id);
+        return new JSONObject().put("id", p.id).put("pId", p.id).put("plantName", p.plantName).put("accountName", ownerName(p))
+                .put("city", p.city).put("cityText", p.city).put("designPower", PlantCalls.fmt(p.nominalPower))
+                .put("nominal_power", PlantCalls.fmt(p.nominalPower)).put("timezone", p.timezone).put("creatDate", p.createDate)
+                .put("deviceCount", String.valueOf(devices)).put("etoday", PlantCalls.fmt(p.eToday()))
+                .put("etotal", PlantCalls.fmt(p.eTotal())).put("formula_money", PlantCalls.fmt(p.formulaMoney))
+                .put("moneyUnit", p.moneyUnit).put("country", p.country).put("address", p.address).put("lat", p.lat)
+                .put("lng", p.lng).put("installDate", p.installDate).put("plantType", p.plantType)
+                .put("status", st == 2 ? "1" : st == 1 ? "3" : "-1").put("alias", x.optString("alias"))
+                .put("coal", x.optString("coal")).put("co2", x.optString("co2")).put("so2", x.optString("so2"));
+    }
+
+    /** A one-row page with the server it is on. */
+    private JSONObject page(JSONObject row) throws JSONException {
+        return result(1, "").put("obj", new JSONObject().put("serverId", 1).put("serverUrl", server.url())
+                .put("datas", new JSONArray().put(row)));
+    }
+
+    private AppServer.User owner(String id) {
+        for (AppServer.User u : owners()) if (u.id.equals(id) || u.accountName.equals(id)) return u;
+        return null;
+    }
+
+    private JSONObject userDetail(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        AppServer.User u = owner(PlantCalls.str(call.get("userName")));
+        return u == null ? result(0, "No such user") : page(userRow(u));
+    }
+
+    private JSONObject userEditPage(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        AppServer.User u = owner(PlantCalls.str(call.get("userId")));
+        if (u == null) return result(0, "No such user");
+        JSONObject x = extra("user" + u.id);
+        return result(1, "").put("obj", new JSONObject().put("userName", u.accountName).put("alias", x.optString("alias"))
+                .put("email", u.email).put("timezone", x.optString("timezone", "8")).put("name", x.optString("name"))
+                .put("company", u.company).put("phone", u.phoneNum).put("lang", x.optString("lang", "en")));
+    }
+
+    /** Saves the fields sent (uid or uId): alias, name, email, company, phone, timezone, lang. */
+    private JSONObject userEdit(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        String id = call.get("uid") != null ? call.get("uid") : call.get("uId");
+        AppServer.User u = owner(PlantCalls.str(id));
+        if (u == null) return result(0, "No such user");
+        JSONObject x = extra("user" + u.id);
+        for (String k : new String[]{"alias", "name", "timezone", "lang"}) if (call.get(k) != null) x.put(k, call.get(k));
+        if (call.get("email") != null) u.email = call.get("email");
+        if (call.get("company") != null) u.company = call.get("company");
+        if (call.get("phone") != null) u.phoneNum = call.get("phone");
+        return result(1, "Saved");
+    }
+
+    private JSONObject plantDetail(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        PlantCalls.Plant p = server.plants.plant(PlantCalls.str(call.get("plantId")));
+        return p == null ? result(0, "No such plant") : page(plantRow(p));
+    }
+
+    /** Saves the plant's fields sent; the name may not be empty. */
+    private JSONObject plantEdit(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        PlantCalls.Plant p = server.plants.plant(PlantCalls.str(call.get("plantId")));
+        if (p == null) return result(0, "No such plant");
+        if (PlantCalls.str(call.get("plantName")).isEmpty()) return result(0, "The plant name is required");
+        p.plantName = call.get("plantName");
+        if (call.get("nominalPower") != null) p.nominalPower = PlantCalls.num(call.get("nominalPower"));
+        if (call.get("formulaMoney") != null) p.formulaMoney = PlantCalls.num(call.get("formulaMoney"));
+        if (call.get("moneyUnit") != null) p.moneyUnit = call.get("moneyUnit");
+        if (call.get("country") != null) p.country = call.get("country");
+        if (call.get("city") != null) p.city = call.get("city");
+        if (call.get("address") != null) p.address = call.get("address");
+        if (call.get("timezone") != null) p.timezone = call.get("timezone");
+        if (call.get("installDate") != null) p.installDate = call.get("installDate");
+        if (call.get("plantType") != null) p.plantType = call.get("plantType");
+        if (call.get("lat") != null) p.lat = call.get("lat");
+        if (call.get("lng") != null) p.lng = call.get("lng");
+        JSONObject x = extra("plant" + p.id);
+        for (String k : new String[]{"alias", "coal", "co2", "so2"}) if (call.get(k) != null) x.put(k, call.get(k));
+        return result(1, "Saved");
     }
 }

@@ -47,6 +47,10 @@ public class OverviewCalls {
         s.route("/newTwoPlantAPI.do?op=getAllPlantHistoryYear", call -> c.history(call, Calendar.YEAR));
         s.route("/newTwoPlantAPI.do?op=getAllPlantHistoryTotal", call -> c.history(call, 0));
         s.route("/newTwoPlantAPI.do?op=getDataComparison", c::comparison);
+        s.route("/newPlantAPI.do?op=getUserCenterEnertyData", c::userCenter);
+        s.route("/newPlantAPI.do?op=getAllPlantHistoryMonth", call -> c.history(call, Calendar.MONTH));
+        s.route("/newPlantAPI.do?op=getAllPlantHistoryYear", call -> c.history(call, Calendar.YEAR));
+        s.route("/newPlantAPI.do?op=getAllPlantHistoryTotal", call -> c.history(call, 0));
         s.route("/newTwoFlowAPI.do?op=getFlowTips", c::flowTips);
         s.route("/newTwoEventAPI.do?op=getDeviceEventByDeviceType", call -> c.deviceEvents(call, "deviceSn"));
         s.route("/newTwoEventAPI.do?op=getDeviceEventByDeviceTypeOther", call -> c.deviceEvents(call, "id"));

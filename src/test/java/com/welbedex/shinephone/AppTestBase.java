@@ -20,15 +20,12 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        // Each test has its own main looper: a default EventBus from an earlier test would post
-        // MAIN subscribers to the old one.
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         server = new AppServer();
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
                 .putString("server_url", server.url()).commit();
         Urlsutil.setUrl_Full("");
+        // Adding a first smart device switches the first tab to the smart home page for the rest of the run.
+        com.welbedex.shinephone.util.Cons.setIsOpenSmartFamily(0);
         // The smart-home and charger hosts that the code names reach the stand-in through the
         // HTTP proxy setting, as a device's proxy would; loopback stays direct.
         System.setProperty("http.proxyHost", "127.0.0.1");

@@ -122,6 +122,8 @@ public abstract class BatteryDetailBaseActivity extends DemoBase implements Radi
     private List<CurveParameterBean.ObjBean.TotalBean> mTypeList;
     private LineChart lineChart;
     private BarChart barChart;
+    /** The number of the last chart request: an answer to an earlier one (another date, range or type) is dropped. */
+    private int chartRequest;
 
     /** The settings screen of this device. */
     protected abstract Intent controlIntent();
@@ -285,6 +287,7 @@ public abstract class BatteryDetailBaseActivity extends DemoBase implements Radi
     public void refreshChart(String date) {
         powerUnits.setText(mUnit);
         final int range = index;
+        final int request = ++chartRequest;
         PostUtil.post(Urlsutil.getOtherInvEnergy(), new PostUtil.postListener() {
             @Override
             public void Params(Map<String, String> map) {
@@ -300,7 +303,7 @@ public abstract class BatteryDetailBaseActivity extends DemoBase implements Radi
             public void success(String json) {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
-                    if (jsonObject.optInt("result") != 1 || range != index) return;
+                    if (jsonObject.optInt("result") != 1 || range != index || request != chartRequest) return;
                     JSONObject charts = jsonObject.getJSONObject("obj").getJSONObject("charts");
                     if (range == 1) {
                         List<ArrayList<Entry>> lines = new ArrayList<>();

@@ -21,7 +21,7 @@ public class InverterdpsOtherActivity extends DemoBase {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEventParam(OtherInvParamBean bean) {
+    public void onEventType(OtherInvParamBean bean) {
         setHeaderTitle(findViewById(R.id.headerView), bean.getDeviceSn());
     }
 

@@ -5,7 +5,12 @@ import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.bean.eventbus.MessageMainEventBean;
 import com.welbedex.shinephone.fragment.MineFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The main screen: a bottom radio group of tabs, each showing its fragment in the content frame.
@@ -28,6 +33,20 @@ public class MainActivity extends DemoBase {
         radioGroup = findViewById(R.id.radioGroup);
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
         radioGroup.check(R.id.radio_button0);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A message to see (sticky, e.g. from a notification): the message centre opens; the event is then removed. */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageMainEventBean bean) {
+        EventBus.getDefault().removeStickyEvent(bean);
+        jumpTo(MessageListActivity.class, false);
     }
 
     public RadioGroup getRadioGroup() {
@@ -49,6 +68,10 @@ public class MainActivity extends DemoBase {
     private Fragment newTab(int index) {
         switch (index) {
             case 0:
+                // A user who has opened the smart family (added a smart device) gets the home page of plants and smart home.
+                if (com.welbedex.shinephone.util.Cons.getIsOpenSmartFamily() == 1) {
+                    return new com.welbedex.shinephone.fragment.HomeFragmentV2();
+                }
                 return new com.welbedex.shinephone.fragment.OverViewFragmentV2();
             case 2:
                 return new com.welbedex.shinephone.fragment.SmartHomeFragment();

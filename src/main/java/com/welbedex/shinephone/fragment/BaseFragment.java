@@ -5,10 +5,13 @@ import android.support.v4.app.Fragment;
 
 import com.welbedex.shinephone.util.T;
 
+import java.util.List;
 import java.util.Locale;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /** Base of the main tabs: navigation, toasts and the app language, as DemoBase gives the screens. */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends Fragment implements EasyPermissions.PermissionCallbacks {
 
     /** 0 for Chinese, 1 for any other language. */
     public int getLanguage() {
@@ -36,5 +39,24 @@ public class BaseFragment extends Fragment {
     public void jumpTo(Intent intent, boolean finish) {
         startActivity(intent);
         if (finish && getActivity() != null) getActivity().finish();
+    }
+
+    /** The language code the smart-home server takes. */
+    public String smarthomeGetLanguage() {
+        return com.welbedex.shinephone.util.MyUtils.smarthomeGetLanguage(getContext());
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

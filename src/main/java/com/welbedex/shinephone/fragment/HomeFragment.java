@@ -305,7 +305,9 @@ public class HomeFragment extends BaseFragment implements CompoundButton.OnCheck
     }
 
     private void initRVLinkage() {
-
+        rvLinkage.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayout.HORIZONTAL, false));
+        myLinkageAdapter = new MyLinkageAdapter(getContext(), new ArrayList<>());
+        rvLinkage.setAdapter(myLinkageAdapter);
     }
 
     private void initResource() {

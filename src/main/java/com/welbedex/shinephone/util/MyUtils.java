@@ -86,6 +86,28 @@ public class MyUtils {
         return ssid.replace("\"", "");
     }
 
+    /** The status text of a single-phase ("4") inverter's code: 1 waiting, 2 normal, 3 fault, 4 lost; -1 for another code. */
+    public static int getInv1YangStatusTextResId(int status) {
+        switch (status) {
+            case 1: return com.welbedex.shinephone.R.string.all_Waiting;
+            case 2: return com.welbedex.shinephone.R.string.all_Normal;
+            case 3: return com.welbedex.shinephone.R.string.all_Fault;
+            case 4: return com.welbedex.shinephone.R.string.all_Lost;
+            default: return -1;
+        }
+    }
+
+    /** The colour of getInv1YangStatusTextResId's status; -1 for another code. */
+    public static int getInv1YangStatusTextColorResid(int status) {
+        switch (status) {
+            case 1: return com.welbedex.shinephone.R.color.inverter_wait;
+            case 2: return com.welbedex.shinephone.R.color.oss_status_normal;
+            case 3: return com.welbedex.shinephone.R.color.oss_status_fault;
+            case 4: return com.welbedex.shinephone.R.color.inverter_lost;
+            default: return -1;
+        }
+    }
+
     /** Hides each view with the given visibility (GONE or INVISIBLE). */
     public static void hideAllView(int visibility, View... views) {
         for (View v : views) {
@@ -465,5 +487,54 @@ public class MyUtils {
     /** The language code the smart-home server takes: 0 Chinese, 1 other (as DemoBase.getLanguage). */
     public static String smarthomeGetLanguage(android.content.Context context) {
         return java.util.Locale.getDefault().getLanguage().startsWith("zh") ? "0" : "1";
+    }
+
+    /** The date (now when null) in the pattern; a null pattern gives date and time, "yyyy-MM-dd HH:mm". */
+    public static String getFormatDate(String pattern, java.util.Date date) {
+        return com.welbedex.shinephone.control.MyControl.getFormatDate(pattern == null ? "yyyy-MM-dd HH:mm" : pattern, date);
+    }
+
+    /** Picks a date and time to the minute and writes it into the text view as getFormatDate(null, date) does. */
+    public static void showTotalTime(android.app.Activity act, android.widget.TextView textView) {
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(act, (date, v) -> textView.setText(getFormatDate(null, date)))
+                .setType(new boolean[]{true, true, true, true, true, false}).build().show();
+    }
+
+    /**
+     * The installer views a user's plant: signs in on the user's server (serverUrl) as userName with the
+     * given password and, once in, opens the user's main screen on plantId; then enables the caller's view.
+     */
+    public static void ossToServerLoginPlant(String plantId, android.app.Activity act, String serverUrl, String userName,
+                                             String password, com.welbedex.shinephone.listener.OnViewEnableListener listener) {
+        PostUtil.post(serverUrl + "/newTwoLoginAPI.do", new PostUtil.postListener() {
+            @Override
+            public void Params(java.util.Map<String, String> params) {
+                params.put("userName", userName);
+                params.put("password", password);
+            }
+
+            @Override
+            public void success(String json) {
+                listener.onViewEnable();
+                try {
+                    JSONObject jsonObject = new JSONObject(json);
+                    if (!jsonObject.optBoolean("success")) {
+                        T.make(jsonObject.optString("msg"), act);
+                        return;
+                    }
+                    Cons.userBean = com.welbedex.shinephone.bean.UserBean.fromJson(jsonObject.getJSONObject("user"));
+                    Cons.userId = Cons.userBean.getId();
+                    Cons.plant = plantId;
+                    act.startActivity(new android.content.Intent(act, com.welbedex.shinephone.activity.MainActivity.class));
+                } catch (JSONException e) {
+                    T.make(R.string.serviceerror, act);
+                }
+            }
+
+            @Override
+            public void LoginError(String str) {
+                listener.onViewEnable();
+            }
+        });
     }
 }

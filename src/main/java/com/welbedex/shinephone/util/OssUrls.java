@@ -128,4 +128,74 @@ public class OssUrls {
     public static String postOssDeviceNewInfoList() {
         return Urlsutil.GetUrl() + "/api/v3/device/infoList";
     }
+
+    /** Creates a work order (title, serviceType, groupId, contact, applicationTime, doorTime...; receivers workerPd, or isWelbedex). */
+    public static String postOssAddWorkOrder() {
+        return Urlsutil.GetUrl() + "/api/v3/ticket/workOrder/add";
+    }
+
+    /** Creates a work order as a customer (the same fields; receivers id, or isWelbedex). */
+    public static String postOssCustomerAddWorkOrder() {
+        return Urlsutil.GetUrl() + "/api/v3/customer/ticket/add";
+    }
+
+    /** The accounts of a role (role) that may receive work orders. */
+    public static String postOssEngineerList() {
+        return Urlsutil.GetUrl() + "/api/v3/customer/engineerList";
+    }
+
+    /** The installer's work orders of a status (status; 10: all). */
+    public static String postOssWorkOrderList() {
+        return Urlsutil.GetUrl() + "/api/v3/customer/ticket/list";
+    }
+
+    /** One work order (id). */
+    public static String postOssWorkOrderDetail() {
+        return Urlsutil.GetUrl() + "/api/v3/customer/ticket/detail";
+    }
+
+    /** An installation order's acceptance report (id and the report's fields); completes the order. */
+    public static String postOssGDInstallReport() {
+        return Urlsutil.GetUrl() + "/api/v3/customer/ticket/installReport";
+    }
+
+    /** One of the installer's users (userName), answered as a one-row page with its server. */
+    public static String postOssUserDetical() {
+        return Urlsutil.GetUrl() + "/api/v3/user/detail";
+    }
+
+    /** One of the installer's plants (plantId), answered as a one-row page with its server. */
+    public static String postOssPlantDetical() {
+        return Urlsutil.GetUrl() + "/api/v3/plant/detail";
+    }
+
+    /** Resets a user's password (uId, type). */
+    public static String postOssResetPassword() {
+        return Urlsutil.GetUrl() + "/api/v3/user/resetPassword";
+    }
+
+    /** Sets a user's alias (uId, alias). */
+    public static String postOssUserManageEdit() {
+        return Urlsutil.GetUrl() + "/api/v3/user/editAlias";
+    }
+
+    /** A user's editable details (userId). */
+    public static String postOssUserManageEditPage() {
+        return Urlsutil.GetUrl() + "/api/v3/user/editPage";
+    }
+
+    /** Saves a user's details (uid, alias, name, email, company, phone, timezone, lang); email is required. */
+    public static String postOssserManageEdit() {
+        return Urlsutil.GetUrl() + "/api/v3/user/edit";
+    }
+
+    /** Creates a user on the chosen server (userName, password, passwordtwo, timezone, email, phone, company, iCode, country). */
+    public static String postOssUserManageCreatUser() {
+        return Urlsutil.GetUrl() + "/api/v3/user/add";
+    }
+
+    /** Saves a plant's details (plantId, plantName, ...); the plant name is required. */
+    public static String postOssPlantManageEdit() {
+        return Urlsutil.GetUrl() + "/api/v3/plant/edit";
+    }
 }

@@ -180,6 +180,26 @@ public class Urlsutil {
         return GetUrl() + "/newTwoPlantAPI.do?op=getUserCenterEnertyDataTwo";
     }
 
+    /** The overview of the user's plants, as the older overview tab reads it. */
+    public static String postUserCenterEnertyData() {
+        return GetUrl() + "/newPlantAPI.do?op=getUserCenterEnertyData";
+    }
+
+    /** The energy of all the user's plants per day of a month (older overview tab). */
+    public static String postAllPlantHistoryMonth() {
+        return GetUrl() + "/newPlantAPI.do?op=getAllPlantHistoryMonth";
+    }
+
+    /** The energy of all the user's plants per month of a year (older overview tab). */
+    public static String postAllPlantHistoryYear() {
+        return GetUrl() + "/newPlantAPI.do?op=getAllPlantHistoryYear";
+    }
+
+    /** The energy of all the user's plants per year (older overview tab). */
+    public static String postAllPlantHistoryTotal() {
+        return GetUrl() + "/newPlantAPI.do?op=getAllPlantHistoryTotal";
+    }
+
     /** The weather of the user's plant's city. */
     public static String postAPPWeattherTwo() {
         return GetUrl() + "/newTwoPlantAPI.do?op=getAPPWeattherTwo";

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OssTest extends AppTestBase {
 
     /** Logs the installer in on the login screen and starts the screen it opens. */
-    private OssJKV2Activity loginInstaller() throws Exception {
+    static OssJKV2Activity loginInstaller(AppServer server) throws Exception {
         OssCalls.addInstaller(server, "inst", "pw", 6);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etUserName)).setText("inst");
@@ -63,7 +63,7 @@ public class OssTest extends AppTestBase {
     @Test
     public void installerLoginOpensTheOssMainScreenWithItsTotals() throws Exception {
         ownerWithDevice("owner1", "Roof", "INV001");
-        OssJKV2Activity main = loginInstaller();
+        OssJKV2Activity main = loginInstaller(server);
         waitFor(() -> text(main, R.id.tvDeviceNum).endsWith(":1"));
         assertEquals(main.getString(R.string.m1134总数_ios) + ":1", text(main, R.id.tvUserNum));
     }
@@ -72,7 +72,7 @@ public class OssTest extends AppTestBase {
     public void deviceListFollowsTheSearch() throws Exception {
         ownerWithDevice("owner1", "Roof", "INV001");
         ownerWithDevice("owner2", "Barn", "INV002");
-        OssJKV2Activity main = loginInstaller();
+        OssJKV2Activity main = loginInstaller(server);
         click(main.findViewById(R.id.vDeviceTitle));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
@@ -98,7 +98,7 @@ public class OssTest extends AppTestBase {
     }
 
     /** Picks the item at this position in the activity's open item dialog. */
-    private static void pickDialogItem(AppCompatActivity act, int position) {
+    static void pickDialogItem(AppCompatActivity act, int position) {
         DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("circleDialog");
         ListView list = findList(dialog.getDialog().getWindow().getDecorView());
         list.performItemClick(null, position, position);
@@ -118,7 +118,7 @@ public class OssTest extends AppTestBase {
 
     @Test
     public void quickAddMakesAUserAfterTheRequiredFields() throws Exception {
-        OssJKV2Activity main = loginInstaller();
+        OssJKV2Activity main = loginInstaller(server);
         click(main.findViewById(R.id.ivRight));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(popup.getContentView().findViewById(R.id.linearlayout));

@@ -3,6 +3,26 @@ package com.welbedex.shinephone.bean.overview;
 /** The user center's data; its alarm items are shared with the event and installer screens. */
 public class OVUserCenterDataBean {
 
+    private String todayValue, monthValue, totalValue, powerValue, powerValueStr, nominalPowerStr,
+            monthProfitStr, totalProfitStr, formulaCo2Str, formulaCoalStr, treeStr;
+    private int plantNumber, alarmValue;
+    private java.util.List<EventMessBeanListBean> eventMessBeanList;
+
+    public String getTodayValue() { return todayValue; }
+    public String getMonthValue() { return monthValue; }
+    public String getTotalValue() { return totalValue; }
+    public String getPowerValue() { return powerValue; }
+    public String getPowerValueStr() { return powerValueStr; }
+    public String getNominalPowerStr() { return nominalPowerStr; }
+    public String getMonthProfitStr() { return monthProfitStr; }
+    public String getTotalProfitStr() { return totalProfitStr; }
+    public String getFormulaCo2Str() { return formulaCo2Str; }
+    public String getFormulaCoalStr() { return formulaCoalStr; }
+    public String getTreeStr() { return treeStr; }
+    public int getPlantNumber() { return plantNumber; }
+    public int getAlarmValue() { return alarmValue; }
+    public java.util.List<EventMessBeanListBean> getEventMessBeanList() { return eventMessBeanList; }
+
     /** An alarm (event) of a device. */
     public static class EventMessBeanListBean {
         private String city, country, datalogSn, description, deviceAlias, deviceSerialNum, deviceType,

@@ -29,7 +29,10 @@ public class LinkageBean {
         private String loopType;
         private String loopValue;
         private int limitValue;
+        private String limitType;
         private List<LinkageConditionConfigBean> conf;
+        /** -1 for the "custom" tile the list ends with. */
+        private int itemType;
 
         public int getCid() {
             return cid;
@@ -125,6 +128,14 @@ public class LinkageBean {
 
         public void setLimitValue(int limitValue) {
             this.limitValue = limitValue;
+        }
+
+        public String getLimitType() {
+            return limitType;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
         }
 
         public List<LinkageConditionConfigBean> getConf() {

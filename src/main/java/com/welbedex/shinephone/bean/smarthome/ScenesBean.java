@@ -38,6 +38,10 @@ public class ScenesBean {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public String getIcon() {
             return icon;
         }

@@ -9,7 +9,15 @@ import butterknife.ButterKnife;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
+import com.welbedex.shinephone.util.Mydialog;
+import com.welbedex.shinephone.util.OssUrls;
+import com.welbedex.shinephone.util.OssUtils;
 import com.welbedex.shinephone.util.Position;
+import com.welbedex.shinephone.util.PostUtil;
+
+import org.json.JSONObject;
+
+import java.util.Map;
 
 /**
  * 安装调试验收报告
@@ -63,9 +71,53 @@ public class OssGDInstallReportActivity extends DemoBase {
         setHeaderTvTitle(headerView, getString(R.string.m182保存), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                saveReport();
             }
         });
         setHeaderTitle(headerView, getString(R.string.安装调试验收报告));
+    }
+
+    /** Hands the report of the work order ("id") in; the server completes the order. */
+    private void saveReport() {
+        Mydialog.Show(this);
+        PostUtil.post(OssUrls.postOssGDInstallReport(), new PostUtil.postListener() {
+            @Override
+            public void Params(Map<String, String> params) {
+                params.put("id", String.valueOf(getIntent().getStringExtra("id")));
+                params.put("companyName", mEtCompanyName.getText().toString());
+                params.put("sn", mEtSN.getText().toString());
+                params.put("contractId", mEtContractId.getText().toString());
+                params.put("reason", mEtReason.getText().toString());
+                params.put("contact", mEtContact.getText().toString());
+                params.put("phone", mEtPhone.getText().toString());
+                params.put("name", mEtName.getText().toString());
+                params.put("num", mEtNum.getText().toString());
+                params.put("type", mEtType.getText().toString());
+                params.put("version", mEtVersion.getText().toString());
+            }
+
+            @Override
+            public void success(String json) {
+                Mydialog.Dismiss();
+                try {
+                    JSONObject jsonObject = new JSONObject(json);
+                    int result = jsonObject.getInt("result");
+                    if (result == 1) {
+                        toast(R.string.all_success);
+                        setResult(RESULT_OK);
+                        finish();
+                    } else {
+                        OssUtils.showOssToast(mContext, jsonObject.getString("msg"), result);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void LoginError(String msg) {
+                Mydialog.Dismiss();
+            }
+        });
     }
 }

@@ -1,0 +1,36 @@
+package com.welbedex.shinephone.activity.mixtool;
+
+import android.os.Bundle;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.DemoBase;
+import com.welbedex.shinephone.bean.max.MaxDataBean;
+import com.welbedex.shinephone.util.Position;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/** An SPH/SPA inverter's grid (liwang) data on the local tool; takes the inverter data the tool screens share. */
+public class MixLiwangActivity extends DemoBase {
+    private MaxDataBean mMaxData;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.header_title);
+        setHeaderImage(findViewById(R.id.headerView), -1, Position.LEFT, v -> finish());
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEventMin(MaxDataBean bean) {
+        mMaxData = bean;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,94 @@
+package com.welbedex.shinephone.plant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welbedex.shinephone.AppTestBase;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.LoginActivity;
+import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.standin.EnergyCalls;
+import com.welbedex.shinephone.standin.PlantCalls;
+import com.welbedex.shinephone.standin.SmartHomeCalls;
+import com.welbedex.shinephone.util.Cons;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A4/B1 with H/I: the home page of a user with a smart home shows the plant's power, the devices and scenes, and runs a scene. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest extends AppTestBase {
+
+    @After
+    public void closeSmartFamily() {
+        Cons.setIsOpenSmartFamily(0);
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsPlantPowerDevicesAndScenesAndRunsAScene() throws Exception {
+        // amy's plant makes 1500 W; her meter feeds 400 W to the grid; a socket and a scene that turns it on
+        PlantCalls.Plant roof = server.plants.addPlant(server.addUser("amy", "pw"), "Roof");
+        PlantCalls.Device inverter = new PlantCalls.Device("INV1");
+        inverter.pac = 1500;
+        roof.devices.add(inverter);
+        EnergyCalls.Meter meter = new EnergyCalls.Meter("DL01", "3", "amy");
+        meter.activePower = 400;
+        server.energy.meters.put(meter.devId(), meter);
+        SmartHomeCalls.Device m = new SmartHomeCalls.Device(meter.devId(), "amy");
+        m.devType = "ameter";
+        server.smartHome.devices.put(m.devId, m);
+        SmartHomeCalls.Device socket = new SmartHomeCalls.Device("sock1", "amy");
+        socket.devType = "socket";
+        socket.name = "Desk lamp";
+        server.smartHome.devices.put(socket.devId, socket);
+        server.scenes.scenes.put("7", new JSONObject().put("cid", "7").put("userId", "amy").put("name", "Evening").put("isCondition", "0")
+                .put("conf", new JSONArray().put(new JSONObject().put("devId", "sock1").put("devName", "Desk lamp").put("devType", "socket").put("linkType", "open"))));
+        // the user has added a smart device, so the first tab is the home page
+        Cons.setIsOpenSmartFamily(1);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText("amy");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("pw");
+        click(login.findViewById(R.id.btnLogin));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+
+        TextView pv = main.findViewById(R.id.tv_ppv_value);
+        waitFor(() -> pv.getText().toString().endsWith(" 1500.0W"));
+        assertEquals(main.getString(R.string.m262馈电功率) + " 400.0W", ((TextView) main.findViewById(R.id.tv_grid_value)).getText().toString());
+        RecyclerView devices = main.findViewById(R.id.rv_device);
+        waitFor(() -> devices.getAdapter().getItemCount() == 1 && devices.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Desk lamp", text(devices, 0, R.id.tvDeviceName));
+        RecyclerView scenes = main.findViewById(R.id.rv_scenecs);
+        waitFor(() -> scenes.getAdapter().getItemCount() == 2 && scenes.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Evening", text(scenes, 0, R.id.tvName));
+
+        click(scenes.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> socket.onoff == 1);
+        // the dialog of the executed tasks lists the scene's device
+        RecyclerView[] result = new RecyclerView[1];
+        waitFor(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.rv_device) != null) result[0] = d.findViewById(R.id.rv_device);
+            }
+            return result[0] != null && result[0].findViewHolderForAdapterPosition(0) != null;
+        });
+        assertEquals("Desk lamp", text(result[0], 0, R.id.tvDeviceName));
+        assertTrue(server.smartHome.tuyaUsers.contains("amy"));
+    }
+}
