@@ -5,11 +5,13 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.ixnezo.wukit.support_devs.hi_sets.OpenSdkKit;
+import com.welbedex.shinephone.eventbus.MyEventBusIndex;
 import com.welbedex.shinephone.util.smarthome.SmartHomeConstant;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The app's Application: starts the device kit and keeps the open activities so that log out and
@@ -35,6 +37,8 @@ public class ShineApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The app's one EventBus, with the subscriber index: registering looks each handler up there.
+        EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
         getKit();
         // The scene icon maps; the home fragments set them up too, but the scene screens open from
         // the smart-home tab and the add-device flow as well.

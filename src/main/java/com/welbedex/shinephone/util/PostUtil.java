@@ -21,12 +21,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * POSTs to the app's server off the main thread and answers on it. The session cookie of the
- * login is kept for the calls after it.
+ * POSTs to the app's server off the main thread and answers on it, in the order asked (a later
+ * answer never lands before an earlier one). The session cookie of the login is kept for the calls
+ * after it.
  */
 public class PostUtil {
 
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    /** One request at a time, so answers come back in the order the requests were made. */
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final int TIMEOUT = 15000;
 

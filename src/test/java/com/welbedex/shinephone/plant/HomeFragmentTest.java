@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -72,7 +73,9 @@ public class HomeFragmentTest extends AppTestBase {
         waitFor(() -> pv.getText().toString().endsWith(" 1500.0W"));
         assertEquals(main.getString(R.string.m262馈电功率) + " 400.0W", ((TextView) main.findViewById(R.id.tv_grid_value)).getText().toString());
         RecyclerView devices = main.findViewById(R.id.rv_device);
-        waitFor(() -> devices.getAdapter().getItemCount() == 1 && devices.findViewHolderForAdapterPosition(0) != null);
+        // The empty view counts as an item too: wait for the list's data.
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) devices.getAdapter()).getData().size() == 1
+                && devices.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Desk lamp", text(devices, 0, R.id.tvDeviceName));
         RecyclerView scenes = main.findViewById(R.id.rv_scenecs);
         waitFor(() -> scenes.getAdapter().getItemCount() == 2 && scenes.findViewHolderForAdapterPosition(0) != null);

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.smarthome.AmmeterListActivity;
@@ -99,7 +100,8 @@ public class EnergyBoostTest extends AppTestBase {
         // the smart-home menu's "add meter", with the meters the home already has (none)
         AmmeterListActivity list = Robolectric.buildActivity(AmmeterListActivity.class,
                 new Intent().putParcelableArrayListExtra("ammeterList", new ArrayList<AmmeterBean>())).setup().get();
-        waitFor(() -> ((RecyclerView) list.findViewById(R.id.rvDevice)).getAdapter().getItemCount() == 1);
+        // the empty view counts as one item too: wait for the meter the server lists
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rvDevice)).getAdapter()).getData().size() == 1);
         waitFor(() -> ((RecyclerView) list.findViewById(R.id.rvDevice)).findViewHolderForAdapterPosition(0) != null);
         assertEquals("DL01", ((TextView) row(list, R.id.rvDevice, 0).findViewById(R.id.tv_datalog_sn)).getText().toString());
         click(row(list, R.id.rvDevice, 0));

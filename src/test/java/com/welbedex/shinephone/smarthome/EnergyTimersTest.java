@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.activity.smarthome.DeviceTimingSetActivity;
@@ -84,6 +85,7 @@ public class EnergyTimersTest extends AppTestBase {
         waitFor(() -> server.tasks.history.size() == 1);
         ActivityController<UserOpeHistoryActivity> c = Robolectric.buildActivity(UserOpeHistoryActivity.class).setup();
         RecyclerView rv = c.get().findViewById(R.id.rv_history);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        // the empty view counts as one item too: wait for the one operation the server lists
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
     }
 }
