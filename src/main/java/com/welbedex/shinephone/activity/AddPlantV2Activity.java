@@ -14,12 +14,11 @@ import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.v2.ManualLocationActivity;
+import com.welbedex.shinephone.activity.v2.PlantEditCalls;
 import com.welbedex.shinephone.bean.v2.TipViewBean;
 import com.welbedex.shinephone.bean.v2.TipViewList;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.MyUtils;
-import com.welbedex.shinephone.util.Mydialog;
-import com.welbedex.shinephone.util.PostUtil;
 import com.welbedex.shinephone.util.Urlsutil;
 import com.welbedex.shinephone.view.AutoFitTextView;
 import com.welbedex.shinephone.view.AutofitTextViewThree;
@@ -27,12 +26,9 @@ import com.welbedex.shinephone.view.AutofitTextViewThree;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.Map;
 
 import butterknife.ButterKnife;
 
@@ -206,33 +202,19 @@ public class AddPlantV2Activity extends DemoBase {
     }
 
     private void readPlant() {
-        PostUtil.post(Urlsutil.getPlant(), new PostUtil.postListener() {
-            @Override
-            public void Params(Map<String, String> params) {
-                params.put("plantId", pId);
-            }
-
-            @Override
-            public void success(String json) {
-                try {
-                    JSONObject obj = new JSONObject(json).optJSONObject("obj");
-                    if (obj == null) return;
-                    editText1.setText(obj.optString("plantName"));
-                    tvSelectDate.setText(obj.optString("installDate"));
-                    tvSelectCountry.setText(obj.optString("country"));
-                    tvSelectCity.setText(obj.optString("city"));
-                    etInputAddress.setText(obj.optString("plantAddress"));
-                    tvSelectZone.setText(obj.optString("timezone"));
-                    tvLatitude.setText(obj.optString("lat"));
-                    tvLongitude.setText(obj.optString("lng"));
-                    etComponentPower.setText(obj.optString("nominalPower").replaceAll("\\.0$", ""));
-                    etMoneyIncome.setText(obj.optString("formulaMoney").replaceAll("\\.0$", ""));
-                    tvUnit.setText(obj.optString("moneyUnit"));
-                    selectType(obj.optInt("plantType"));
-                } catch (JSONException e) {
-                    toast(R.string.serviceerror);
-                }
-            }
+        PlantEditCalls.read(this, pId, obj -> {
+            editText1.setText(obj.optString("plantName"));
+            tvSelectDate.setText(obj.optString("installDate"));
+            tvSelectCountry.setText(obj.optString("country"));
+            tvSelectCity.setText(obj.optString("city"));
+            etInputAddress.setText(obj.optString("plantAddress"));
+            tvSelectZone.setText(obj.optString("timezone"));
+            tvLatitude.setText(obj.optString("lat"));
+            tvLongitude.setText(obj.optString("lng"));
+            etComponentPower.setText(obj.optString("nominalPower").replaceAll("\\.0$", ""));
+            etMoneyIncome.setText(obj.optString("formulaMoney").replaceAll("\\.0$", ""));
+            tvUnit.setText(obj.optString("moneyUnit"));
+            selectType(obj.optInt("plantType"));
         });
     }
 
@@ -247,54 +229,30 @@ public class AddPlantV2Activity extends DemoBase {
             toast(R.string.m组件功率不能为空);
             return;
         }
-        Mydialog.Show(this);
-        PostUtil.post(addOrEdit == 2 ? Urlsutil.postUpdatePlant() : Urlsutil.postAddPlant(), new PostUtil.postListener() {
-            @Override
-            public void Params(Map<String, String> params) {
-                if (addOrEdit == 2) params.put("plantId", pId);
-                params.put("userName", accountName);
-                params.put("password", password);
-                params.put("plantName", name);
-                params.put("nominalPower", power);
-                params.put("installDate", tvSelectDate.getText().toString());
-                params.put("country", tvSelectCountry.getText().toString());
-                params.put("city", tvSelectCity.getText().toString());
-                params.put("address", etInputAddress.getText().toString().trim());
-                params.put("timezone", tvSelectZone.getText().toString());
-                params.put("lat", tvLatitude.getText().toString());
-                params.put("lng", tvLongitude.getText().toString());
-                params.put("plantType", String.valueOf(plantType));
-                params.put("formulaMoney", etMoneyIncome.getText().toString().trim());
-                params.put("moneyUnit", tvUnit.getText().toString());
+        PlantEditCalls.save(this, addOrEdit == 2 ? Urlsutil.postUpdatePlant() : Urlsutil.postAddPlant(), params -> {
+            if (addOrEdit == 2) params.put("plantId", pId);
+            params.put("userName", accountName);
+            params.put("password", password);
+            params.put("plantName", name);
+            params.put("nominalPower", power);
+            params.put("installDate", tvSelectDate.getText().toString());
+            params.put("country", tvSelectCountry.getText().toString());
+            params.put("city", tvSelectCity.getText().toString());
+            params.put("address", etInputAddress.getText().toString().trim());
+            params.put("timezone", tvSelectZone.getText().toString());
+            params.put("lat", tvLatitude.getText().toString());
+            params.put("lng", tvLongitude.getText().toString());
+            params.put("plantType", String.valueOf(plantType));
+            params.put("formulaMoney", etMoneyIncome.getText().toString().trim());
+            params.put("moneyUnit", tvUnit.getText().toString());
+        }, jsonObject -> {
+            if (addOrEdit != 2) {
+                Intent intent = new Intent(AddPlantV2Activity.this, RegisterAddlloggerV2Activity.class);
+                intent.putExtra("plantId", jsonObject.optString("plantId"));
+                intent.putExtra("userId", userId);
+                startActivity(intent);
             }
-
-            @Override
-            public void success(String json) {
-                Mydialog.Dismiss();
-                try {
-                    JSONObject jsonObject = new JSONObject(json);
-                    if (!jsonObject.optBoolean("success")) {
-                        toast(jsonObject.optString("msg"));
-                        return;
-                    }
-                    toast(R.string.all_success);
-                    if (addOrEdit != 2) {
-                        Intent intent = new Intent(AddPlantV2Activity.this, RegisterAddlloggerV2Activity.class);
-                        intent.putExtra("plantId", jsonObject.optString("plantId"));
-                        intent.putExtra("userId", userId);
-                        startActivity(intent);
-                    }
-                    finish();
-                } catch (JSONException e) {
-                    toast(R.string.serviceerror);
-                }
-            }
-
-            @Override
-            public void LoginError(String str) {
-                Mydialog.Dismiss();
-                toast(R.string.serviceerror);
-            }
+            finish();
         });
     }
 }

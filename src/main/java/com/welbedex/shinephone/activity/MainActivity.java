@@ -25,6 +25,7 @@ public class MainActivity extends DemoBase {
 
     private RadioGroup radioGroup;
     private final Fragment[] tabs = new Fragment[TAB_IDS.length];
+    private final boolean[] added = new boolean[TAB_IDS.length];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,13 @@ public class MainActivity extends DemoBase {
                 tabs[i] = newTab(i);
                 if (tabs[i] == null) return;
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, tabs[i]).commitAllowingStateLoss();
+            // Tabs stay added (hidden when not shown): they keep their state and their EventBus registration.
+            android.support.v4.app.FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            for (int j = 0; j < tabs.length; j++) if (added[j] && j != i) t.hide(tabs[j]);
+            if (added[i]) t.show(tabs[i]);
+            else t.add(R.id.flContent, tabs[i]);
+            added[i] = true;
+            t.commitAllowingStateLoss();
         }
     }
 

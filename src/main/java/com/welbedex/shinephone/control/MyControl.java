@@ -46,35 +46,7 @@ public class MyControl {
      * the listener, when given, gets the result code and the answer.
      */
     public static void tlxSetServer(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
-        Mydialog.Show(act);
-        PostUtil.post(Urlsutil.postTlxSet(), new PostUtil.postListener() {
-            @Override
-            public void Params(Map<String, String> params) {
-                putSetParams(params, bean);
-            }
-
-            @Override
-            public void success(String json) {
-                Mydialog.Dismiss();
-                try {
-                    JSONObject object = new JSONObject(json);
-                    int result = object.optInt("result");
-                    if (result == 1) {
-                        T.make(R.string.all_success, act);
-                    } else {
-                        T.make(object.optString("msg"), act);
-                    }
-                    if (listener != null) listener.handlerDeal(result, json);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void LoginError(String str) {
-                Mydialog.Dismiss();
-            }
-        });
+        setServer(act, Urlsutil.postTlxSet(), bean, false, true, listener);
     }
 
     /** Signs in with the name and password just registered, then opens the main screen in a new task. */
@@ -148,10 +120,11 @@ public class MyControl {
 
     /**
      * Writes one setting to a device through url. The listener gets the server's code (its msg: 200
-     * done, 50x refused) when codeOfMsg, else the result, and the answer.
+     * done, 50x refused) when codeOfMsg, else the result, and the answer; with toastResult the result
+     * is shown first (success, or the server's msg).
      */
     private static void setServer(android.app.Activity act, String url, MixSetBean bean, boolean codeOfMsg,
-                                  OnHandlerListener listener) {
+                                  boolean toastResult, OnHandlerListener listener) {
         Mydialog.Show(act);
         PostUtil.post(url, new PostUtil.postListener() {
             @Override
@@ -165,6 +138,10 @@ public class MyControl {
                 try {
                     JSONObject object = new JSONObject(json);
                     int code = codeOfMsg ? Integer.parseInt(object.optString("msg", "0")) : object.optInt("result");
+                    if (toastResult) {
+                        if (code == 1) T.make(R.string.all_success, act);
+                        else T.make(object.optString("msg"), act);
+                    }
                     if (listener != null) listener.handlerDeal(code, json);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -179,37 +156,37 @@ public class MyControl {
     }
 
     public static void invSetServerNew(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
-        setServer(act, Urlsutil.postInverterSetNew(), bean, true, listener);
+        setServer(act, Urlsutil.postInverterSetNew(), bean, true, false, listener);
     }
 
     public static void invSetMaxServer(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
-        setServer(act, Urlsutil.postMaxSet(), bean, true, listener);
+        setServer(act, Urlsutil.postMaxSet(), bean, true, false, listener);
     }
 
     public static void invYangSetServerNew(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
-        setServer(act, Urlsutil.postInverterSetNew(), bean, true, listener);
+        setServer(act, Urlsutil.postInverterSetNew(), bean, true, false, listener);
     }
 
     public static void storageSetServerNew(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
-        setServer(act, Urlsutil.postStorageSetNew(), bean, true, listener);
+        setServer(act, Urlsutil.postStorageSetNew(), bean, true, false, listener);
     }
 
     public static void spf5kSetServerNew(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
-        setServer(act, Urlsutil.postStorageSetNew(), bean, true, listener);
+        setServer(act, Urlsutil.postStorageSetNew(), bean, true, false, listener);
     }
 
     public static void sacolarSetServerNew(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
-        setServer(act, Urlsutil.postStorageSetNew(), bean, true, listener);
+        setServer(act, Urlsutil.postStorageSetNew(), bean, true, false, listener);
     }
 
     /** Writes a mix setting; the listener gets the result and the answer (whose msg is the code). */
     public static void mixSet(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
-        setServer(act, Urlsutil.postMixSet(), bean, false, listener);
+        setServer(act, Urlsutil.postMixSet(), bean, false, false, listener);
     }
 
     /** Writes an SPA setting; the listener gets the result and the answer (whose msg is the code). */
     public static void spaSet(android.app.Activity act, MixSetBean bean, OnHandlerListener listener) {
-        setServer(act, Urlsutil.postSpaSet(), bean, false, listener);
+        setServer(act, Urlsutil.postSpaSet(), bean, false, false, listener);
     }
 
     /**

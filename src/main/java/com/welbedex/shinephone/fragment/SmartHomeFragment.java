@@ -28,6 +28,8 @@ import com.welbedex.shinephone.bean.smarthome.HomeDevListBean;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.api.IRegisterCallback;
 import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.MD5andKL;
 import com.welbedex.shinephone.util.Mydialog;
@@ -449,6 +451,7 @@ public class SmartHomeFragment extends BaseFragment {
             @Override
             public void onSuccess(User user) {
                 isLogin = true;
+                createHomeIfNone();
             }
 
             @Override
@@ -457,6 +460,33 @@ public class SmartHomeFragment extends BaseFragment {
             }
         });
     }
+    /** As the home page does after signing in: a user without a home gets one, so devices can be added. */
+    private void createHomeIfNone() {
+        SmartHomeUtil.getHomeList(new ITuyaGetHomeListCallback() {
+            @Override
+            public void onSuccess(List<com.tuya.smart.home.sdk.bean.HomeBean> list) {
+                if (!SmartHomeUtil.isEmpty(list)) return;
+                ArrayList<String> rooms = new ArrayList<>();
+                rooms.add("bedroom");
+                SmartHomeUtil.createHome("MyHome", rooms, new ITuyaHomeResultCallback() {
+                    @Override
+                    public void onSuccess(com.tuya.smart.home.sdk.bean.HomeBean homeBean) {
+                    }
+
+                    @Override
+                    public void onError(String errorCode, String errorMsg) {
+                        T.make(errorMsg, getContext());
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+                T.make(errorMsg, getContext());
+            }
+        });
+    }
+
     private void register() {
         String userName = SmartHomeUtil.getUserName();
         SmartHomeUtil.registerTuya(getActivity(), userName, MD5andKL.encryptPassword(userName), new IRegisterCallback() {

@@ -31,7 +31,8 @@ public class MessagesTest extends AppTestBase {
         RealmUtils.addNoticeExtraBean(notice);
 
         click(main.findViewById(R.id.radio_button4));
-        click(main.findViewById(R.id.ivRight));
+        // the Me tab's header (the overview tab, hidden, has an ivRight too)
+        click(main.getSupportFragmentManager().findFragmentById(R.id.flContent).getView().findViewById(R.id.ivRight));
         MessageListActivity list = LogoutTest.next(main, MessageListActivity.class);
         RecyclerView kinds = list.findViewById(R.id.recyclerView);
         assertEquals(5, kinds.getAdapter().getItemCount());

@@ -17,15 +17,16 @@ import com.welbedex.shinephone.view.AutoFitTextView;
 
 /**
  * Sets one value of a MAX inverter between its limits (the "type" extra picks the register):
- * shows the value read, writes the one entered.
+ * shows the value read, writes the one entered. The old inverter's screen is the same one
+ * (fields public: its binding, in another package, sets them).
  */
 public class ConfigType1Activity extends DemoBase {
-    TextView mTvTitle1;
-    EditText mEtContent1;
-    TextView mTvContent1;
-    Button mBtnSetting;
-    View headerView;
-    AutoFitTextView mTvRight;
+    public TextView mTvTitle1;
+    public EditText mEtContent1;
+    public TextView mTvContent1;
+    public Button mBtnSetting;
+    public View headerView;
+    public AutoFitTextView mTvRight;
 
     /** {register, lowest, highest} by type: active power rate in percent. */
     private final int[][] registers = {{3, 0, 100}};

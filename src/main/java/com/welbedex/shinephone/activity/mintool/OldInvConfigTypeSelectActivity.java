@@ -14,33 +14,48 @@ import com.welbedex.shinephone.util.Position;
 import com.welbedex.shinephone.util.max.ToolRequest;
 import com.welbedex.shinephone.view.AutoFitTextView;
 
-/** Sets one choice of an old inverter (the "type" extra picks the register): pick, then set. */
+/**
+ * Sets one choice of an old inverter (the "type" extra picks the register): pick, then set.
+ * The other pick-then-set tool screens extend it with their own layout, register and choices
+ * (fields public: their bindings, in other packages, set them).
+ */
 public class OldInvConfigTypeSelectActivity extends DemoBase {
-    TextView mTvTitle1;
-    Button mBtnSelect;
-    TextView mTvContent1;
-    TextView mTvNote;
-    Button mBtnSetting;
-    View headerView;
-    AutoFitTextView mTvRight;
+    public TextView mTvTitle1;
+    public Button mBtnSelect;
+    public TextView mTvContent1;
+    public TextView mTvNote;
+    public Button mBtnSetting;
+    public View headerView;
+    public AutoFitTextView mTvRight;
 
-    /** Register by type: on/off (0 off, 1 on). */
-    private final int[] registers = {0};
     private String[] items;
     private int mReg;
     private int nowPos = -1;
 
+    protected int layout() {
+        return R.layout.activity_tool_config_select;
+    }
+
+    /** Register by type: on/off (0 off, 1 on). */
+    protected int register(int type) {
+        return new int[]{0}[type];
+    }
+
+    protected String[] items() {
+        return new String[]{getString(R.string.m关机), getString(R.string.m开机)};
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tool_config_select);
+        setContentView(layout());
         ButterKnife.bind(this);
         String title = getIntent().getStringExtra("title");
-        mReg = registers[getIntent().getIntExtra("type", 0)];
-        items = new String[]{getString(R.string.m关机), getString(R.string.m开机)};
+        mReg = register(getIntent().getIntExtra("type", 0));
+        items = items();
         setHeaderImage(headerView, -1, Position.LEFT, v -> finish());
         setHeaderTitle(headerView, title);
-        mTvTitle1.setText(title);
+        if (mTvTitle1 != null) mTvTitle1.setText(title);
         ToolRequest.send(this, new int[][]{{0x03, mReg, mReg}}, answers -> {
             int v = ToolRequest.value(answers.get(0));
             mTvContent1.setText(getString(R.string.m369读取值) + ":" + (v < items.length ? items[v] : String.valueOf(v)));

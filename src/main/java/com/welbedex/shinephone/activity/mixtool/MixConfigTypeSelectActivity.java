@@ -1,67 +1,19 @@
 package com.welbedex.shinephone.activity.mixtool;
 
-import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
-
-import butterknife.ButterKnife;
-
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.activity.DemoBase;
-import com.welbedex.shinephone.util.Position;
-import com.welbedex.shinephone.util.max.ToolRequest;
-import com.welbedex.shinephone.view.AutoFitTextView;
+import com.welbedex.shinephone.activity.mintool.OldInvConfigTypeSelectActivity;
 
 /** Sets one choice of an SPH/SPA inverter (the "type" extra picks the register): pick, then set. */
-public class MixConfigTypeSelectActivity extends DemoBase {
-    TextView mTvTitle1;
-    Button mBtnSelect;
-    TextView mTvContent1;
-    TextView mTvNote;
-    Button mBtnSetting;
-    View headerView;
-    AutoFitTextView mTvRight;
+public class MixConfigTypeSelectActivity extends OldInvConfigTypeSelectActivity {
 
     /** Register by type (0 disabled, 1 enabled). */
-    private final int[] registers = {0x0010};
-    private String[] items;
-    private int mReg;
-    private int nowPos = -1;
-
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tool_config_select);
-        ButterKnife.bind(this);
-        String title = getIntent().getStringExtra("title");
-        mReg = registers[getIntent().getIntExtra("type", 0)];
-        items = new String[]{getString(R.string.m关闭), getString(R.string.m开启)};
-        setHeaderImage(headerView, -1, Position.LEFT, v -> finish());
-        setHeaderTitle(headerView, title);
-        mTvTitle1.setText(title);
-        ToolRequest.send(this, new int[][]{{0x03, mReg, mReg}}, answers -> {
-            int v = ToolRequest.value(answers.get(0));
-            mTvContent1.setText(getString(R.string.m369读取值) + ":" + (v < items.length ? items[v] : String.valueOf(v)));
-        });
+    protected int register(int type) {
+        return new int[]{0x0010}[type];
     }
 
-    public void onViewClicked(View view) {
-        if (view.getId() == R.id.btnSelect) {
-            new AlertDialog.Builder(this).setItems(items, (d, which) -> {
-                nowPos = which;
-                mBtnSelect.setText(items[which]);
-            }).show();
-        } else if (view.getId() == R.id.btnSetting) {
-            if (nowPos == -1) {
-                toast(getString(R.string.m257请选择设置值));
-                return;
-            }
-            ToolRequest.send(this, new int[][]{{0x06, mReg, nowPos}}, answers -> {
-                mTvContent1.setText(getString(R.string.m369读取值) + ":" + items[nowPos]);
-                toast(R.string.all_success);
-            });
-        }
+    @Override
+    protected String[] items() {
+        return new String[]{getString(R.string.m关闭), getString(R.string.m开启)};
     }
 }

@@ -17,19 +17,13 @@ import com.welbedex.shinephone.bean.v2.TipViewBean;
 import com.welbedex.shinephone.bean.v2.TipViewList;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.MyUtils;
-import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.Position;
-import com.welbedex.shinephone.util.PostUtil;
 import com.welbedex.shinephone.util.Urlsutil;
 import com.welbedex.shinephone.view.AutoFitTextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.Map;
 
 import butterknife.ButterKnife;
 
@@ -159,34 +153,20 @@ public class PlantAdminV2Activity extends DemoBase {
     }
 
     private void readPlant() {
-        PostUtil.post(Urlsutil.getPlant(), new PostUtil.postListener() {
-            @Override
-            public void Params(Map<String, String> params) {
-                params.put("plantId", plantId);
-            }
-
-            @Override
-            public void success(String json) {
-                try {
-                    JSONObject obj = new JSONObject(json).optJSONObject("obj");
-                    if (obj == null) return;
-                    mEtPlantName.setText(obj.optString("plantName"));
-                    mEtInstallDate.setText(obj.optString("installDate"));
-                    mEtPower.setText(obj.optString("nominalPower").replaceAll("\\.0$", ""));
-                    mTvNominalPower.setText(obj.optString("nominalPowerStr"));
-                    mTvPower.setText(obj.optString("currentPacStr"));
-                    mEtCountry.setText(obj.optString("country"));
-                    mEtCity.setText(obj.optString("city"));
-                    mEtTimezone.setText(obj.optString("timezone"));
-                    mEtPlantType.setText(obj.optString("plantType"));
-                    mEtLat.setText(obj.optString("lat"));
-                    mEtLng.setText(obj.optString("lng"));
-                    mEtAllIncome.setText(obj.optString("formulaMoney").replaceAll("\\.0$", ""));
-                    mEtCapacityUtil.setText(obj.optString("moneyUnit"));
-                } catch (JSONException e) {
-                    toast(R.string.serviceerror);
-                }
-            }
+        PlantEditCalls.read(this, plantId, obj -> {
+            mEtPlantName.setText(obj.optString("plantName"));
+            mEtInstallDate.setText(obj.optString("installDate"));
+            mEtPower.setText(obj.optString("nominalPower").replaceAll("\\.0$", ""));
+            mTvNominalPower.setText(obj.optString("nominalPowerStr"));
+            mTvPower.setText(obj.optString("currentPacStr"));
+            mEtCountry.setText(obj.optString("country"));
+            mEtCity.setText(obj.optString("city"));
+            mEtTimezone.setText(obj.optString("timezone"));
+            mEtPlantType.setText(obj.optString("plantType"));
+            mEtLat.setText(obj.optString("lat"));
+            mEtLng.setText(obj.optString("lng"));
+            mEtAllIncome.setText(obj.optString("formulaMoney").replaceAll("\\.0$", ""));
+            mEtCapacityUtil.setText(obj.optString("moneyUnit"));
         });
     }
 
@@ -196,44 +176,20 @@ public class PlantAdminV2Activity extends DemoBase {
             toast(R.string.m电站名称不能为空);
             return;
         }
-        Mydialog.Show(this);
-        PostUtil.post(Urlsutil.postUpdatePlant(), new PostUtil.postListener() {
-            @Override
-            public void Params(Map<String, String> params) {
-                params.put("plantId", plantId);
-                params.put("plantName", name);
-                params.put("nominalPower", mEtPower.getText().toString().trim());
-                params.put("country", mEtCountry.getText().toString());
-                params.put("city", mEtCity.getText().toString());
-                params.put("timezone", mEtTimezone.getText().toString());
-                params.put("lat", mEtLat.getText().toString());
-                params.put("lng", mEtLng.getText().toString());
-                params.put("formulaMoney", mEtAllIncome.getText().toString().trim());
-            }
-
-            @Override
-            public void success(String json) {
-                Mydialog.Dismiss();
-                try {
-                    JSONObject jsonObject = new JSONObject(json);
-                    if (!jsonObject.optBoolean("success")) {
-                        toast(jsonObject.optString("msg"));
-                        return;
-                    }
-                    toast(R.string.all_success);
-                    setEditable(false);
-                    EventBus.getDefault().post(new MessagePlantEventBean());
-                    readPlant();
-                } catch (JSONException e) {
-                    toast(R.string.serviceerror);
-                }
-            }
-
-            @Override
-            public void LoginError(String str) {
-                Mydialog.Dismiss();
-                toast(R.string.serviceerror);
-            }
+        PlantEditCalls.save(this, Urlsutil.postUpdatePlant(), params -> {
+            params.put("plantId", plantId);
+            params.put("plantName", name);
+            params.put("nominalPower", mEtPower.getText().toString().trim());
+            params.put("country", mEtCountry.getText().toString());
+            params.put("city", mEtCity.getText().toString());
+            params.put("timezone", mEtTimezone.getText().toString());
+            params.put("lat", mEtLat.getText().toString());
+            params.put("lng", mEtLng.getText().toString());
+            params.put("formulaMoney", mEtAllIncome.getText().toString().trim());
+        }, answer -> {
+            setEditable(false);
+            EventBus.getDefault().post(new MessagePlantEventBean());
+            readPlant();
         });
     }
 }

@@ -9,12 +9,11 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import com.mylhyl.circledialog.CircleDialog;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.CountryActivity;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.ossactivity.OssGetUserOrPlantActivity;
+import com.welbedex.shinephone.ossactivity.v3.PlantFormPickers;
 import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.OssUrls;
 import com.welbedex.shinephone.util.OssUtils;
@@ -24,8 +23,6 @@ import com.welbedex.shinephone.view.AutoFitTextView;
 
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 import java.util.Map;
 
 import butterknife.ButterKnife;
@@ -47,7 +44,7 @@ public class OssAddPlantActivity extends DemoBase {
 
     private String mServerId = "";
     private int mPlantType;
-    private String[] mPlantTypes;
+    private PlantFormPickers pickers;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,8 +53,8 @@ public class OssAddPlantActivity extends DemoBase {
         ButterKnife.bind(this);
         setHeaderImage(headerView, R.drawable.back, Position.LEFT, v -> finish());
         setHeaderTitle(headerView, getString(R.string.m添加电站));
-        mPlantTypes = new String[]{getString(R.string.m户用电站), getString(R.string.m工商业电站), getString(R.string.m扶贫电站)};
-        mTvPlantType.setText(mPlantTypes[0]);
+        pickers = new PlantFormPickers(this);
+        mTvPlantType.setText(pickers.plantTypes[0]);
     }
 
     private static String text(TextView v) {
@@ -70,19 +67,13 @@ public class OssAddPlantActivity extends DemoBase {
                 startActivityForResult(new Intent(this, OssGetUserOrPlantActivity.class).putExtra("type", 0), 103);
                 break;
             case R.id.power_r3:
-                new TimePickerBuilder(this, (date, v) -> mTv3.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)))
-                        .setType(new boolean[]{true, true, true, false, false, false}).build().show();
+                pickers.pickDate(mTv3);
                 break;
             case R.id.power_r4:
                 startActivityForResult(new Intent(this, CountryActivity.class), 102);
                 break;
             case R.id.power_r5:
-                new CircleDialog.Builder().setTitle(getString(R.string.m电站类型)).setWidth(0.7f)
-                        .setItems(mPlantTypes, (parent, v, position, id) -> {
-                            mPlantType = position;
-                            mTvPlantType.setText(mPlantTypes[position]);
-                        })
-                        .setNegative(getString(R.string.all_no), null).show(getSupportFragmentManager());
+                pickers.pickPlantType(mTvPlantType, type -> mPlantType = type);
                 break;
             case R.id.btnOk:
                 addPlant();

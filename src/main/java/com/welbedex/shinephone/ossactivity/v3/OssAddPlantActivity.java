@@ -10,29 +10,20 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import com.google.gson.Gson;
-import com.mylhyl.circledialog.CircleDialog;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.CountryActivity;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.activity.v2.ManualLocationActivity;
-import com.welbedex.shinephone.bean.TimeZoneBean;
 import com.welbedex.shinephone.ossactivity.OssGetUserOrPlantActivity;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.OssUrls;
 import com.welbedex.shinephone.util.OssUtils;
 import com.welbedex.shinephone.util.PostUtil;
-import com.welbedex.shinephone.util.Urlsutil;
 import com.welbedex.shinephone.view.AutoFitTextView;
 
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import butterknife.ButterKnife;
@@ -66,20 +57,19 @@ public class OssAddPlantActivity extends DemoBase {
     private String mTimeZone = "8";
     private int mPlantType;
     private String mLat = "", mLng = "";
-    private String[] mPlantTypes;
-    private List<String> mTimeZones;
+    private PlantFormPickers pickers;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_oss_add_plant_v3);
         ButterKnife.bind(this);
-        mPlantTypes = new String[]{getString(R.string.m户用电站), getString(R.string.m工商业电站), getString(R.string.m扶贫电站)};
+        pickers = new PlantFormPickers(this);
         mTvTitle.setText(R.string.m添加电站);
         mTvRight.setText(R.string.all_ok);
         mIvLeft.setOnClickListener(v -> finish());
         mTvRight.setOnClickListener(v -> addPlant());
-        mTvPlantType.setText(mPlantTypes[0]);
+        mTvPlantType.setText(pickers.plantTypes[0]);
         mTvTimeZ.setText(String.format("GMT%s", mTimeZone));
     }
 
@@ -143,12 +133,10 @@ public class OssAddPlantActivity extends DemoBase {
                 startActivityForResult(new Intent(this, OssGetUserOrPlantActivity.class).putExtra("type", 0), 103);
                 break;
             case R.id.llTimeInstall:
-                new TimePickerBuilder(this, (date, v) -> mTvTimeInstall.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)))
-                        .setType(new boolean[]{true, true, true, false, false, false}).build().show();
+                pickers.pickDate(mTvTimeInstall);
                 break;
             case R.id.llTimeZ:
-                if (mTimeZones == null) getTimeZoneList();
-                else showTimeZones();
+                pickers.pickTimeZone(mTvTimeZ, zone -> mTimeZone = zone);
                 break;
             case R.id.llCountry:
                 startActivityForResult(new Intent(this, CountryActivity.class), 102);
@@ -157,46 +145,11 @@ public class OssAddPlantActivity extends DemoBase {
                 startActivityForResult(new Intent(this, ManualLocationActivity.class), 101);
                 break;
             case R.id.llPlantType:
-                new CircleDialog.Builder().setTitle(getString(R.string.m电站类型)).setWidth(0.7f)
-                        .setItems(mPlantTypes, (parent, v, position, id) -> {
-                            mPlantType = position;
-                            mTvPlantType.setText(mPlantTypes[position]);
-                        })
-                        .setNegative(getString(R.string.all_no), null).show(getSupportFragmentManager());
+                pickers.pickPlantType(mTvPlantType, type -> mPlantType = type);
                 break;
             default:
                 break;
         }
-    }
-
-    private void getTimeZoneList() {
-        PostUtil.post(Urlsutil.getTimeZoneList(), new PostUtil.postListener() {
-            @Override
-            public void Params(Map<String, String> params) {
-            }
-
-            @Override
-            public void success(String json) {
-                try {
-                    TimeZoneBean bean = new Gson().fromJson(json, TimeZoneBean.class);
-                    if (bean.getResult() == 1 && bean.getObj().getTimeZone() != null) {
-                        mTimeZones = bean.getObj().getTimeZone();
-                        showTimeZones();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
-    }
-
-    private void showTimeZones() {
-        com.bigkoo.pickerview.view.OptionsPickerView<String> picker = new OptionsPickerBuilder(this, (o1, o2, o3, v) -> {
-            mTimeZone = mTimeZones.get(o1);
-            mTvTimeZ.setText(mTimeZone);
-        }).setTitleText(getString(R.string.geographydata_timezone)).build();
-        picker.setPicker(mTimeZones);
-        picker.show();
     }
 
     @Override

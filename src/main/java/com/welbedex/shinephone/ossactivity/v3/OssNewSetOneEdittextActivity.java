@@ -2,24 +2,18 @@ package com.welbedex.shinephone.ossactivity.v3;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.mylhyl.circledialog.CircleDialog;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.bean.ossv3.OssNewSetJumpBean;
-import com.welbedex.shinephone.bean.ossv3.OssSetNew1Bean;
-import com.welbedex.shinephone.control.MyControl;
-import com.welbedex.shinephone.util.OssUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.util.Collections;
 
 /**
  * An installer's one-value setting (the sticky OssNewSetJumpBean names it): the value typed is sent
@@ -70,23 +64,6 @@ public class OssNewSetOneEdittextActivity extends DemoBase {
     private void onOk(View view) {
         if (mBean == null || isEmpty(mEtContent)) return;
         String content = mEtContent.getText().toString().trim();
-        new CircleDialog.Builder()
-                .setWidth(0.7f)
-                .setGravity(Gravity.CENTER)
-                .setTitle(getString(R.string.警告))
-                .setText(mBean.getTitle() + ":" + content)
-                .setPositive(getString(R.string.all_ok), v -> {
-                    OssSetNew1Bean bean = new OssSetNew1Bean(this);
-                    bean.setSerialNum(mBean.getDeviceSn());
-                    bean.setType(mBean.getId());
-                    bean.setDeviceType(mBean.getBean().getDeviceTypeZone());
-                    bean.setParams(Collections.singletonList(content));
-                    if (mBean.getServerType() == 1) {
-                        OssUtils.ossSetNew1(bean, (result, msg) -> MyControl.circlerDialog(this,
-                                result == 1 ? getString(R.string.all_success) : msg, result, true));
-                    }
-                })
-                .setNegative(getString(R.string.all_no), null)
-                .show(getSupportFragmentManager());
+        OssNewSetOneSelectActivity.confirmAndSet(this, mBean, content, content);
     }
 }

@@ -81,24 +81,29 @@ public class OssNewSetOneSelectActivity extends DemoBase {
         if (mBean == null || isEmpty(mTvContent)) return;
         String[][] items = mBean.getItems();
         String value = items.length == 2 ? items[1][mBean.getItemPos()] : String.valueOf(mBean.getItemPos());
+        confirmAndSet(this, mBean, String.valueOf(mTvContent.getText()), value);
+    }
+
+    /** Asks to confirm "title:shown", then sends value as the setting through ossSetNew1 (new-style servers). */
+    static void confirmAndSet(DemoBase act, OssNewSetJumpBean jump, String shown, String value) {
         new CircleDialog.Builder()
                 .setWidth(0.7f)
                 .setGravity(Gravity.CENTER)
-                .setTitle(getString(R.string.警告))
-                .setText(mBean.getTitle() + ":" + mTvContent.getText())
-                .setPositive(getString(R.string.all_ok), v -> {
-                    OssSetNew1Bean bean = new OssSetNew1Bean(this);
-                    bean.setSerialNum(mBean.getDeviceSn());
-                    bean.setType(mBean.getId());
-                    bean.setDeviceType(mBean.getBean().getDeviceTypeZone());
+                .setTitle(act.getString(R.string.警告))
+                .setText(jump.getTitle() + ":" + shown)
+                .setPositive(act.getString(R.string.all_ok), v -> {
+                    OssSetNew1Bean bean = new OssSetNew1Bean(act);
+                    bean.setSerialNum(jump.getDeviceSn());
+                    bean.setType(jump.getId());
+                    bean.setDeviceType(jump.getBean().getDeviceTypeZone());
                     bean.setParams(Collections.singletonList(value));
-                    if (mBean.getServerType() == 1) {
-                        OssUtils.ossSetNew1(bean, (result, msg) -> MyControl.circlerDialog(this,
-                                result == 1 ? getString(R.string.all_success) : msg, result, true));
+                    if (jump.getServerType() == 1) {
+                        OssUtils.ossSetNew1(bean, (result, msg) -> MyControl.circlerDialog(act,
+                                result == 1 ? act.getString(R.string.all_success) : msg, result, true));
                     }
                 })
-                .setNegative(getString(R.string.all_no), null)
-                .show(getSupportFragmentManager());
+                .setNegative(act.getString(R.string.all_no), null)
+                .show(act.getSupportFragmentManager());
     }
 
     /** Reads the setting's value from the device (readDeviceParam) into the read-value line. */

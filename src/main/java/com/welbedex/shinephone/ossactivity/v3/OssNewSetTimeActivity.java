@@ -4,17 +4,12 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.mylhyl.circledialog.CircleDialog;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.bean.ossv3.OssNewSetJumpBean;
-import com.welbedex.shinephone.bean.ossv3.OssSetNew1Bean;
-import com.welbedex.shinephone.control.MyControl;
-import com.welbedex.shinephone.util.OssUtils;
 import com.welbedex.shinephone.view.AutoFitTextView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,7 +17,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Calendar;
-import java.util.Collections;
 
 import butterknife.ButterKnife;
 
@@ -83,24 +77,7 @@ public class OssNewSetTimeActivity extends DemoBase {
             case R.id.btnOK:
                 if (mBean == null || isEmpty(mTvContent1, mTvContent2)) return;
                 String content = String.format("%s %s", mTvContent1.getText().toString().trim(), mTvContent2.getText().toString().trim());
-                new CircleDialog.Builder()
-                        .setWidth(0.7f)
-                        .setGravity(Gravity.CENTER)
-                        .setTitle(getString(R.string.警告))
-                        .setText(mBean.getTitle() + ":" + content)
-                        .setPositive(getString(R.string.all_ok), v -> {
-                            OssSetNew1Bean bean = new OssSetNew1Bean(this);
-                            bean.setSerialNum(mBean.getDeviceSn());
-                            bean.setType(mBean.getId());
-                            bean.setDeviceType(mBean.getBean().getDeviceTypeZone());
-                            bean.setParams(Collections.singletonList(content));
-                            if (mBean.getServerType() == 1) {
-                                OssUtils.ossSetNew1(bean, (result, msg) -> MyControl.circlerDialog(this,
-                                        result == 1 ? getString(R.string.all_success) : msg, result, true));
-                            }
-                        })
-                        .setNegative(getString(R.string.all_no), null)
-                        .show(getSupportFragmentManager());
+                OssNewSetOneSelectActivity.confirmAndSet(this, mBean, content, content);
                 break;
         }
     }

@@ -11,15 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import com.google.gson.Gson;
 import com.mylhyl.circledialog.CircleDialog;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.CountryActivity;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.activity.v2.ManualLocationActivity;
-import com.welbedex.shinephone.bean.TimeZoneBean;
 import com.welbedex.shinephone.bean.ossv2.OssPlantManagerBean;
 import com.welbedex.shinephone.control.MyControl;
 import com.welbedex.shinephone.util.Cons;
@@ -28,13 +24,9 @@ import com.welbedex.shinephone.util.OssUrls;
 import com.welbedex.shinephone.util.OssUtils;
 import com.welbedex.shinephone.util.Position;
 import com.welbedex.shinephone.util.PostUtil;
-import com.welbedex.shinephone.util.Urlsutil;
 
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import butterknife.ButterKnife;
@@ -77,15 +69,14 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
     private String mTimeZone = "";
     private String mPlantType = "0";
     private String mLat = "", mLng = "";
-    private List<String> mTimeZones;
-    private String[] mPlantTypes;
+    private PlantFormPickers pickers;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_oss_plant_manager_detical_edit);
         ButterKnife.bind(this);
-        mPlantTypes = new String[]{getString(R.string.m户用电站), getString(R.string.m工商业电站), getString(R.string.m扶贫电站)};
+        pickers = new PlantFormPickers(this);
         setHeaderImage(headerView, R.drawable.back, Position.LEFT, v -> finish());
         setHeaderTitle(headerView, getString(R.string.m编辑电站));
         setHeaderTvTitle(headerView, getString(R.string.all_ok), v -> save());
@@ -148,7 +139,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
                     mTvInstallTime.setText(p.optString("installDate"));
                     mPlantType = p.optString("plantType", "0");
                     int type = TextUtils.isDigitsOnly(mPlantType) && !mPlantType.isEmpty() ? Integer.parseInt(mPlantType) : 0;
-                    mTvPlantType.setText(mPlantTypes[Math.min(type, mPlantTypes.length - 1)]);
+                    mTvPlantType.setText(pickers.plantTypes[Math.min(type, pickers.plantTypes.length - 1)]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -223,55 +214,18 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
                 startActivityForResult(new Intent(this, ManualLocationActivity.class), 101);
                 break;
             case R.id.llTimeZ:
-                if (mTimeZones == null) getTimeZoneList();
-                else showTimeZones();
+                pickers.pickTimeZone(mTvTimeZ, zone -> mTimeZone = zone);
                 break;
             case R.id.llInstallTime:
-                new TimePickerBuilder(this, (date, v) -> mTvInstallTime.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)))
-                        .setType(new boolean[]{true, true, true, false, false, false}).build().show();
+                pickers.pickDate(mTvInstallTime);
                 break;
             case R.id.llPlantType:
-                new CircleDialog.Builder().setTitle(getString(R.string.m电站类型)).setWidth(0.7f)
-                        .setItems(mPlantTypes, (parent, v, position, id) -> {
-                            mPlantType = String.valueOf(position);
-                            mTvPlantType.setText(mPlantTypes[position]);
-                        })
-                        .setNegative(getString(R.string.all_no), null).show(getSupportFragmentManager());
+                pickers.pickPlantType(mTvPlantType, type -> mPlantType = String.valueOf(type));
                 break;
             default:
                 // The plant and location pictures are not uploaded from here.
                 break;
         }
-    }
-
-    private void getTimeZoneList() {
-        PostUtil.post(Urlsutil.getTimeZoneList(), new PostUtil.postListener() {
-            @Override
-            public void Params(Map<String, String> params) {
-            }
-
-            @Override
-            public void success(String json) {
-                try {
-                    TimeZoneBean bean = new Gson().fromJson(json, TimeZoneBean.class);
-                    if (bean.getResult() == 1 && bean.getObj().getTimeZone() != null) {
-                        mTimeZones = bean.getObj().getTimeZone();
-                        showTimeZones();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
-    }
-
-    private void showTimeZones() {
-        com.bigkoo.pickerview.view.OptionsPickerView<String> picker = new OptionsPickerBuilder(this, (o1, o2, o3, v) -> {
-            mTimeZone = mTimeZones.get(o1);
-            mTvTimeZ.setText(mTimeZone);
-        }).setTitleText(getString(R.string.geographydata_timezone)).build();
-        picker.setPicker(mTimeZones);
-        picker.show();
     }
 
     @Override

@@ -1,0 +1,221 @@
+package com.welbedex.shinephone.smarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.welbedex.shinephone.AppTestBase;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.LoginActivity;
+import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.activity.smarthome.AddhomeDeviceActivity;
+import com.welbedex.shinephone.activity.smarthome.ConfigErrorActivity;
+import com.welbedex.shinephone.activity.smarthome.DeviceConfigActivity;
+import com.welbedex.shinephone.activity.smarthome.HomeRoomAddActivity;
+import com.welbedex.shinephone.activity.smarthome.HomeRoomAddDeviceActivity;
+import com.welbedex.shinephone.activity.smarthome.HomeRoomDetailActivity;
+import com.welbedex.shinephone.activity.smarthome.HomeRoomEditActivity;
+import com.welbedex.shinephone.activity.smarthome.HoomRoomNameActivity;
+import com.welbedex.shinephone.activity.smarthome.LightResetActivity;
+import com.welbedex.shinephone.activity.smarthome.SmartConfigFinishActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaAddConfirmActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaAddTypeActivity;
+import com.welbedex.shinephone.activity.smarthome.WiFiConfigActivity;
+import com.welbedex.shinephone.standin.SmartHomeCalls;
+import com.welbedex.shinephone.util.Cons;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/** H1/H2: the smart-home tab's devices, a room added with a new device in it and renamed, a device added from the tab's add tile. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeRoomsTest extends AppTestBase {
+
+    @Before
+    public void phoneOnWifiAndASocketInPairingMode() {
+        TuyaHomeSdk.reset();
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(wifi).setConnectionInfo(info);
+        server.addUser("amy", "pw");
+        // amy has a heater socket on, using 1.5 kWh today; she has added a smart device, so the first tab is the home page
+        SmartHomeCalls.Device heater = new SmartHomeCalls.Device("heat1", "amy");
+        heater.devType = "socket";
+        heater.name = "Heater";
+        heater.eleDay = 1.5;
+        heater.onoff = 1;
+        server.smartHome.devices.put(heater.devId, heater);
+        Cons.setIsOpenSmartFamily(1);
+    }
+
+    @After
+    public void closeSmartFamily() {
+        Cons.setIsOpenSmartFamily(0);
+    }
+
+    private static void powerOnInPairingMode(String devId) {
+        DeviceBean socket = new DeviceBean();
+        socket.setDevId(devId);
+        socket.setName("Smart socket");
+        TuyaHomeSdk.getDataInstance().powerOnInPairingMode(socket);
+    }
+
+    private MainActivity login() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText("amy");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("pw");
+        click(login.findViewById(R.id.btnLogin));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        // the home page signs amy in to the smart-home cloud and makes her home
+        waitFor(() -> !TuyaHomeSdk.getDataInstance().getHomeBeanList().isEmpty());
+        return main;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The smart-home tab; its socket tile (index 1) shows the day's energy once the server has answered. */
+    private static RecyclerView smartHomeTab(MainActivity main, String socketEnergy) throws InterruptedException {
+        click(main.findViewById(R.id.radio_button2));
+        RecyclerView tiles = main.findViewById(R.id.rvDevice);
+        waitFor(() -> tiles.findViewHolderForAdapterPosition(1) != null && socketEnergy.equals(text(tiles, 1, R.id.tv_power_today)));
+        return tiles;
+    }
+
+    private static void clickAddTile(RecyclerView tiles) throws InterruptedException {
+        tiles.scrollToPosition(5);
+        waitFor(() -> tiles.findViewHolderForAdapterPosition(5) != null);
+        click(tiles.findViewHolderForAdapterPosition(5).itemView);
+    }
+
+    /** From the Wi-Fi step through the default pairing mode; returns the pairing screen. */
+    private static DeviceConfigActivity pair(WiFiConfigActivity wifi) {
+        assertEquals("HomeNet", ((TextView) wifi.findViewById(R.id.tv_wifi_name)).getText().toString());
+        ((TextView) wifi.findViewById(R.id.et_wifi_password)).setText("secret");
+        click(wifi.findViewById(R.id.btnOk));
+        LightResetActivity guide = next(wifi, LightResetActivity.class);
+        click(guide.findViewById(R.id.btn_next));
+        return next(guide, DeviceConfigActivity.class);
+    }
+
+    @Test
+    public void roomAddedWithANewDeviceInItListsItAndIsRenamed() throws Exception {
+        MainActivity main = login();
+        RecyclerView tiles = smartHomeTab(main, "1.5kWh");
+        assertTrue(((CheckBox) tiles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_device_stutas)).isChecked());
+
+        // home page, "+", add a device: a socket, then a new room for it
+        click(main.findViewById(R.id.radio_button0));
+        click(main.findViewById(R.id.ivRight));
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycleView);
+        click(menu.findViewHolderForAdapterPosition(0).itemView);
+        AddhomeDeviceActivity add = next(main, AddhomeDeviceActivity.class);
+        click(add.findViewById(R.id.ll_add_socket));
+        HomeRoomAddDeviceActivity rooms = next(add, HomeRoomAddDeviceActivity.class);
+        click(rooms.findViewById(R.id.ivAddRoom));
+        HomeRoomAddActivity newRoom = next(rooms, HomeRoomAddActivity.class);
+        click(newRoom.findViewById(R.id.ivRoomImg1));
+        click(newRoom.findViewById(R.id.tvRight));
+        assertEquals(newRoom.getString(R.string.m请输入房间名称), ShadowToast.getTextOfLatestToast());
+        ((EditText) newRoom.findViewById(R.id.etNameValue)).setText("Kitchen");
+        click(newRoom.findViewById(R.id.tvRight));
+        waitFor(newRoom::isFinishing);
+        RecyclerView roomList = rooms.findViewById(R.id.rvRoom);
+        waitFor(() -> roomList.findViewHolderForAdapterPosition(0) != null);
+        int kitchen = server.smartHome.rooms.values().iterator().next().id;
+
+        powerOnInPairingMode("sock9");
+        click(roomList.findViewHolderForAdapterPosition(0).itemView);
+        DeviceConfigActivity config = pair(next(rooms, WiFiConfigActivity.class));
+        waitFor(() -> shadowOf(config).peekNextStartedActivity() != null);
+        SmartConfigFinishActivity finish = next(config, SmartConfigFinishActivity.class);
+        assertEquals(kitchen, server.smartHome.devices.get("sock9").roomId);
+        assertTrue(rooms.isFinishing() && add.isFinishing());
+
+        // the room's detail lists the socket
+        click(main.findViewById(R.id.iv_room_img));
+        HomeRoomDetailActivity detail = next(main, HomeRoomDetailActivity.class);
+        RecyclerView devices = detail.findViewById(R.id.rvRoomDevice);
+        waitFor(() -> devices.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("socket", text(devices, 0, R.id.tvName));
+
+        // rename the room
+        click(main.findViewById(R.id.iv_room_img_edit));
+        HomeRoomEditActivity edit = next(main, HomeRoomEditActivity.class);
+        click(edit.findViewById(R.id.tvRoomName));
+        HoomRoomNameActivity name = next(edit, HoomRoomNameActivity.class);
+        ((EditText) name.findViewById(R.id.etNameValue)).setText("Pantry");
+        click(name.findViewById(R.id.tvRight));
+        waitFor(name::isFinishing);
+        assertEquals("Pantry", server.smartHome.rooms.get(kitchen).name);
+        assertEquals("Pantry", ((TextView) edit.findViewById(R.id.tvRoomName)).getText().toString());
+    }
+
+    @Test
+    public void deviceAddedFromTheTabsAddTileShowsOnTheTab() throws Exception {
+        MainActivity main = login();
+        RecyclerView tiles = smartHomeTab(main, "1.5kWh");
+        clickAddTile(tiles);
+        TuyaAddTypeActivity type = next(main, TuyaAddTypeActivity.class);
+        RecyclerView types = type.findViewById(R.id.recyclerView);
+        click(types.findViewHolderForAdapterPosition(1).itemView);
+        TuyaAddConfirmActivity confirm = next(type, TuyaAddConfirmActivity.class);
+        click(confirm.findViewById(R.id.btn_next));
+
+        powerOnInPairingMode("sock9");
+        DeviceConfigActivity config = pair(next(confirm, WiFiConfigActivity.class));
+        waitFor(() -> shadowOf(config).peekNextStartedActivity() != null);
+        next(config, SmartConfigFinishActivity.class);
+        assertEquals("socket", server.smartHome.devices.get("sock9").devType);
+        server.smartHome.devices.get("sock9").eleDay = 0.5;
+
+        // the smart-home tab of a new main screen sums the sockets' energy
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        smartHomeTab(again, "2.0kWh");
+    }
+
+    @Test
+    public void noDeviceInPairingModeEndsOnTheErrorScreen() throws Exception {
+        MainActivity main = login();
+        RecyclerView tiles = smartHomeTab(main, "1.5kWh");
+        clickAddTile(tiles);
+        TuyaAddTypeActivity type = next(main, TuyaAddTypeActivity.class);
+        click(((RecyclerView) type.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView);
+        TuyaAddConfirmActivity confirm = next(type, TuyaAddConfirmActivity.class);
+        click(confirm.findViewById(R.id.btn_next));
+        DeviceConfigActivity config = pair(next(confirm, WiFiConfigActivity.class));
+        waitFor(() -> shadowOf(config).peekNextStartedActivity() != null);
+        ConfigErrorActivity error = next(config, ConfigErrorActivity.class);
+        assertEquals(error.getString(R.string.设备无响应), ((TextView) error.findViewById(R.id.tv_sub_title)).getText().toString());
+        assertEquals(1, server.smartHome.devices.size());
+    }
+}
