@@ -196,6 +196,7 @@ public class OssCalls {
         int devices = 0, online = 0, fault = 0, plantOn = 0, plantFault = 0, plantOff = 0;
         double eToday = 0, eTotal = 0, power = 0, money = 0;
         String unit = "";
+        JSONArray errors = new JSONArray();
         synchronized (server.plants.plants) {
             for (PlantCalls.Plant p : server.plants.plants) {
                 int st = p.status();
@@ -209,6 +210,7 @@ public class OssCalls {
                     if ("datalog".equals(d.deviceType)) continue;
                     devices++;
                     if (!d.events.isEmpty()) fault++; else if (d.online) online++;
+                    for (JSONObject e : d.events) errors.put(OverviewCalls.event(p, d, e));
                 }
             }
         }
@@ -218,7 +220,7 @@ public class OssCalls {
                 .put("eTotal", PlantCalls.fmt(eTotal)).put("mTotal", PlantCalls.fmt(money)).put("mUnit", unit)
                 .put("nominalPower_p", PlantCalls.fmt(power)).put("plantOnlineNum", String.valueOf(plantOn))
                 .put("plantFaultNum", String.valueOf(plantFault)).put("plantLostNum", String.valueOf(plantOff))
-                .put("onlineNum", String.valueOf(online)).put("faultNumToday", String.valueOf(fault)));
+                .put("onlineNum", String.valueOf(online)).put("faultNumToday", String.valueOf(fault)).put("errorList", errors));
     }
 
     /** Status code of a device: 1 online, 3 fault, -1 offline. */

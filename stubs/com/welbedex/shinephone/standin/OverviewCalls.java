@@ -192,7 +192,7 @@ public class OverviewCalls {
     }
 
     /** An alarm with its device and plant. */
-    private static JSONObject event(PlantCalls.Plant p, PlantCalls.Device d, JSONObject e) throws JSONException {
+    static JSONObject event(PlantCalls.Plant p, PlantCalls.Device d, JSONObject e) throws JSONException {
         JSONObject out = new JSONObject(e.toString());
         return out.put("deviceSerialNum", d.sn).put("deviceAlias", d.alias.isEmpty() ? d.sn : d.alias)
                 .put("deviceType", d.deviceType).put("model", d.model).put("deviceTypeZone", zone(d.deviceType))

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.LoginActivity;
+import com.welbedex.shinephone.activity.overview.OssOverViewEventActivity;
+import com.welbedex.shinephone.ossactivity.OssOverViewEventDeticalActivity;
 import com.welbedex.shinephone.ossactivity.OssOnclickToAddActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceList3Activity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceSearchActivity;
@@ -28,6 +30,7 @@ import com.welbedex.shinephone.standin.AppServer;
 import com.welbedex.shinephone.standin.OssCalls;
 import com.welbedex.shinephone.standin.PlantCalls;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -142,5 +145,24 @@ public class OssTest extends AppTestBase {
         waitFor(() -> ((RadioButton) add.findViewById(R.id.rbAddPowerStation)).isChecked());
         assertEquals("pw1", server.users.get("newowner").password);
         assertEquals("o@example.com", server.users.get("newowner").email);
+    }
+
+    /** G3: the main screen's alarm row opens the installer's alarm list, and a row its detail. */
+    @Test
+    public void alarmRowOpensTheAlarmListAndItsDetail() throws Exception {
+        PlantCalls.Device inv = new PlantCalls.Device("INV001");
+        inv.events.add(new JSONObject().put("eventCode", "102").put("description", "Grid fault").put("occurTime", "2026-12-01 10:00:00"));
+        server.plants.addPlant(server.addUser("owner1", "pw"), "Roof").devices.add(inv);
+        OssJKV2Activity main = loginInstaller(server);
+        waitFor(() -> "1".equals(text(main, R.id.tvWarnNum)));
+        click(main.findViewById(R.id.vWarn));
+        OssOverViewEventActivity events = Robolectric.buildActivity(OssOverViewEventActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rv = events.findViewById(R.id.recyclerView);
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        Intent next = shadowOf(events).getNextStartedActivity();
+        assertEquals(OssOverViewEventDeticalActivity.class.getName(), next.getComponent().getClassName());
+        OssOverViewEventDeticalActivity detail = Robolectric.buildActivity(OssOverViewEventDeticalActivity.class, next).setup().get();
+        assertEquals("INV001", text(detail, R.id.tvDeviceSn));
+        assertEquals("Roof", text(detail, R.id.tvPlantName));
     }
 }

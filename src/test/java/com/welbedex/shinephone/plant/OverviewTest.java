@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.InverterDetailActivity;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.OverViewEventOtherActivity;
@@ -107,6 +108,9 @@ public class OverviewTest extends AppTestBase {
         assertTrue(text(detail, R.id.tvTitleError).contains("102) Grid fault"));
         assertEquals("INV1", text(detail, R.id.tvDeviceSn));
         assertEquals("Roof", text(detail, R.id.tvPlantName));
+        click(detail.findViewById(R.id.clViewDevice));
+        InverterDetailActivity device = next(detail, InverterDetailActivity.class);
+        assertEquals("INV1", text(device, R.id.tvTitle));
     }
 
     @Test
