@@ -125,7 +125,7 @@ public abstract class BatteryDetailBaseActivity extends DemoBase implements Radi
     /** The number of the last chart request: an answer to an earlier one (another date, range or type) is dropped. */
     private int chartRequest;
 
-    /** The settings screen of this device. */
+    /** The settings screen of this device; null where it has none (the settings button is then hidden). */
     protected abstract Intent controlIntent();
 
     /** The full parameters screen of this device. */
@@ -149,6 +149,7 @@ public abstract class BatteryDetailBaseActivity extends DemoBase implements Radi
         tvTitle.setText(deviceAilas);
         tvSnValue.setText(deviceId);
         tvRight.setVisibility(View.INVISIBLE);
+        if (controlIntent() == null) findViewById(R.id.ll_control).setVisibility(View.GONE);
         tlTab.addTab(tlTab.newTab().setText(getString(R.string.m实时) + " " + getString(R.string.inverter_data)));
         if (Cons.isflag && !Constant.isOss2Server) {
             MyUtils.hideAllView(View.GONE, llAllParams, flFull, llBottom);

@@ -646,14 +646,7 @@ public class InverterDetailDevice3Activity extends DemoBase implements RadioGrou
                     toast(R.string.m7);
                     return;
                 }
-                // deviceType here is inverterDeviceType, which initUrlOrString always sets to
-                // "inverter", not the deviceType extra.
-                Intent intent = new Intent(this, InverterSet2Activity.class);
-                Bundle bundle = new Bundle();
-                bundle.putString("inverterId", deviceId);
-                bundle.putString("deviceType", inverterDeviceType);
-                intent.putExtras(bundle);
-                startActivity(intent);
+                startActivity(controlIntent());
                 break;
             case R.id.ll_edit:
                 if (Cons.isflag && !Constant.isOss2Server) {
@@ -692,6 +685,18 @@ public class InverterDetailDevice3Activity extends DemoBase implements RadioGrou
         }
     }
 
+
+    /** The settings screen of this inverter (a subclass for another family names its own). */
+    protected Intent controlIntent() {
+        // deviceType here is inverterDeviceType, which initUrlOrString always sets to
+        // "inverter", not the deviceType extra.
+        Intent intent = new Intent(this, InverterSet2Activity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("inverterId", deviceId);
+        bundle.putString("deviceType", inverterDeviceType);
+        intent.putExtras(bundle);
+        return intent;
+    }
 
     /**
      * Steps nowDate back by one day, month or year, depending on index, and reloads. Total (index

@@ -1,39 +1,30 @@
 package com.welbedex.shinephone.activity;
 
-import android.os.Bundle;
-
-import com.welbedex.shinephone.R;
+import android.content.Intent;
+import com.welbedex.shinephone.activity.v2.TLXHUsNoBDCSetActivity;
 import com.welbedex.shinephone.bean.eventbus.DeleteDiviceMsg;
 import com.welbedex.shinephone.bean.eventbus.DeviceEditNameSucessMsg;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-/** Reached from an alarm's detail screen; shows its header. */
-public class TlxhUsNoBdcDetialActivity extends DemoBase {
+/** A TLX-H US inverter without its battery converter (BDC): its detail; its settings are the TLX-H US no-BDC set screen. */
+public class TlxhUsNoBdcDetialActivity extends InverterDetailDevice3Activity {
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.header_title);
-        EventBus.getDefault().register(this);
+    protected Intent controlIntent() {
+        return new Intent(this, TLXHUsNoBDCSetActivity.class).putExtra("sn", getIntent().getStringExtra("id"));
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
-    /** The device's new alias is shown. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void editName(DeviceEditNameSucessMsg msg) {
-        setHeaderTitle(findViewById(R.id.headerView), msg.getName());
+        super.editName(msg);
     }
 
-    /** The device was deleted. */
+    @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void editName(DeleteDiviceMsg msg) {
-        finish();
+        super.editName(msg);
     }
 }
