@@ -12,6 +12,8 @@ import android.widget.EditText;
 
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.activity.ToolsV1Activity;
+import com.welbedex.shinephone.activity.mintool.ToolSelectActivity;
 import com.welbedex.shinephone.util.Cons;
 
 import org.junit.Test;
@@ -94,5 +96,14 @@ public class LoginTest extends AppTestBase {
         assertEquals("", pwd.getText().toString());
         click(act.findViewById(R.id.llWXLogin));
         assertEquals(act.getString(R.string.login_refused), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void toolEntriesOpenTheirScreens() {
+        LoginActivity act = start();
+        click(act.findViewById(R.id.llTool));
+        assertEquals(ToolsV1Activity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        click(act.findViewById(R.id.llDebug));
+        assertEquals(ToolSelectActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.mintool.ToolSelectActivity;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.bean.OssLoginBean;
 import com.welbedex.shinephone.bean.UserBean;
@@ -90,7 +91,7 @@ public class LoginActivity extends DemoBase {
         ButterKnife.bind(this);
         // The Chinese sign-in row (WeChat, QQ) or the international one (Facebook, LinkedIn, Twitter).
         boolean chinese = getLanguage() == 0;
-        MyUtils.hideAllView(View.GONE, chinese ? mLlLoginEn : mLlLogin, chinese ? mRlToolEN : mRlToolCN);
+        MyUtils.hideAllView(View.GONE, chinese ? mLlLoginEn : mLlLogin);
         history = SqliteUtil.inquirylogin();
         if (!history.isEmpty()) {
             mEtUserName.setText(history.get(0)[0]);
@@ -110,7 +111,17 @@ public class LoginActivity extends DemoBase {
                 demoLogin();
                 break;
             case R.id.tvRegister:
+            case R.id.llPhoneRegister:
                 jumpTo(RegisterV2Activity.class, false);
+                break;
+            case R.id.llTool:
+                jumpTo(ToolsV1Activity.class, false);
+                break;
+            case R.id.llWifiConfig:
+                jumpTo(ShineWifiSetNewActivity.class, false);
+                break;
+            case R.id.llDebug:
+                jumpTo(ToolSelectActivity.class, false);
                 break;
             case R.id.flCancel:
                 mEtUserName.setText("");
