@@ -81,6 +81,9 @@ public class PlantCalls {
         public double eTotal;
         public String alias = "";
         public String model = "";
+        /** The row type of the plant's device list (0 inverter, 9 a device under a datalogger...), the inverter family, and for a device under a datalogger, the datalogger and its address. */
+        public int itemType;
+        public String invType = "0", datalogSn = "", address = "";
         /** The battery: state of charge (%) and power (W, above 0 discharging, below 0 charging); the home's power (W). */
         public double soc, pBat, pLoad;
         /** Today's energy (kWh) charged into and discharged from the battery, and used by the home. */
@@ -223,7 +226,15 @@ public class PlantCalls {
         Plant p = plant(str(call.get("plantId")));
         AppServer.User user = user(call);
         if (p == null || user == null || !p.userId.equals(user.id)) return AppServer.fail("501");
-        return AppServer.ok().put("obj", toJson(p));
+        JSONArray list = new JSONArray();
+        for (Device d : p.devices) {
+            if ("datalog".equals(d.deviceType)) continue;
+            list.put(new JSONObject().put("deviceSn", d.sn).put("deviceAilas", d.alias.isEmpty() ? d.sn : d.alias)
+                    .put("itemType", d.itemType).put("invType", d.invType).put("deviceType", d.deviceType)
+                    .put("datalogSn", d.datalogSn).put("address", d.address).put("lost", !d.online)
+                    .put("powerStr", fmt(d.pac) + "W").put("eTodayStr", fmt(d.eToday) + "kWh"));
+        }
+        return AppServer.ok().put("obj", toJson(p).put("deviceList", list));
     }
 
     /** The user's plants filtered by name, nominal power and status, one page of them, with the totals and status counts. */

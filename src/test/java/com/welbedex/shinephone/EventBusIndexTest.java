@@ -8,11 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.v2.PlantAdminV2Activity;
+import com.welbedex.shinephone.adapter.ServerPlantDetailAdapterV2;
 import com.welbedex.shinephone.eventbus.MyEventBusIndex;
 
 import java.util.Map;
@@ -35,8 +35,9 @@ public class EventBusIndexTest extends AppTestBase {
     }
 
     private static String plantName(RecyclerView list) {
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        return row == null ? null : ((TextView) row.itemView.findViewById(R.id.tvPlantName)).getText().toString();
+        // the tab may be hidden under the plant page, where its rows are not laid out again
+        ServerPlantDetailAdapterV2 adapter = (ServerPlantDetailAdapterV2) list.getAdapter();
+        return adapter.getData().isEmpty() ? null : adapter.getItem(0).getPlantName();
     }
 
     @Test
@@ -54,7 +55,11 @@ public class EventBusIndexTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.rvDetail);
         waitFor(() -> "Old".equals(plantName(list)));
 
+        // the plant opens its page, whose detail icon opens the plant's admin screen
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         click(list.findViewHolderForAdapterPosition(0).itemView);
+        main.getSupportFragmentManager().executePendingTransactions();
+        click(main.findViewById(R.id.ivH1PlantDetail));
         PlantAdminV2Activity admin = next(main, PlantAdminV2Activity.class);
         EditText name = admin.findViewById(R.id.etPlantName);
         waitFor(() -> "Old".equals(name.getText().toString()));

@@ -25,12 +25,15 @@ public class DemoBase extends AppCompatActivity implements EasyPermissions.Permi
     /** This screen, as the context its helpers take. */
     protected Context mContext = this;
 
-    /** Screens annotated with xUtils' @ContentView get their layout and @ViewInject views here. */
+    /** Screens annotated (or extending one annotated) with xUtils' @ContentView get their layout and @ViewInject views here. */
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getClass().isAnnotationPresent(org.xutils.view.annotation.ContentView.class)) {
-            org.xutils.x.view().inject(this);
+        for (Class<?> c = getClass(); c != DemoBase.class; c = c.getSuperclass()) {
+            if (c.isAnnotationPresent(org.xutils.view.annotation.ContentView.class)) {
+                org.xutils.x.view().inject(this);
+                break;
+            }
         }
     }
 

@@ -54,7 +54,14 @@ public class MainActivity extends DemoBase {
         return radioGroup;
     }
 
+    /** The plant page of Cons.plant (a plant tapped in the plants tab) over the tabs, until back or another tab. */
+    public void showPlant() {
+        getSupportFragmentManager().beginTransaction().hide(tabs[1])
+                .add(R.id.flContent, new com.welbedex.shinephone.fragment.Fragment1V3()).addToBackStack(null).commitAllowingStateLoss();
+    }
+
     private void showTab(int checkedId) {
+        getSupportFragmentManager().popBackStackImmediate();
         for (int i = 0; i < TAB_IDS.length; i++) {
             if (TAB_IDS[i] != checkedId) continue;
             if (tabs[i] == null) {

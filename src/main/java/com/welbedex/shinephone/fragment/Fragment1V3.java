@@ -24,7 +24,14 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.InverterDetailActivity;
+import com.welbedex.shinephone.activity.MixDetailActivity;
+import com.welbedex.shinephone.activity.OtherDeviceDetailDeviceActivity;
+import com.welbedex.shinephone.activity.StorageDetailActivity;
+import com.welbedex.shinephone.activity.TLXHDetailActivity;
+import com.welbedex.shinephone.activity.v2.ErrDialogActivity;
 import com.welbedex.shinephone.activity.v2.PlantAdminV2Activity;
 import com.welbedex.shinephone.adapter.v2.Fragment1V2Adapter;
 import com.welbedex.shinephone.bean.eventbus.MessagePlantEventBean;
@@ -46,6 +53,7 @@ import com.welbedex.shinephone.view.v2.LooperMarqueeView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -70,6 +78,7 @@ public class Fragment1V3 extends BaseFragment {
         rvDevice.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new Fragment1V2Adapter(new ArrayList<>());
         rvDevice.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener((adapter, v, position) -> openDevice(mAdapter.getItem(position)));
         EventBus.getDefault().register(this);
         refresh();
         return view;
@@ -116,7 +125,11 @@ public class Fragment1V3 extends BaseFragment {
             public void success(String json) {
                 try {
                     JSONObject obj = new JSONObject(json).optJSONObject("obj");
-                    if (obj != null && mHeaderViewHolder != null) mHeaderViewHolder.showPlant(obj);
+                    if (obj != null && mHeaderViewHolder != null) {
+                        mHeaderViewHolder.showPlant(obj);
+                        postTips(obj);
+                        storeDevices(plantId, obj.optJSONArray("deviceList"));
+                    }
                 } catch (JSONException e) {
                     toast(R.string.serviceerror);
                 }
@@ -126,6 +139,74 @@ public class Fragment1V3 extends BaseFragment {
             public void LoginError(String str) {
             }
         });
+    }
+
+    /** The plant's tips (a plant without its location gets one): the header's marquee and the tips screen show them. */
+    private void postTips(JSONObject plant) {
+        List<TipViewBean> tips = new ArrayList<>();
+        if (TextUtils.isEmpty(plant.optString("plantAddress")) && TextUtils.isEmpty(plant.optString("city"))) {
+            TipViewBean tip = new TipViewBean();
+            tip.setType(TipViewBean.LOCATION_ERR);
+            tip.setTipTitle(getString(R.string.位置));
+            tip.setTipContent(getString(R.string.m554您尚未填写位置信息));
+            tips.add(tip);
+        }
+        EventBus.getDefault().postSticky(new TipViewList(tips));
+    }
+
+    /** Stores the plant's devices as the server lists them (a stored device keeps its row) and shows them. */
+    private void storeDevices(String plantId, JSONArray devices) throws JSONException {
+        if (devices == null) return;
+        for (int i = 0; i < devices.length(); i++) {
+            Fragment1ListBean bean = new Gson().fromJson(devices.getJSONObject(i).toString(), Fragment1ListBean.class);
+            bean.setPlantId(plantId);
+            RealmUtils.addPlantDeviceBean(bean);
+        }
+        List<Fragment1ListBean> stored = RealmUtils.queryPlantAllDevices(plantId);
+        mAdapter.replaceData(stored == null ? new ArrayList<>() : stored);
+    }
+
+    /** A device row opens its family's detail screen, with the extras an alarm's detail passes. */
+    private void openDevice(Fragment1ListBean device) {
+        if (device == null) return;
+        Class<?> detail;
+        String deviceType;
+        switch (device.getItemType()) {
+            case 9://其他设备
+                detail = OtherDeviceDetailDeviceActivity.class;
+                deviceType = device.getDeviceType();
+                break;
+            case 1:
+            case 2:
+            case 3:
+                detail = StorageDetailActivity.class;
+                deviceType = "storage";
+                break;
+            case 4:
+            case 7:
+                detail = MixDetailActivity.class;
+                deviceType = "mix";
+                break;
+            case 19:
+                detail = TLXHDetailActivity.class;
+                deviceType = "tlx";
+                break;
+            default:
+                detail = InverterDetailActivity.class;
+                deviceType = "inverter";
+                break;
+        }
+        Intent intent = new Intent(getActivity(), detail);
+        intent.putExtra("id", device.getDeviceSn());
+        intent.putExtra("deviceAilas", device.getDeviceAilas());
+        intent.putExtra("invType", device.getInvType());
+        intent.putExtra("deviceType", deviceType);
+        intent.putExtra("datalogSn", device.getDatalogSn());
+        intent.putExtra("address", device.getAddress());
+        intent.putExtra("plantId", device.getPlantId());
+        intent.putExtra("deviceStatus", device.getDeviceStatus());
+        intent.putExtra("lost", device.isLost());
+        startActivity(intent);
     }
 
     /** The views of the plant header; Fragment1V3$HeaderViewHolder_ViewBinding fills them. */
@@ -609,13 +690,15 @@ public class Fragment1V3 extends BaseFragment {
             mTvH1TotalEnergy.setText(MyUtils.double2String(plant.optDouble("eTotal", 0), 1) + "kWh");
         }
 
-        /** The plant's detail, its address rows and its tips open the plant's editing (not for the demo account). */
+        /** The plant's detail and its address rows open the plant's editing (not for the demo account); its tips, their list. */
         public void onViewClicked(View view) {
             switch (view.getId()) {
+                case R.id.rlMarquee:
+                    startActivity(new Intent(getActivity(), ErrDialogActivity.class));
+                    break;
                 case R.id.ivH1PlantDetail:
                 case R.id.llH1Address:
                 case R.id.llH1NoAddress:
-                case R.id.rlMarquee:
                     if (Cons.isflag) {
                         toast(R.string.m7);
                         return;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
+import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.ServerPlantSearchActivity;
 import com.welbedex.shinephone.activity.v2.PlantAdminV2Activity;
 import com.welbedex.shinephone.adapter.ServerPlantDetailAdapterV2;
@@ -121,7 +122,7 @@ public class PlantListPage {
         detailAdapter = new ServerPlantDetailAdapterV2(new ArrayList<>());
         rvDetail.setLayoutManager(new LinearLayoutManager(activity));
         rvDetail.setAdapter(detailAdapter);
-        detailAdapter.setOnItemClickListener((adapter, v, position) -> editPlant(detailAdapter.getItem(position)));
+        detailAdapter.setOnItemClickListener((adapter, v, position) -> openPlant(detailAdapter.getItem(position)));
         tableAdapter = new ServerPlantListAdapter(new ArrayList<>());
         rvTable.setLayoutManager(new GridLayoutManager(activity, COLUMNS));
         rvTable.setAdapter(tableAdapter);
@@ -178,9 +179,14 @@ public class PlantListPage {
         rvDetail.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
-    private void editPlant(ServerPlantListBean.Plant plant) {
+    private void openPlant(ServerPlantListBean.Plant plant) {
         if (plant == null) return;
         Cons.plant = plant.getId();
+        // The plants tab shows the plant's page (its editing opens from there); the plant manager edits the plant.
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).showPlant();
+            return;
+        }
         if (Cons.isflag) {
             activity.toast(R.string.m7);
             return;

@@ -16,7 +16,6 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.InverterDetailDevice3Activity;
 import com.welbedex.shinephone.activity.MixDetailActivity;
 import com.welbedex.shinephone.activity.NewInverterdevicedataActivity;
-import com.welbedex.shinephone.activity.OtherDeviceDetailDeviceActivity;
 import com.welbedex.shinephone.activity.TLXHDetailActivity;
 import com.welbedex.shinephone.activity.mix.MixParamsActivity;
 import com.welbedex.shinephone.standin.DeviceCalls;
@@ -167,24 +166,6 @@ public class DetailTest extends AppTestBase {
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 4000);
         return ((TextView) rv.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    /** C1: a device under a datalogger lists the readings the server holds for it. */
-    @Test
-    public void otherDeviceDetailListsReadings() throws Exception {
-        DeviceCalls.Device d = inverter();
-        d.readings.put("Vac(V)", 230.46);
-        d.readings.put("Status", "Normal");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherDeviceDetailDeviceActivity.class)
-                .putExtra("id", SN).putExtra("deviceType", "meter").putExtra("datalogSn", "DL0001").putExtra("address", "1");
-        OtherDeviceDetailDeviceActivity act = Robolectric.buildActivity(OtherDeviceDetailDeviceActivity.class, intent).setup().get();
-        RecyclerView rv = act.findViewById(R.id.rv_other);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 1000);
-        assertEquals("230.5", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
-        assertEquals("Normal", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_value)).getText().toString());
-        assertEquals("DL0001", text(act, R.id.tvTitle));
     }
 
     /** A device with today's energy 12.5 kWh, 100 kWh on the first of last month, and two power points today. */

@@ -1,9 +1,12 @@
 package com.welbedex.shinephone.plant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,8 +14,14 @@ import android.widget.TextView;
 
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.AddPlantV2Activity;
+import com.welbedex.shinephone.activity.InverterDetailActivity;
+import com.welbedex.shinephone.activity.InverterPumperSetActivity;
+import com.welbedex.shinephone.activity.InverterSet2Activity;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.activity.OtherDeviceDetailDeviceActivity;
+import com.welbedex.shinephone.activity.v2.ErrDialogActivity;
 import com.welbedex.shinephone.bean.v2.Fragment1ListBean;
 import com.welbedex.shinephone.fragment.Fragment1V3;
 import com.welbedex.shinephone.sqlite.RealmUtils;
@@ -25,6 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import io.realm.Realm;
+
 @RunWith(RobolectricTestRunner.class)
 public class Fragment1V3Test extends AppTestBase {
 
@@ -33,10 +48,12 @@ public class Fragment1V3Test extends AppTestBase {
     }
 
     private PlantCalls.Plant roof;
+    private MainActivity main;
 
     /** A user's plant of 5000 W whose inverter made 3.5 kWh today, 800 kWh in all. */
     @Before
     public void addPlant() {
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(Fragment1ListBean.class).findAll().deleteAllFromRealm());
         roof = server.plants.addPlant(server.addUser("olga", "pw"), "Roof");
         roof.nominalPower = 5000;
         PlantCalls.Device inverter = new PlantCalls.Device("INV1");
@@ -45,7 +62,7 @@ public class Fragment1V3Test extends AppTestBase {
         roof.devices.add(inverter);
     }
 
-    /** Signs in as the plant's owner and shows the plant page for it. */
+    /** Signs in as the plant's owner and taps the plant in the plants tab: its page shows over the tab. */
     private View showPlant() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etUserName)).setText("olga");
@@ -53,11 +70,15 @@ public class Fragment1V3Test extends AppTestBase {
         click(login.findViewById(R.id.btnLogin));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        Cons.plant = roof.id;
-        Fragment1V3 page = new Fragment1V3();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.flContent, page).commitNow();
-        return page.getView();
+        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        click(main.findViewById(R.id.radio_button1));
+        RecyclerView plants = main.findViewById(R.id.rvDetail);
+        waitFor(() -> plants.findViewHolderForAdapterPosition(0) != null);
+        click(plants.findViewHolderForAdapterPosition(0).itemView);
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(roof.id, Cons.plant);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Fragment1V3) return f.getView();
+        throw new AssertionError("no plant page");
     }
 
     @Test
@@ -69,6 +90,25 @@ public class Fragment1V3Test extends AppTestBase {
         assertEquals("5000W", text(page, R.id.tvH1TotalPower));
         assertEquals("3.5kWh", text(page, R.id.tvH1TodayEnergy));
         assertEquals("800.0kWh", text(page, R.id.tvH1TotalEnergy));
+        assertEquals(View.GONE, page.findViewById(R.id.rlMarquee).getVisibility());
+    }
+
+    /** A plant without its location gets a tip; the tips screen lists it, and the tip opens the plant's editing. */
+    @Test
+    public void aPlantWithoutLocationGetsATipThatOpensItsEditing() throws Exception {
+        View page = showPlant();
+        waitFor(() -> page.findViewById(R.id.rlMarquee).getVisibility() == View.VISIBLE);
+        click(page.findViewById(R.id.rlMarquee));
+        ErrDialogActivity tips = Robolectric.buildActivity(ErrDialogActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = tips.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        click(list.getChildAt(0));
+        Intent edit = shadowOf(tips).getNextStartedActivity();
+        assertEquals(AddPlantV2Activity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(roof.id, edit.getStringExtra("pId"));
+        assertTrue(tips.isFinishing());
     }
 
     @Test
@@ -92,6 +132,53 @@ public class Fragment1V3Test extends AppTestBase {
         row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(page.getContext().getString(R.string.all_Fault), text(row, R.id.tvDeviceStatus));
         assertEquals(View.VISIBLE, page.findViewById(R.id.llH1NoAddress).getVisibility());
+    }
+
+    /** C1, C2: the plant's devices from the server open their detail screens; each inverter's settings button opens its family's settings. */
+    @Test
+    public void deviceRowsOpenTheirDetailAndSettings() throws Exception {
+        PlantCalls.Device pump = new PlantCalls.Device("PUMP1");
+        pump.invType = "4";
+        PlantCalls.Device meter = new PlantCalls.Device("METER1");
+        meter.itemType = 9;
+        meter.deviceType = "meter";
+        meter.datalogSn = "DL0001";
+        meter.address = "1";
+        roof.devices.add(pump);
+        roof.devices.add(meter);
+        server.devices.device("METER1").readings.put("Vac(V)", 230.46);
+        for (String sn : new String[]{"INV1", "PUMP1"}) server.devices.device(sn).energy.put(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()), 1.0);
+        RecyclerView list = showPlant().findViewById(R.id.rvDevice);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        OtherDeviceDetailDeviceActivity other = open(list, 2, OtherDeviceDetailDeviceActivity.class);
+        RecyclerView readings = other.findViewById(R.id.rv_other);
+        waitFor(() -> readings.getAdapter().getItemCount() == 1);
+        readings.measure(0, 0);
+        readings.layout(0, 0, 1000, 1000);
+        assertEquals("230.5", ((TextView) readings.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+
+        InverterDetailActivity inverter = open(list, 0, InverterDetailActivity.class);
+        click(inverter.findViewById(R.id.ll_control));
+        InverterSet2Activity settings = Robolectric.buildActivity(InverterSet2Activity.class, shadowOf(inverter).getNextStartedActivity()).setup().get();
+        RecyclerView rows = settings.findViewById(R.id.recycleView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 7);
+
+        InverterDetailActivity pumpDetail = open(list, 1, InverterDetailActivity.class);
+        click(pumpDetail.findViewById(R.id.ll_control));
+        Intent pumpSet = shadowOf(pumpDetail).getNextStartedActivity();
+        InverterPumperSetActivity pumpSettings = Robolectric.buildActivity(InverterPumperSetActivity.class, pumpSet).setup().get();
+        RecyclerView pumpRows = pumpSettings.findViewById(R.id.recycleView);
+        waitFor(() -> pumpRows.getAdapter().getItemCount() == 4);
+    }
+
+    private <T extends Activity> T open(RecyclerView list, int row, Class<T> screen) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        click(list.findViewHolderForAdapterPosition(row).itemView);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private Fragment1ListBean device(String sn, int type, int status) {

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,12 +33,14 @@ import com.welbedex.shinephone.activity.ShineWifiSetNewActivity;
 import com.welbedex.shinephone.activity.DataloggersListV2Activity;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.mintool.ToolSelectActivity;
+import com.welbedex.shinephone.bean.eventbus.AutoConfigSuccessMsg;
 import com.welbedex.shinephone.standin.AppServer;
 import com.welbedex.shinephone.standin.LocalDevice;
 import com.welbedex.shinephone.standin.PlantCalls;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.max.SocketClientUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -169,6 +172,20 @@ public class ToolsTest extends AppTestBase {
     }
 
     @Test
+    public void theScannerShowsWhereTheBarcodeIs() throws Exception {
+        AddThirdDataLoggerActivity add = Robolectric.buildActivity(AddThirdDataLoggerActivity.class).setup().get();
+        click(add.findViewById(R.id.ll_scan));
+        Activity capture = next(add);
+        ViewGroup root = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
+        click(root.getChildAt(2));
+        Activity guide = next(capture);
+        assertEquals(guide.getString(R.string.m条形码位置), ((TextView) guide.findViewById(R.id.tvTitle)).getText().toString());
+        click(guide.findViewById(R.id.ivLeft));
+        assertTrue(guide.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+    }
+
+    @Test
     public void fiveGigahertzSetupGoesThroughItsSteps() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -202,7 +219,12 @@ public class ToolsTest extends AppTestBase {
         click(step3.findViewById(R.id.btnNext));
         Activity step4 = next(step3);
         click(step4.findViewById(R.id.btnNext));
-        assertEquals(DatalogConfig5GConfig4Activity.class.getName(),
-                shadowOf(step4).getNextStartedActivity().getComponent().getClassName());
+        // Step 5 waits, counting down, until the datalogger reports that it has joined the Wi-Fi.
+        Activity wait = next(step4);
+        assertTrue(wait instanceof DatalogConfig5GConfig4Activity);
+        assertEquals(wait.getString(R.string.m配置中), text(wait, R.id.tvTitle));
+        assertTrue(text(wait, R.id.centerImage).endsWith("s"));
+        EventBus.getDefault().post(new AutoConfigSuccessMsg());
+        assertTrue(wait.isFinishing());
     }
 }

@@ -6,7 +6,8 @@ import io.realm.RealmObject;
 
 /**
  * A device of a plant as the device list stores and shows it: its plant, serial number and data
- * time, and the row's type (see Fragment1V2Adapter), status and values.
+ * time, and the row's type (see Fragment1V2Adapter), status and values; a device under a datalogger
+ * also its server type, datalogger and address, which its detail screen asks for.
  */
 public class Fragment1ListBean extends RealmObject implements MultiItemEntity {
     private String plantId;
@@ -29,6 +30,9 @@ public class Fragment1ListBean extends RealmObject implements MultiItemEntity {
     private String value1;
     private String param2;
     private String value2;
+    private String deviceType;
+    private String datalogSn;
+    private String address;
 
     @Override
     public int getItemType() {
@@ -141,6 +145,18 @@ public class Fragment1ListBean extends RealmObject implements MultiItemEntity {
 
     public void setTimeId(String timeId) {
         this.timeId = timeId;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public String getDatalogSn() {
+        return datalogSn;
+    }
+
+    public String getAddress() {
+        return address;
     }
 
     @Override
