@@ -113,8 +113,7 @@ public class Fragment1V3 extends BaseFragment {
     public void refresh() {
         String plantId = Cons.plant;
         if (TextUtils.isEmpty(plantId)) return;
-        List<Fragment1ListBean> devices = RealmUtils.queryPlantAllDevices(plantId);
-        mAdapter.replaceData(devices == null ? new ArrayList<>() : devices);
+        showDevices(plantId);
         PostUtil.post(Urlsutil.getPlant(), new PostUtil.postListener() {
             @Override
             public void Params(Map<String, String> params) {
@@ -157,13 +156,18 @@ public class Fragment1V3 extends BaseFragment {
     /** Stores the plant's devices as the server lists them (a stored device keeps its row) and shows them. */
     private void storeDevices(String plantId, JSONArray devices) throws JSONException {
         if (devices == null) return;
+        Gson gson = new Gson();
         for (int i = 0; i < devices.length(); i++) {
-            Fragment1ListBean bean = new Gson().fromJson(devices.getJSONObject(i).toString(), Fragment1ListBean.class);
+            Fragment1ListBean bean = gson.fromJson(devices.getJSONObject(i).toString(), Fragment1ListBean.class);
             bean.setPlantId(plantId);
             RealmUtils.addPlantDeviceBean(bean);
         }
-        List<Fragment1ListBean> stored = RealmUtils.queryPlantAllDevices(plantId);
-        mAdapter.replaceData(stored == null ? new ArrayList<>() : stored);
+        showDevices(plantId);
+    }
+
+    private void showDevices(String plantId) {
+        List<Fragment1ListBean> devices = RealmUtils.queryPlantAllDevices(plantId);
+        mAdapter.replaceData(devices == null ? new ArrayList<>() : devices);
     }
 
     /** A device row opens its family's detail screen, with the extras an alarm's detail passes. */
