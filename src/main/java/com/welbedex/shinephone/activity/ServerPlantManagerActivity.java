@@ -61,7 +61,7 @@ public class ServerPlantManagerActivity extends DemoBase {
         setContentView(R.layout.fragment_plant_list);
         ButterKnife.bind(this);
         page = new PlantListPage(this, getWindow().getDecorView(), null, null,
-                intent -> startActivityForResult(intent, PlantListPage.REQUEST_SEARCH), () -> !isFinishing());
+                intent -> startActivityForResult(intent, PlantListPage.REQUEST_SEARCH), () -> !isFinishing(), null);
         EventBus.getDefault().register(this);
         refresh();
     }

@@ -66,9 +66,11 @@ public class PlantListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_plant_list, container, false);
         unbinder = ButterKnife.bind(this, view);
-        String start = getActivity() instanceof MainActivity ? ((MainActivity) getActivity()).plantStatus : "";
-        page = new PlantListPage((DemoBase) getActivity(), view, llEmptyView, start,
-                intent -> startActivityForResult(intent, PlantListPage.REQUEST_SEARCH), () -> srlPull != null);
+        // In the app's tabs a plant opens its page (its editing opens from there).
+        MainActivity main = getActivity() instanceof MainActivity ? (MainActivity) getActivity() : null;
+        page = new PlantListPage((DemoBase) getActivity(), view, llEmptyView, main == null ? "" : main.plantStatus,
+                intent -> startActivityForResult(intent, PlantListPage.REQUEST_SEARCH), () -> srlPull != null,
+                main == null ? null : main::showPlant);
         EventBus.getDefault().register(this);
         refresh();
         return view;

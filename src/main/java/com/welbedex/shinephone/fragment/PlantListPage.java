@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
-import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.ServerPlantSearchActivity;
 import com.welbedex.shinephone.activity.v2.PlantAdminV2Activity;
 import com.welbedex.shinephone.adapter.ServerPlantDetailAdapterV2;
@@ -46,6 +45,7 @@ public class PlantListPage {
     private final DemoBase activity;
     private final Consumer<Intent> searchStarter;
     private final BooleanSupplier shown;
+    private final Runnable plantPage;
     private final View ivDelete;
     private final ImageView ivDetail;
     private final ImageView ivTable;
@@ -79,12 +79,14 @@ public class PlantListPage {
      * @param startStatus the plantStatus value checked first ("" all)
      * @param searchStarter starts the search screen for REQUEST_SEARCH, its answer goes to onSearchResult
      * @param shown whether an answer still has views to fill
+     * @param plantPage shows the tapped plant's page (Cons.plant), or null to open the plant's editing
      */
     public PlantListPage(DemoBase activity, View root, View emptyView, String startStatus,
-                         Consumer<Intent> searchStarter, BooleanSupplier shown) {
+                         Consumer<Intent> searchStarter, BooleanSupplier shown, Runnable plantPage) {
         this.activity = activity;
         this.searchStarter = searchStarter;
         this.shown = shown;
+        this.plantPage = plantPage;
         llEmptyView = emptyView;
         ivDelete = root.findViewById(R.id.ivDelete);
         ivDetail = root.findViewById(R.id.ivDetail);
@@ -182,9 +184,8 @@ public class PlantListPage {
     private void openPlant(ServerPlantListBean.Plant plant) {
         if (plant == null) return;
         Cons.plant = plant.getId();
-        // The plants tab shows the plant's page (its editing opens from there); the plant manager edits the plant.
-        if (activity instanceof MainActivity) {
-            ((MainActivity) activity).showPlant();
+        if (plantPage != null) {
+            plantPage.run();
             return;
         }
         if (Cons.isflag) {
