@@ -7,16 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.smarthome.AddLinkageActivity;
 import com.welbedex.shinephone.activity.smarthome.DevSettingActivity;
+import com.welbedex.shinephone.activity.smarthome.LinkageDetailV2Activity;
+import com.welbedex.shinephone.activity.smarthome.LinkageListActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenecsAddQuickActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
 import com.welbedex.shinephone.bean.smarthome.AllSmartDeviceBean;
+import com.welbedex.shinephone.bean.smarthome.AmmeterBean;
 import com.welbedex.shinephone.bean.smarthome.SceneLinkageDevSettingBean;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
 
@@ -104,6 +110,17 @@ public class ScenesTest extends AppTestBase {
         waitFor(add::isFinishing);
         JSONObject linkage = server.scenes.linkages.values().iterator().next();
         assertEquals("meter1", linkage.getString("mainId"));
+        // The linkage list, as the home page opens it with the user's meters, shows it; its card opens the linkage's editor.
+        AmmeterBean meter = new AmmeterBean();
+        meter.setDeviceSn("meter1");
+        Intent open = new Intent().putParcelableArrayListExtra("ammeterlist", new java.util.ArrayList<>(java.util.Collections.singletonList(meter)));
+        LinkageListActivity list = Robolectric.buildActivity(LinkageListActivity.class, open).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.background_parent));
+        assertEquals(LinkageDetailV2Activity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         server.scenes.meterPower("meter1", 500);
         waitFor(() -> Boolean.TRUE.equals(TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getDps().get("1")));
         server.scenes.meterPower("meter1", 10);
