@@ -19,6 +19,7 @@ import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.InverterMax3SetActivity;
 import com.welbedex.shinephone.activity.LoginActivity;
+import com.welbedex.shinephone.activity.mix.MixSetAcDisChargeActivity;
 import com.welbedex.shinephone.activity.mix.MixSetActivity;
 import com.welbedex.shinephone.activity.newset.NewSetOneEdittextActivity;
 import com.welbedex.shinephone.activity.v2.TLXHSetActivity;
@@ -93,6 +94,23 @@ public class SettingsTest extends AppTestBase {
         clickDialogButton(set, set.getString(R.string.all_ok));
         waitFor(() -> findText(dialogView(set), set.getString(R.string.all_success)) != null);
         assertArrayEquals(new String[]{"60"}, d.params.get("pv_active_p_rate"));
+    }
+
+    /** C2: mix charge windows left unset are refused by the screen, not sent. */
+    @Test
+    public void mixChargeWindowsLeftUnsetAreRefused() throws Exception {
+        login();
+        MixSetActivity list = start(MixSetActivity.class, new Intent().putExtra("serialNum", "MIX0000001").putExtra("deviceType", 0));
+        RecyclerView rv = list.findViewById(R.id.recycleView);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        click(rv.getChildAt(0));
+        MixSetAcDisChargeActivity set = Robolectric.buildActivity(MixSetAcDisChargeActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) set.findViewById(R.id.value3)).setText("50");
+        ((EditText) set.findViewById(R.id.value4)).setText("90");
+        click(set.findViewById(R.id.btnFinish));
+        assertEquals(set.getString(R.string.m224选择设置值), ShadowToast.getTextOfLatestToast());
     }
 
     private <T extends Activity> T start(Class<T> cls, Intent intent) {
