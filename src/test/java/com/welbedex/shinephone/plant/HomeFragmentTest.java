@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.plant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,9 @@ public class HomeFragmentTest extends AppTestBase {
         RecyclerView scenes = main.findViewById(R.id.rv_scenecs);
         waitFor(() -> scenes.getAdapter().getItemCount() == 2 && scenes.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Evening", text(scenes, 0, R.id.tvName));
+        // the add tile after it offers no scene to edit
+        RecyclerView.ViewHolder add = scenes.getAdapter().createViewHolder(scenes, scenes.getAdapter().getItemViewType(1));
+        assertNull(add.itemView.findViewById(R.id.ivMore));
 
         click(scenes.findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> socket.onoff == 1);

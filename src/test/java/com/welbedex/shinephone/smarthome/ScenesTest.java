@@ -53,6 +53,7 @@ public class ScenesTest extends AppTestBase {
         b.putParcelable("settingBean", device);
         b.putInt("addType", 2);
         DevSettingActivity set = Robolectric.buildActivity(DevSettingActivity.class, new Intent().putExtras(b)).setup().get();
+        assertFalse(set.findViewById(R.id.ivThemostatSwitch).isShown());
         click(set.findViewById(R.id.ivSocketSwitch));
         click(set.findViewById(R.id.btnNext));
         assertEquals(1, ((android.support.v7.widget.RecyclerView) add.findViewById(R.id.rv_task_device)).getAdapter().getItemCount());
