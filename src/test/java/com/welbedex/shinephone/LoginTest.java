@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -102,7 +103,10 @@ public class LoginTest extends AppTestBase {
     public void toolEntriesOpenTheirScreens() {
         LoginActivity act = start();
         click(act.findViewById(R.id.llTool));
-        assertEquals(ToolsV1Activity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        Intent tools = shadowOf(act).getNextStartedActivity();
+        assertEquals(ToolsV1Activity.class.getName(), tools.getComponent().getClassName());
+        ToolsV1Activity list = Robolectric.buildActivity(ToolsV1Activity.class, tools).setup().get();
+        assertEquals(3, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         click(act.findViewById(R.id.llDebug));
         assertEquals(ToolSelectActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -115,7 +116,8 @@ public class LoginActivity extends DemoBase {
                 jumpTo(RegisterV2Activity.class, false);
                 break;
             case R.id.llTool:
-                jumpTo(ToolsV1Activity.class, false);
+                // The tools of a user before signing in (type 0: Wi-Fi datalogger, local tool behind its password, scan).
+                jumpTo(new Intent(this, ToolsV1Activity.class).putExtra("type", 0), false);
                 break;
             case R.id.llWifiConfig:
                 jumpTo(ShineWifiSetNewActivity.class, false);
