@@ -20,10 +20,12 @@ import com.welbedex.shinephone.activity.smarthome.DevSettingActivity;
 import com.welbedex.shinephone.activity.smarthome.LinkageDetailV2Activity;
 import com.welbedex.shinephone.activity.smarthome.LinkageListActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenecsAddQuickActivity;
+import com.welbedex.shinephone.activity.smarthome.ScenesConditionSettingActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
 import com.welbedex.shinephone.bean.smarthome.AllSmartDeviceBean;
 import com.welbedex.shinephone.bean.smarthome.AmmeterBean;
 import com.welbedex.shinephone.bean.smarthome.SceneLinkageDevSettingBean;
+import com.welbedex.shinephone.bean.smarthome.ScenesConditionBean;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
 
 import org.json.JSONObject;
@@ -86,6 +88,19 @@ public class ScenesTest extends AppTestBase {
         assertEquals(empty.getString(R.string.m设备不能为空), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing() || empty.isFinishing());
         assertTrue(server.scenes.scenes.isEmpty());
+    }
+
+    /** A scene condition on a socket offers only its switch; a thermostat's also offers its temperature. */
+    @Test
+    public void conditionRowsFollowTheDeviceType() {
+        for (String type : new String[]{"socket", "thermostat"}) {
+            ScenesConditionBean bean = new ScenesConditionBean();
+            bean.setDevType(type);
+            Intent i = new Intent().putExtra("settingBean", (android.os.Parcelable) bean).putExtra("sceneName", "Evening");
+            ScenesConditionSettingActivity set = Robolectric.buildActivity(ScenesConditionSettingActivity.class, i).setup().get();
+            assertTrue(set.findViewById(R.id.iv_switch_onoff).isShown());
+            assertEquals("thermostat".equals(type), set.findViewById(R.id.v_temp_click).isShown());
+        }
     }
 
     @Test
