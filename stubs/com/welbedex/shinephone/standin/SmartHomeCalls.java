@@ -149,7 +149,15 @@ public class SmartHomeCalls {
         Room r = rooms.get(d.roomId);
         return new JSONObject().put("devId", d.devId).put("sn", d.devId).put("devType", d.devType).put("name", d.name)
                 .put("used", d.used).put("onoff", d.onoff).put("dayEle", String.valueOf(d.eleDay))
-                .put("roomId", d.roomId).put("roomName", r == null ? "" : r.name);
+                .put("roomId", d.roomId).put("roomName", r == null ? "" : r.name)
+                .put("roomTemp", latest(d, "tmp")).put("setTemp", latest(d, "tmp1"));
+    }
+
+    /** The value last logged under key in the device's samples; "0" while none is logged. */
+    private static String latest(Device d, String key) {
+        String value = "0";
+        for (JSONObject sample : d.samples.values()) value = sample.optString(key, value);
+        return value;
     }
 
     private Device device(AppServer.Call call) {

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.smarthome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import com.welbedex.shinephone.activity.smarthome.TuyaAddTypeActivity;
 import com.welbedex.shinephone.activity.smarthome.WiFiConfigActivity;
 import com.welbedex.shinephone.standin.SmartHomeCalls;
 import com.welbedex.shinephone.util.Cons;
+import com.welbedex.shinephone.util.MyUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,6 +137,11 @@ public class HomeRoomsTest extends AppTestBase {
 
         // home page, "+", add a device: a socket, then a new room for it
         click(main.findViewById(R.id.radio_button0));
+        // the home page lists the heater with its day's energy, not the switched-off text
+        RecyclerView homeDevices = main.findViewById(R.id.rv_device);
+        waitFor(() -> homeDevices.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("1.50kWh", text(homeDevices, 0, R.id.tvValue2));
+        assertFalse(homeDevices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvNodata).isShown());
         click(main.findViewById(R.id.ivRight));
         RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycleView);
         click(menu.findViewHolderForAdapterPosition(0).itemView);
@@ -158,15 +165,24 @@ public class HomeRoomsTest extends AppTestBase {
         DeviceConfigActivity config = pair(next(rooms, WiFiConfigActivity.class));
         waitFor(() -> shadowOf(config).peekNextStartedActivity() != null);
         SmartConfigFinishActivity finish = next(config, SmartConfigFinishActivity.class);
+        assertFalse(finish.findViewById(R.id.edit_name).isShown());
         assertEquals(kitchen, server.smartHome.devices.get("sock9").roomId);
         assertTrue(rooms.isFinishing() && add.isFinishing());
 
-        // the room's detail lists the socket
+        // the room's detail lists the socket, and an air conditioner that is on with its last logged room temperature
+        SmartHomeCalls.Device ac = new SmartHomeCalls.Device("ac1", "amy");
+        ac.devType = "wukong";
+        ac.onoff = 1;
+        ac.roomId = kitchen;
+        ac.samples.put("2026-12-16 08:00:00", new org.json.JSONObject().put("tmp", "21").put("tmp1", "24"));
+        server.smartHome.devices.put(ac.devId, ac);
         click(main.findViewById(R.id.iv_room_img));
         HomeRoomDetailActivity detail = next(main, HomeRoomDetailActivity.class);
         RecyclerView devices = detail.findViewById(R.id.rvRoomDevice);
-        waitFor(() -> devices.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> devices.findViewHolderForAdapterPosition(1) != null);
         assertEquals("socket", text(devices, 0, R.id.tvName));
+        assertEquals(MyUtils.roundDouble2String(21, 2) + "℃", text(devices, 1, R.id.tv_current_data));
+        assertFalse(devices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvNodata).isShown());
 
         // rename the room
         click(main.findViewById(R.id.iv_room_img_edit));
