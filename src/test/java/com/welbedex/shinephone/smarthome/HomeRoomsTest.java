@@ -23,6 +23,7 @@ import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.smarthome.AddhomeDeviceActivity;
 import com.welbedex.shinephone.activity.smarthome.ConfigErrorActivity;
+import com.welbedex.shinephone.activity.smarthome.DevQuickSettingActivity;
 import com.welbedex.shinephone.activity.smarthome.DeviceConfigActivity;
 import com.welbedex.shinephone.activity.smarthome.HomeRoomAddActivity;
 import com.welbedex.shinephone.activity.smarthome.HomeRoomAddDeviceActivity;
@@ -30,6 +31,7 @@ import com.welbedex.shinephone.activity.smarthome.HomeRoomDetailActivity;
 import com.welbedex.shinephone.activity.smarthome.HomeRoomEditActivity;
 import com.welbedex.shinephone.activity.smarthome.HoomRoomNameActivity;
 import com.welbedex.shinephone.activity.smarthome.LightResetActivity;
+import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
 import com.welbedex.shinephone.activity.smarthome.SmartConfigFinishActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaAddConfirmActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaAddTypeActivity;
@@ -166,6 +168,11 @@ public class HomeRoomsTest extends AppTestBase {
         waitFor(() -> shadowOf(config).peekNextStartedActivity() != null);
         SmartConfigFinishActivity finish = next(config, SmartConfigFinishActivity.class);
         assertFalse(finish.findViewById(R.id.edit_name).isShown());
+        // the new socket joins a scene from the finish screen, which offers only the socket's switch
+        click(finish.findViewById(R.id.cl_scenes));
+        ScenesListActivity scenes = next(finish, ScenesListActivity.class);
+        click(scenes.findViewById(R.id.iv_add_onclick));
+        assertFalse(next(scenes, DevQuickSettingActivity.class).findViewById(R.id.ivThemostatSwitch).isShown());
         assertEquals(kitchen, server.smartHome.devices.get("sock9").roomId);
         assertTrue(rooms.isFinishing() && add.isFinishing());
 
