@@ -122,6 +122,7 @@ public class ScenesTest extends AppTestBase {
         AddLinkageActivity add = Robolectric.buildActivity(AddLinkageActivity.class, new Intent().putExtras(b)).setup().get();
         EditText name = add.findViewById(R.id.etNameValue);
         waitFor(() -> name.getText().length() > 0);
+        assertFalse(add.findViewById(R.id.tv_maxtime).isShown());
         click(add.findViewById(R.id.btnSave));
         waitFor(add::isFinishing);
         JSONObject linkage = server.scenes.linkages.values().iterator().next();
