@@ -2,6 +2,7 @@ package com.welbedex.shinephone.device;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,7 @@ public class SettingsTest extends AppTestBase {
         rv.layout(0, 0, 1000, 4000);
         click(rv.getChildAt(0));
         MixSetAcDisChargeActivity set = Robolectric.buildActivity(MixSetAcDisChargeActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertFalse(set.findViewById(R.id.value5).isShown());
         ((EditText) set.findViewById(R.id.value3)).setText("50");
         ((EditText) set.findViewById(R.id.value4)).setText("90");
         click(set.findViewById(R.id.btnFinish));

@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.smarthome.AirConditiondpsActivity;
 import com.welbedex.shinephone.activity.smarthome.EditDevNameActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaDeviceSettingActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaSocketActivity;
@@ -19,6 +22,7 @@ import com.welbedex.shinephone.activity.smarthome.TuyaThemostatNewActivity;
 import com.welbedex.shinephone.standin.SmartHomeCalls;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,5 +105,23 @@ public class PanelsTest extends AppTestBase {
         assertEquals("Desk lamp", ((TextView) socket.findViewById(R.id.tvTitle)).getText().toString());
         shadowOf(setting).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertEquals("Desk lamp", ((TextView) setting.findViewById(R.id.tvNameValue)).getText().toString());
+    }
+
+    /** The air conditioner's energy as its panel opens it: the total button charts the energy per year and has no date to step. */
+    @Test
+    public void airConditionerEnergyTotalChartsEachYear() throws Exception {
+        SmartHomeCalls.Device ac = new SmartHomeCalls.Device("300000000704", SmartHomeUtil.getUserName());
+        ac.devType = "wukong";
+        ac.samples.put("2025-03-01 10:00:00", new JSONObject().put("ele", 2.0));
+        ac.samples.put("2026-06-01 10:00:00", new JSONObject().put("ele", 3.0));
+        server.smartHome.devices.put(ac.devId, ac);
+        Intent in = new Intent().putExtra("devSn", ac.devId).putExtra("handle", 0).putExtra("devName", "AC");
+        AirConditiondpsActivity a = Robolectric.buildActivity(AirConditiondpsActivity.class, in).setup().get();
+        click(a.findViewById(R.id.radio_total));
+        assertFalse(a.findViewById(R.id.llDate).isShown());
+        BarChart chart = (BarChart) ((ViewGroup) a.findViewById(R.id.chartsview)).getChildAt(0);
+        waitFor(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 2);
+        assertEquals(2026f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getX(), 0f);
+        assertEquals(3f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
     }
 }
