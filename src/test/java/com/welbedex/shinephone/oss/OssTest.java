@@ -143,6 +143,7 @@ public class OssTest extends AppTestBase {
         ((EditText) add.findViewById(R.id.etEmail)).setText("o@example.com");
         click(add.findViewById(R.id.btnSave));
         waitFor(() -> ((RadioButton) add.findViewById(R.id.rbAddPowerStation)).isChecked());
+        assertFalse(add.findViewById(R.id.etAccount).isShown());
         assertEquals("pw1", server.users.get("newowner").password);
         assertEquals("o@example.com", server.users.get("newowner").email);
     }

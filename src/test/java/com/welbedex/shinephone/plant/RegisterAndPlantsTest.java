@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.plant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,7 @@ public class RegisterAndPlantsTest extends AppTestBase {
         PlantAdminV2Activity admin = Robolectric.buildActivity(PlantAdminV2Activity.class, intent).setup().get();
         EditText name = admin.findViewById(R.id.etPlantName);
         waitFor(() -> "Old".equals(name.getText().toString()));
+        assertFalse(admin.findViewById(R.id.tvSave).isShown());
         click(admin.findViewById(R.id.tvEdit));
         name.setText("");
         click(admin.findViewById(R.id.tvSave));
