@@ -33,10 +33,10 @@ public class DataloggerCalls {
         return c;
     }
 
-    /** The caller's plant named by plantId, else null. */
+    /** The plant named by plantId: the caller's own, or any while nobody is signed in (a datalogger added right after registering), else null. */
     private PlantCalls.Plant plant(AppServer.Call call) {
         PlantCalls.Plant p = plants.plant(String.valueOf(call.get("plantId")));
-        return p != null && call.user != null && p.userId.equals(call.user.id) ? p : null;
+        return p != null && (call.user == null || p.userId.equals(call.user.id)) ? p : null;
     }
 
     private JSONObject list(AppServer.Call call) throws JSONException {

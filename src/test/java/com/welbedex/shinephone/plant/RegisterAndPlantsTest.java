@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.AddPlantV2Activity;
+import com.welbedex.shinephone.activity.AddThirdDataLoggerActivity;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.RegisterAddlloggerV2Activity;
@@ -45,18 +46,23 @@ public class RegisterAndPlantsTest extends AppTestBase {
         ((EditText) act.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void registerAddPlantSkipDataloggerThenSignedIn() throws Exception {
+    /** The register screen as the login opens it, filled and sent; returns the plant step. */
+    private AddPlantV2Activity registered(String name) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tvRegister));
         RegisterV2Activity reg = next(login, RegisterV2Activity.class);
-        type(reg, R.id.et_username, "carol");
+        type(reg, R.id.et_username, name);
         type(reg, R.id.et_password, "pw1");
         type(reg, R.id.et_password_confirm, "pw1");
         ((TextView) reg.findViewById(R.id.tv_country)).setText("Germany");
         ((CheckBox) reg.findViewById(R.id.cb_agreement)).setChecked(true);
         click(reg.findViewById(R.id.btnNext));
-        AddPlantV2Activity add = next(reg, AddPlantV2Activity.class);
+        return next(reg, AddPlantV2Activity.class);
+    }
+
+    @Test
+    public void registerAddPlantSkipDataloggerThenSignedIn() throws Exception {
+        AddPlantV2Activity add = registered("carol");
         assertEquals("pw1", server.users.get("carol").password);
 
         // The plant's name and power are required.
@@ -73,6 +79,23 @@ public class RegisterAndPlantsTest extends AppTestBase {
         click(logger.findViewById(R.id.tvRight));
         next(logger, MainActivity.class);
         assertEquals("carol", Cons.userBean.getAccountName());
+    }
+
+    /** A third-party datalogger added right after registering joins the new plant, and then the user is signed in. */
+    @Test
+    public void registerThenAddAThirdPartyDataloggerSignsIn() throws Exception {
+        AddPlantV2Activity add = registered("erin");
+        type(add, R.id.editText1, "Shed");
+        type(add, R.id.et_component_power, "3000");
+        click(add.findViewById(R.id.btnNext));
+        RegisterAddlloggerV2Activity logger = next(add, RegisterAddlloggerV2Activity.class);
+        click(logger.findViewById(R.id.btnAddThirdDev));
+        AddThirdDataLoggerActivity third = next(logger, AddThirdDataLoggerActivity.class);
+        type(third, R.id.et_input_sn, "ABCD123456");
+        click(third.findViewById(R.id.btnNext));
+        next(third, MainActivity.class);
+        assertEquals("ABCD123456", server.plants.plants.get(0).devices.get(0).sn);
+        assertEquals("erin", Cons.userBean.getAccountName());
     }
 
     private MainActivity signedIn(String name) throws Exception {
