@@ -696,6 +696,7 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
             case R.id.iv_room_img:
                 if (SmartHomeConstant.isIsTuyaLogin()) {
                     HomeRoomBean item2 = mRoomAdapter.getItem(mRoomAdapter.getNowSelectPosition());
+                    if (item2 == null) break;
                     Intent intent2 = new Intent(getActivity(), HomeRoomDetailActivity.class);
                     String toJson2 = new Gson().toJson(item2);
                     intent2.putExtra("homeBean", toJson2);
@@ -705,6 +706,7 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
             case R.id.iv_room_img_edit:
                 if (SmartHomeConstant.isIsTuyaLogin()) {
                     HomeRoomBean item = mRoomAdapter.getItem(mRoomAdapter.getNowSelectPosition());
+                    if (item == null) break;
                     Intent intent1 = new Intent(getActivity(), HomeRoomEditActivity.class);
                     String toJson = new Gson().toJson(item);
                     intent1.putExtra("homeBean", toJson);

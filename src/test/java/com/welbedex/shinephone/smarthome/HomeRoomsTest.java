@@ -2,6 +2,7 @@ package com.welbedex.shinephone.smarthome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,10 @@ public class HomeRoomsTest extends AppTestBase {
         waitFor(() -> homeDevices.findViewHolderForAdapterPosition(0) != null);
         assertEquals("1.50kWh", text(homeDevices, 0, R.id.tvValue2));
         assertFalse(homeDevices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvNodata).isShown());
+        // with no room yet, the room picture opens nothing
+        click(main.findViewById(R.id.tv_room));
+        click(main.findViewById(R.id.iv_room_img));
+        assertNull(shadowOf(main).getNextStartedActivity());
         click(main.findViewById(R.id.ivRight));
         RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycleView);
         click(menu.findViewHolderForAdapterPosition(0).itemView);
