@@ -14,6 +14,7 @@ import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.adapter.smarthome.MyLinkageAdapter;
 import com.welbedex.shinephone.standin.EnergyCalls;
 import com.welbedex.shinephone.standin.PlantCalls;
 import com.welbedex.shinephone.standin.SmartHomeCalls;
@@ -84,6 +85,9 @@ public class HomeFragmentTest extends AppTestBase {
         // the add tile after it offers no scene to edit
         RecyclerView.ViewHolder add = scenes.getAdapter().createViewHolder(scenes, scenes.getAdapter().getItemViewType(1));
         assertNull(add.itemView.findViewById(R.id.ivMore));
+        // and the linkage add tile has no switch that would send the placeholder to the server
+        RecyclerView linkages = main.findViewById(R.id.rv_linkage);
+        assertNull(linkages.getAdapter().createViewHolder(linkages, MyLinkageAdapter.TYPE_ADD).itemView.findViewById(R.id.ivOnoff));
 
         click(scenes.findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> socket.onoff == 1);
