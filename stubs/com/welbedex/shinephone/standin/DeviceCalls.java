@@ -75,7 +75,6 @@ public class DeviceCalls {
         s.route("/newTwoDeviceAPI.do?op=getDeviceDetailData", c::importantData);
         s.route("/newTwoDeviceAPI.do?op=getCurveParameter", c::curveParameter);
         s.route("/newTwoDeviceAPI.do?op=getOtherInvEnergy", c::chart);
-        s.route("/newTwoDeviceAPI.do?op=getOtherDeviceEnergy", c::chart);
         s.route("/newMixApi.do?op=getMixInfo", c::mixInfo);
         return c;
     }
@@ -118,7 +117,7 @@ public class DeviceCalls {
         String type = call.get("type");
         java.util.List<String> values = new java.util.ArrayList<>();
         for (int i = 1; call.get("param" + i) != null; i++) values.add(call.get("param" + i));
-        if (type == null || values.isEmpty()) return new JSONObject().put("result", 0).put("msg", "no value");
+        if (type == null || values.isEmpty() && !isCommand(type)) return new JSONObject().put("result", 0).put("msg", "no value");
         double[] range = RANGES.get(type);
         if (range != null) {
             try {
@@ -130,6 +129,11 @@ public class DeviceCalls {
         }
         d.params.put(type, values.toArray(new String[0]));
         return new JSONObject().put("result", 1).put("msg", "success");
+    }
+
+    /** A reset (to factory, of the arc-fault detector) is a command that carries no value. */
+    private static boolean isCommand(String type) {
+        return type.contains("reset");
     }
 
     /** The device a call names, by whichever of its serial-number fields it sends. */
@@ -197,16 +201,21 @@ public class DeviceCalls {
      * A chart: dataType 0 is the power of the day (date yyyy-MM-dd) by time; 1, 2 and 3 are the energy of each
      * day of the month (yyyy-MM), each month of the year (yyyy) and each year, summed from the daily energy.
      */
-    private JSONObject chart(AppServer.Call call) throws JSONException {
+    JSONObject chart(AppServer.Call call) throws JSONException {
         Device d = devices.get(sn(call));
         if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
+        return chart(call, d.power, d.energy);
+    }
+
+    /** dataType 0: the power (W) by time of the date's day; 1, 2, 3: the energy (kWh by day) summed per day of the month, month of the year, year. */
+    static JSONObject chart(AppServer.Call call, Map<String, Map<String, Double>> power, Map<String, Double> energy) throws JSONException {
         String date = String.valueOf(call.get("date"));
         int dataType = Integer.parseInt(String.valueOf(call.get("dataType")));
         JSONObject charts = new JSONObject();
         if (dataType == 0) {
-            for (Map.Entry<String, Double> e : d.power.getOrDefault(date, new java.util.HashMap<>()).entrySet()) charts.put(e.getKey(), e.getValue());
+            for (Map.Entry<String, Double> e : power.getOrDefault(date, new java.util.HashMap<>()).entrySet()) charts.put(e.getKey(), e.getValue());
         } else {
-            for (Map.Entry<String, Double> e : d.energy.entrySet()) {
+            for (Map.Entry<String, Double> e : energy.entrySet()) {
                 String[] ymd = e.getKey().split("-");
                 String x = dataType == 1 ? (e.getKey().startsWith(date + "-") ? ymd[2] : null)
                         : dataType == 2 ? (ymd[0].equals(date) ? ymd[1] : null) : ymd[0];
@@ -247,7 +256,7 @@ public class DeviceCalls {
         String type = call.get("type");
         java.util.List<String> values = new java.util.ArrayList<>();
         for (int i = 1; call.get("param" + i) != null; i++) values.add(call.get("param" + i));
-        if (type == null || values.isEmpty() || values.get(0).trim().isEmpty()) {
+        if (type == null || values.isEmpty() && !isCommand(type) || !values.isEmpty() && values.get(0).trim().isEmpty()) {
             return new JSONObject().put("result", 0).put("msg", "507");
         }
         double[] range = RANGES.get(type);

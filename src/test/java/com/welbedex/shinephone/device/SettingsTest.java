@@ -23,6 +23,7 @@ import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.mix.MixSetAcDisChargeActivity;
 import com.welbedex.shinephone.activity.mix.MixSetActivity;
 import com.welbedex.shinephone.activity.newset.NewSetOneEdittextActivity;
+import com.welbedex.shinephone.activity.v2.DeviceOneTextActivity;
 import com.welbedex.shinephone.activity.v2.TLXHSetActivity;
 import com.welbedex.shinephone.standin.DeviceCalls;
 
@@ -54,6 +55,12 @@ public class SettingsTest extends AppTestBase {
 
         NewSetOneEdittextActivity again = openItem(list, 19);
         assertEquals("58", ((EditText) again.findViewById(R.id.etContent)).getText().toString());
+
+        // the reset to factory is a command with no value, confirmed and sent
+        DeviceOneTextActivity reset = openItem(list, 22, DeviceOneTextActivity.class);
+        click(reset.findViewById(R.id.btnFinish));
+        clickDialogButton(reset, reset.getString(R.string.all_ok));
+        waitFor(() -> d.params.get("tlx_reset_to_factory") != null);
     }
 
     /** C2: a MAX setting is refused by the screen when empty and by its range when out of it; a value in range is stored. */
@@ -122,6 +129,10 @@ public class SettingsTest extends AppTestBase {
 
     /** Clicks the settings list's row (once the list has come) and starts the set screen it opens. */
     private NewSetOneEdittextActivity openItem(Activity list, int row) throws Exception {
+        return openItem(list, row, NewSetOneEdittextActivity.class);
+    }
+
+    private <T extends Activity> T openItem(Activity list, int row, Class<T> screen) throws Exception {
         RecyclerView rv = list.findViewById(R.id.recycleView);
         waitFor(() -> rv.getAdapter().getItemCount() > row);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -129,7 +140,7 @@ public class SettingsTest extends AppTestBase {
         click(rv.getChildAt(row));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(NewSetOneEdittextActivity.class, next[0]).setup().get();
+        return Robolectric.buildActivity(screen, next[0]).setup().get();
     }
 
     private static View dialogView(AppCompatActivity act) {

@@ -16,6 +16,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.charts.BarChart;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.smarthome.AmmeterListActivity;
@@ -115,6 +116,11 @@ public class EnergyBoostTest extends AppTestBase {
         waitFor(() -> text(detail, R.id.tv_active).equals("1234.50W"));
         assertEquals("2.50kWh", text(detail, R.id.tv_enegy));
         assertEquals("12.50kWh", text(detail, R.id.tv_all_energy));
+        // its total chart has a bar a year
+        click(detail.findViewById(R.id.radio_button44));
+        BarChart chart = (BarChart) ((ViewGroup) detail.findViewById(R.id.chartsview)).getChildAt(0);
+        waitFor(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 2);
+        assertEquals(10f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
 
         click(detail.findViewById(R.id.tvRight));
         ElectricMeterSetActivity set = next(detail, ElectricMeterSetActivity.class);
