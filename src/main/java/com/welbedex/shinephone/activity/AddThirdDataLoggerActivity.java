@@ -283,6 +283,7 @@ public class AddThirdDataLoggerActivity extends DemoBase{
 
             @Override
             public void success(String json) {
+                Mydialog.Dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     boolean success = jsonObject.optBoolean("success");

@@ -154,6 +154,14 @@ public class ToolsTest extends AppTestBase {
         assertEquals(add.getString(R.string.dataloggers_add_no_number), ShadowToast.getTextOfLatestToast());
         addThird(plant, "AB12");
         assertEquals("wrong serial number", ShadowToast.getTextOfLatestToast());
+        // an account the other maker doesn't know is refused, and the loading dialog goes with the answer
+        ((EditText) add.findViewById(R.id.et_input_username)).setText("nobody");
+        ((EditText) add.findViewById(R.id.et_component_password)).setText("pw");
+        ShadowToast.reset();
+        click(add.findViewById(R.id.btnVerification));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("wrong user name or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         add = addThird(plant, "ABCD123456");
         assertTrue(add.isFinishing());
         assertEquals("datalog", server.plants.device("ABCD123456").deviceType);
