@@ -86,6 +86,8 @@ public class PlantCalls {
         public String invType = "0", datalogSn = "", address = "";
         /** The battery: state of charge (%) and power (W, above 0 discharging, below 0 charging); the home's power (W). */
         public double soc, pBat, pLoad;
+        /** A TLX-H's second battery (BDC2): state of charge (%); the first is soc. */
+        public double soc2;
         /** Today's energy (kWh) charged into and discharged from the battery, and used by the home. */
         public double eChargeToday, eDischargeToday, eLoadToday;
         /** Past days (yyyy-MM-dd) to their energy (kWh): {produced, charged, discharged, used by the home}. */
@@ -232,7 +234,8 @@ public class PlantCalls {
             list.put(new JSONObject().put("deviceSn", d.sn).put("deviceAilas", d.alias.isEmpty() ? d.sn : d.alias)
                     .put("itemType", d.itemType).put("invType", d.invType).put("deviceType", d.deviceType)
                     .put("datalogSn", d.datalogSn).put("address", d.address).put("lost", !d.online)
-                    .put("powerStr", fmt(d.pac) + "W").put("eTodayStr", fmt(d.eToday) + "kWh"));
+                    .put("powerStr", fmt(d.pac) + "W").put("eTodayStr", fmt(d.eToday) + "kWh")
+                    .put("capacity", fmt(d.soc) + "%").put("bdc1Soc", fmt(d.soc)).put("bdc2Soc", fmt(d.soc2)));
         }
         return AppServer.ok().put("obj", toJson(p).put("deviceList", list));
     }
