@@ -197,17 +197,17 @@ public class DeviceCalls {
                 .put("year", energy).put("total", energy));
     }
 
-    /**
-     * A chart: dataType 0 is the power of the day (date yyyy-MM-dd) by time; 1, 2 and 3 are the energy of each
-     * day of the month (yyyy-MM), each month of the year (yyyy) and each year, summed from the daily energy.
-     */
+    /** The chart of the device the call names. */
     JSONObject chart(AppServer.Call call) throws JSONException {
         Device d = devices.get(sn(call));
         if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
         return chart(call, d.power, d.energy);
     }
 
-    /** dataType 0: the power (W) by time of the date's day; 1, 2, 3: the energy (kWh by day) summed per day of the month, month of the year, year. */
+    /**
+     * A chart: dataType 0 is the power of the day (date yyyy-MM-dd) by time; 1, 2 and 3 are the energy of each
+     * day of the month (yyyy-MM), each month of the year (yyyy) and each year, summed from the daily energy.
+     */
     static JSONObject chart(AppServer.Call call, Map<String, Map<String, Double>> power, Map<String, Double> energy) throws JSONException {
         String date = String.valueOf(call.get("date"));
         int dataType = Integer.parseInt(String.valueOf(call.get("dataType")));
@@ -256,7 +256,7 @@ public class DeviceCalls {
         String type = call.get("type");
         java.util.List<String> values = new java.util.ArrayList<>();
         for (int i = 1; call.get("param" + i) != null; i++) values.add(call.get("param" + i));
-        if (type == null || values.isEmpty() && !isCommand(type) || !values.isEmpty() && values.get(0).trim().isEmpty()) {
+        if (type == null || (values.isEmpty() ? !isCommand(type) : values.get(0).trim().isEmpty())) {
             return new JSONObject().put("result", 0).put("msg", "507");
         }
         double[] range = RANGES.get(type);
