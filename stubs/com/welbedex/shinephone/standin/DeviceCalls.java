@@ -41,8 +41,24 @@ public class DeviceCalls {
         RANGES.put("pv_active_p_rate", new double[]{0, 100});
         for (String percent : new String[]{"pv_reactive_p_rate", "max_active_p_rate", "max_reactive_p_rate",
                 "tlx_backflow_default_power", "tlx_dry_contact_power", "tlx_dry_contact_off_power",
-                "max_backflow_default_power"}) {
+                "max_backflow_default_power", "charge_power", "charge_stop_soc", "discharge_power", "discharge_stop_soc"}) {
             RANGES.put(percent, new double[]{0, 100});
+        }
+    }
+
+    /** The names the settings screens read a parameter's values under, where they have their own names. */
+    private static final Map<String, String[]> VALUE_NAMES = new LinkedHashMap<>();
+
+    static {
+        VALUE_NAMES.put("pv_active_p_rate", new String[]{"activeRate", "pvPfCmdMemoryState"});
+        VALUE_NAMES.put("backflow_setting", new String[]{"exportLimit", "exportLimitPowerRateStr"});
+        for (String kind : new String[]{"tlx", "max"}) {
+            String[] names = new String[8];
+            for (int n = 1; n <= 4; n++) {
+                names[2 * n - 2] = kind + "_pflinep" + n + "_lp";
+                names[2 * n - 1] = kind + "_pflinep" + n + "_pf";
+            }
+            VALUE_NAMES.put(kind + "_custom_pf_curve", names);
         }
     }
 
@@ -54,10 +70,10 @@ public class DeviceCalls {
         s.route("/newTwoDeviceAPI.do?op=readDeviceParam", c::readParam);
         s.route("/newTlxApi.do?op=tlxSet", c::tlxSet);
         for (String set : new String[]{"/newInverterAPI.do?op=inverterSetApiNew", "/newInverterAPI.do?op=maxSetApi",
-                "/newStorageAPI.do?op=storageSetApiNew", "/newMixApi.do?op=mixSetApiNew", "/newSpaApi.do?op=spaSetApiNew",
-                "/newTwoDeviceAPI.do?op=ossSetNew1"}) {
+                "/newStorageAPI.do?op=storageSetApiNew", "/newMixApi.do?op=mixSetApiNew", "/newSpaApi.do?op=spaSetApiNew"}) {
             s.route(set, c::setCoded);
         }
+        s.route("/newTwoDeviceAPI.do?op=ossSetNew1", c::setInWords);
         s.route("/newTwoDeviceAPI.do?op=getSetPass", c::setPassword);
         s.route("/newTwoDeviceAPI.do?op=getDeviceSetParams", c::setParams);
         s.route("/newTwoDeviceAPI.do?op=readRegister", c::readRegister);
@@ -256,10 +272,10 @@ public class DeviceCalls {
         String type = call.get("type");
         java.util.List<String> values = new java.util.ArrayList<>();
         for (int i = 1; call.get("param" + i) != null; i++) values.add(call.get("param" + i));
-        if (type == null || (values.isEmpty() ? !isCommand(type) : values.get(0).trim().isEmpty())) {
+        if (type == null || (values.isEmpty() ? !isCommand(type) : String.join("", values).trim().isEmpty())) {
             return new JSONObject().put("result", 0).put("msg", "507");
         }
-        double[] range = RANGES.get(type);
+        double[] range = range(type, values);
         if (range != null) {
             try {
                 double v = Double.parseDouble(values.get(0));
@@ -272,6 +288,33 @@ public class DeviceCalls {
         return new JSONObject().put("result", 1).put("msg", "200");
     }
 
+    /** The installer's set: as setCoded, with the reason in words, which the installer's screens show as it comes. */
+    private JSONObject setInWords(AppServer.Call call) throws JSONException {
+        JSONObject answer = setCoded(call);
+        String[] words = {"200", "success", "501", "not logged in", "502", "no device", "503", "value out of range", "507", "no value"};
+        for (int i = 0; i < words.length; i += 2) {
+            if (words[i].equals(answer.getString("msg"))) answer.put("msg", words[i + 1]);
+        }
+        return answer;
+    }
+
+    /**
+     * The range of a set's first value. The reactive power sent with its mode (param2) is a percent in modes 4 and
+     * 5, a signed percent in mode 7, and otherwise a power factor or no value.
+     */
+    private static double[] range(String type, java.util.List<String> values) {
+        if (!"pv_reactive_p_rate".equals(type) || values.size() < 2) return RANGES.get(type);
+        switch (values.get(1)) {
+            case "4":
+            case "5":
+                return new double[]{0, 100};
+            case "7":
+                return new double[]{-100, 100};
+            default:
+                return null;
+        }
+    }
+
     private JSONObject setPassword(AppServer.Call call) throws JSONException {
         String kind = String.valueOf(call.get("type"));
         String pwd = setPasswords.computeIfAbsent(kind, k -> new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
@@ -279,19 +322,34 @@ public class DeviceCalls {
         return new JSONObject().put("result", 1).put("msg", pwd).put("obj", new JSONObject().put("enable", enable));
     }
 
-    /** The values set on a device (each parameter's first value), under the key the app names (typeKey). */
+    /**
+     * The values set on a device, under the key the app names (typeKey): each parameter's first value under its id,
+     * a second one also under id_two, every one under id_1, id_2... and under the names of VALUE_NAMES. A command
+     * (a reset) has no value to answer.
+     */
     private JSONObject setParams(AppServer.Call call) throws JSONException {
         Device d = devices.get(String.valueOf(call.get("serialNum")));
         if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
         JSONObject values = new JSONObject();
-        for (Map.Entry<String, String[]> e : d.params.entrySet()) values.put(e.getKey(), e.getValue()[0]);
+        for (Map.Entry<String, String[]> e : d.params.entrySet()) {
+            String id = e.getKey();
+            String[] v = e.getValue();
+            if (v.length == 0) continue;
+            values.put(id, v[0]);
+            if (v.length > 1) values.put(id + "_two", v[1]);
+            String[] names = VALUE_NAMES.getOrDefault(id, new String[0]);
+            for (int i = 0; i < v.length; i++) {
+                values.put(id + "_" + (i + 1), v[i]);
+                if (i < names.length) values.put(names[i], v[i]);
+            }
+        }
         return new JSONObject().put("result", 1).put("obj", new JSONObject().put(String.valueOf(call.get("typeKey")), values));
     }
 
     private JSONObject readRegister(AppServer.Call call) throws JSONException {
         Device d = devices.get(String.valueOf(call.get("serialNum")));
         String[] values = d == null ? null : d.params.get(String.valueOf(call.get("paramId")));
-        if (values == null) return new JSONObject().put("result", 0).put("msg", "parameter not set");
+        if (values == null || values.length == 0) return new JSONObject().put("result", 0).put("msg", "parameter not set");
         return new JSONObject().put("result", 1).put("msg", new JSONObject().put("param1", values[0]));
     }
 }

@@ -816,6 +816,7 @@ public class OSSSetNew1Activity extends DemoBase implements BaseQuickAdapter.OnI
                     }
                     break;
                 case 1000:
+                case 1001:
                     switch (position) {
                         case 0:
                             clazz = OssNewSetOneSelectActivity.class;

@@ -14,15 +14,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.InverterMax3SetActivity;
 import com.welbedex.shinephone.activity.LoginActivity;
+import com.welbedex.shinephone.activity.PVRateMemoryActivity;
 import com.welbedex.shinephone.activity.mix.MixSetAcDisChargeActivity;
 import com.welbedex.shinephone.activity.mix.MixSetActivity;
 import com.welbedex.shinephone.activity.newset.NewSetOneEdittextActivity;
+import com.welbedex.shinephone.activity.newset.NewSetOneSelectActivity;
 import com.welbedex.shinephone.activity.v2.DeviceOneTextActivity;
 import com.welbedex.shinephone.activity.v2.TLXHSetActivity;
 import com.welbedex.shinephone.standin.DeviceCalls;
@@ -61,6 +64,12 @@ public class SettingsTest extends AppTestBase {
         click(reset.findViewById(R.id.btnFinish));
         clickDialogButton(reset, reset.getString(R.string.all_ok));
         waitFor(() -> d.params.get("tlx_reset_to_factory") != null);
+
+        // the stored settings still come back after the reset, a two-valued one under the names its screen reads
+        d.params.put("pv_active_p_rate", new String[]{"70", "0"});
+        PVRateMemoryActivity rate = openItem(list, 1, PVRateMemoryActivity.class);
+        assertEquals("70", ((EditText) rate.findViewById(R.id.etParam2)).getText().toString());
+        assertFalse(((Switch) rate.findViewById(R.id.swTurn)).isChecked());
     }
 
     /** C2: a MAX setting is refused by the screen when empty and by its range when out of it; a value in range is stored. */
@@ -88,6 +97,13 @@ public class SettingsTest extends AppTestBase {
         clickDialogButton(set, set.getString(R.string.all_ok));
         waitFor(() -> d.params.get("max_active_p_rate") != null);
         assertArrayEquals(new String[]{"80"}, d.params.get("max_active_p_rate"));
+
+        // a select whose stored value it can't name shows no item, and OK without a choice isn't sent as the first item
+        d.params.put("max_lcd_Language", new String[]{"1"});
+        NewSetOneSelectActivity language = openItem(list, 11, NewSetOneSelectActivity.class);
+        click(language.findViewById(R.id.btnOK));
+        assertEquals(set.getString(R.string.all_blank), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new String[]{"1"}, d.params.get("max_lcd_Language"));
     }
 
     /** C2: a mix setting (as the mix detail screen opens the list) is written and its success shown. */

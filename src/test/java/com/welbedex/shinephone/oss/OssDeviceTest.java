@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.oss;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welbedex.shinephone.AppTestBase;
@@ -22,7 +24,9 @@ import com.welbedex.shinephone.ossactivity.OssDeviceEditActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceAddActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceList3Activity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
+import com.welbedex.shinephone.ossactivity.v3.OssNewPVRateActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssNewSetOneEdittextActivity;
+import com.welbedex.shinephone.ossactivity.v3.OssTLXCustomPFActivity;
 import com.welbedex.shinephone.standin.AppServer;
 import com.welbedex.shinephone.standin.OssCalls;
 import com.welbedex.shinephone.standin.PlantCalls;
@@ -47,8 +51,12 @@ public class OssDeviceTest extends AppTestBase {
 
     /** The installer logs in and opens the device list from the main screen: one owner's plant with one inverter. */
     private OssJKDeviceList3Activity openList() throws Exception {
+        return openList(new PlantCalls.Device("INV001"));
+    }
+
+    private OssJKDeviceList3Activity openList(PlantCalls.Device device) throws Exception {
         AppServer.User owner = server.addUser("owner1", "pw");
-        server.plants.addPlant(owner, "Roof").devices.add(new PlantCalls.Device("INV001"));
+        server.plants.addPlant(owner, "Roof").devices.add(device);
         OssCalls.addInstaller(server, "inst", "pw", 6);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etUserName)).setText("inst");
@@ -61,14 +69,18 @@ public class OssDeviceTest extends AppTestBase {
 
     /** The detail of the only device, from the list. */
     private OssDeviceDeticalTotalV2Activity openDevice() throws Exception {
-        OssJKDeviceList3Activity list = openList();
+        return openDevice(new PlantCalls.Device("INV001"));
+    }
+
+    private OssDeviceDeticalTotalV2Activity openDevice(PlantCalls.Device device) throws Exception {
+        OssJKDeviceList3Activity list = openList(device);
         RecyclerView rv = list.findViewById(R.id.rvList);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         // The table button shows the same devices as a table: a row of 16 cells each.
         click(list.findViewById(R.id.ivTable));
         RecyclerView table = list.findViewById(R.id.rvMain);
         assertEquals(16, table.getAdapter().getItemCount());
-        assertEquals("INV001", ((TextView) table.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(device.sn, ((TextView) table.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
         click(list.findViewById(R.id.ivList));
         click(rv.findViewHolderForAdapterPosition(0).itemView);
         OssDeviceDeticalTotalV2Activity detail = next(list, OssDeviceDeticalTotalV2Activity.class);
@@ -131,7 +143,7 @@ public class OssDeviceTest extends AppTestBase {
         ((EditText) set.findViewById(R.id.etContent)).setText("150");
         click(set.findViewById(R.id.btnOK));
         confirm(set);
-        waitFor(() -> dialogShows(set, "503"));
+        waitFor(() -> dialogShows(set, "value out of range"));
         assertNull(server.devices.device("INV001").params.get("pv_active_p_rate"));
         confirm(set);
 
@@ -145,6 +157,59 @@ public class OssDeviceTest extends AppTestBase {
         click(again.findViewById(R.id.tvRight));
         TextView read = again.findViewById(R.id.tvReadContent);
         waitFor(() -> read.getText().toString().endsWith(":60"));
+    }
+
+    /** The settings of the device of the given type, from its detail. */
+    private OSSSetNew1Activity openSettings(String sn, String type) throws Exception {
+        PlantCalls.Device device = new PlantCalls.Device(sn);
+        device.deviceType = type;
+        OssDeviceDeticalTotalV2Activity detail = openDevice(device);
+        action(detail, 1);
+        return next(detail, OSSSetNew1Activity.class);
+    }
+
+    /** A storage device's rows open their screens (its zone shares the other storage zone's list). */
+    @Test
+    public void aStorageSettingOpensItsScreen() throws Exception {
+        OSSSetNew1Activity settings = openSettings("STO001", "storage");
+        click(((RecyclerView) settings.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView);
+        next(settings, OssNewSetOneEdittextActivity.class);
+    }
+
+    /** The reactive power's custom curve mode opens the curve, whose four points are sent. */
+    @Test
+    public void theReactivePowersCustomCurveIsSent() throws Exception {
+        OSSSetNew1Activity settings = openSettings("TLX001", "tlx");
+        click(((RecyclerView) settings.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(2).itemView);
+        OssNewPVRateActivity rate = next(settings, OssNewPVRateActivity.class);
+        click(rate.findViewById(R.id.tvParam1));
+        DialogFragment modes = (DialogFragment) rate.getSupportFragmentManager().findFragmentByTag("circleDialog");
+        ListView list = findList(modes.getDialog().getWindow().getDecorView());
+        list.performItemClick(null, 3, 3);
+        OssTLXCustomPFActivity curve = next(rate, OssTLXCustomPFActivity.class);
+        RecyclerView points = curve.findViewById(R.id.recycleView);
+        points.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        points.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 4; i++) {
+            View point = points.findViewHolderForAdapterPosition(i).itemView;
+            ((EditText) point.findViewById(R.id.etPowerPer)).setText(String.valueOf(10 * (i + 1)));
+            ((EditText) point.findViewById(R.id.etPowerPoint)).setText("0.9");
+        }
+        click(curve.findViewById(R.id.tvRight));
+        waitFor(() -> server.devices.device("TLX001").params.containsKey("tlx_custom_pf_curve"));
+        assertArrayEquals(new String[]{"10", "0.9", "20", "0.9", "30", "0.9", "40", "0.9"},
+                server.devices.device("TLX001").params.get("tlx_custom_pf_curve"));
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

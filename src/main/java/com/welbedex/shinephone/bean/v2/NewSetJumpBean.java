@@ -13,7 +13,8 @@ public class NewSetJumpBean {
     private String unit;
     private String range;
     private String[][] items;
-    private int itemPos;
+    /** The chosen item, -1 while none is (a value read back that no item names leaves it so). */
+    private int itemPos = -1;
     private String[] titles;
     private String[] units;
     private String[] ranges;

@@ -109,6 +109,7 @@ public class OssNewPVRateActivity extends DemoBase {
         bean.setTitle(getString(R.string.m自定义PF曲线));
         bean.setId("tlx_custom_pf_curve");
         bean.setBean(mBean.getBean());
+        bean.setServerType(mBean.getServerType());
         EventBus.getDefault().postSticky(bean);
         jumpTo(OssTLXCustomPFActivity.class, false);
     }
