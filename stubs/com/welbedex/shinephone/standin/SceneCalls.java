@@ -97,7 +97,7 @@ public class SceneCalls {
     private JSONObject strategy(AppServer.Call call) throws JSONException {
         String meter = "";
         for (SmartHomeCalls.Device d : smartHome.devicesOf(String.valueOf(call.get("uid")))) {
-            if ("ammeter".equals(d.devType)) meter = d.devId;
+            if ("ameter".equals(d.devType)) meter = d.devId;
         }
         JSONArray tasks = new JSONArray()
                 .put(new JSONObject().put("flag", "1").put("type", "greater").put("power", "100").put("onoff", "1").put("road", "1").put("setType", "2"))

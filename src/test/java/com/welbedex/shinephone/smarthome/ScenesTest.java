@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -109,7 +112,7 @@ public class ScenesTest extends AppTestBase {
         // The user's meter joins the user's devices (as the add-device screens report it); the server proposes it as the main device.
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/tuya/addDevice").openConnection();
         c.setDoOutput(true);
-        c.getOutputStream().write(("uid=" + SmartHomeUtil.getUserName() + "&devId=meter1&devType=ammeter").getBytes());
+        c.getOutputStream().write(("uid=" + SmartHomeUtil.getUserName() + "&devId=meter1&devType=ameter").getBytes());
         assertEquals(200, c.getResponseCode());
         // As SmartConfigFinishActivity opens it after a device is added (addType 1, the device bean).
         AllSmartDeviceBean.DataBean socket = new AllSmartDeviceBean.DataBean();
@@ -128,10 +131,21 @@ public class ScenesTest extends AppTestBase {
         JSONObject linkage = server.scenes.linkages.values().iterator().next();
         assertEquals("meter1", linkage.getString("mainId"));
         // The linkage list, as the home page opens it with the user's meters, shows it; its card opens the linkage's editor.
-        AmmeterBean meter = new AmmeterBean();
-        meter.setDeviceSn("meter1");
-        Intent open = new Intent().putParcelableArrayListExtra("ammeterlist", new java.util.ArrayList<>(java.util.Collections.singletonList(meter)));
+        java.util.ArrayList<AmmeterBean> meters = new java.util.ArrayList<>();
+        for (String sn : new String[]{"meter0", "meter1"}) {
+            AmmeterBean meter = new AmmeterBean();
+            meter.setDeviceSn(sn);
+            meter.setDeviceName("Meter " + sn);
+            meters.add(meter);
+        }
+        Intent open = new Intent().putParcelableArrayListExtra("ammeterlist", meters);
         LinkageListActivity list = Robolectric.buildActivity(LinkageListActivity.class, open).setup().get();
+        // with two meters its "+" asks for one and hands on that meter's serial number
+        click(list.findViewById(R.id.ivRight));
+        DialogFragment choice = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("circleDialog");
+        ListView choices = findList(choice.getDialog().getWindow().getDecorView());
+        choices.performItemClick(null, 1, 1);
+        assertEquals("meter1", shadowOf(list).getNextStartedActivity().getStringExtra("ammeterId"));
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -142,5 +156,16 @@ public class ScenesTest extends AppTestBase {
         waitFor(() -> Boolean.TRUE.equals(TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getDps().get("1")));
         server.scenes.meterPower("meter1", 10);
         waitFor(() -> Boolean.FALSE.equals(TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getDps().get("1")));
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -146,12 +146,12 @@ public class LinkageListActivity extends DemoBase implements BaseQuickAdapter.On
      * 选择使用设备
      */
     public void selectorAmmeter() {
-        // The device names become the dialog labels, so a position in devIds matches the same
+        // The serial numbers become the dialog labels, so a position in devIds matches the same
         // position in ammeterList.
         List<String> devIds = new ArrayList<>();
         ArrayList<AmmeterBean> ammeterBeans = new ArrayList<>(ammeterList);
         for (int i = 0; i < ammeterList.size(); i++) {
-            devIds.add(ammeterBeans.get(i).getDeviceName());
+            devIds.add(ammeterBeans.get(i).getDeviceSn());
         }
         // With more than one meter the user picks one from a dialog. With exactly one, that meter
         // is used without asking.
