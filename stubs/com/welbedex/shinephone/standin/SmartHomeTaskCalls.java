@@ -25,9 +25,12 @@ public class SmartHomeTaskCalls {
     public final List<JSONObject> history = new ArrayList<>();
     private int nextCid = 1;
     private long lastRun = System.currentTimeMillis();
+    /** The user's devices, whose names the history shows. */
+    private SmartHomeCalls smartHome;
 
     static SmartHomeTaskCalls register(AppServer s) {
         SmartHomeTaskCalls c = new SmartHomeTaskCalls();
+        c.smartHome = s.smartHome;
         s.route("/smartHome/?cmd=addTimingTask", c::add);
         s.route("/smartHome/?cmd=searchTimingTask", c::search);
         s.route("/smartHome/?cmd=updateSmartTask", c::update);
@@ -64,7 +67,8 @@ public class SmartHomeTaskCalls {
     }
 
     private void record(JSONObject timer, String action) throws JSONException {
-        history.add(0, new JSONObject().put("ctime", System.currentTimeMillis()).put("name", timer.optString("devId"))
+        SmartHomeCalls.Device d = smartHome.devices.get(timer.optString("devId"));
+        history.add(0, new JSONObject().put("ctime", System.currentTimeMillis()).put("name", d == null ? timer.optString("devId") : d.name)
                 .put("devType", timer.optString("devType")).put("action", action));
     }
 
@@ -75,6 +79,8 @@ public class SmartHomeTaskCalls {
         String why = check(t);
         if (why != null) return answer(1, why);
         t.remove("cmd");
+        // a panel's timer names its ways (conf); another device's has none
+        if (!t.has("conf")) t.put("conf", new JSONArray());
         t.put("cid", String.valueOf(nextCid++));
         t.put("status", t.optInt("status", 0));
         timers.put(t.getString("cid"), t);

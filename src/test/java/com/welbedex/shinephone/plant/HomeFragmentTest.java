@@ -15,11 +15,13 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.adapter.smarthome.MyLinkageAdapter;
+import com.welbedex.shinephone.bean.eventbus.DevEditNameBean;
 import com.welbedex.shinephone.standin.EnergyCalls;
 import com.welbedex.shinephone.standin.PlantCalls;
 import com.welbedex.shinephone.standin.SmartHomeCalls;
 import com.welbedex.shinephone.util.Cons;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -101,5 +103,12 @@ public class HomeFragmentTest extends AppTestBase {
         });
         assertEquals("Desk lamp", text(result[0], 0, R.id.tvDeviceName));
         assertTrue(server.smartHome.tuyaUsers.contains("amy"));
+
+        // a rename on the device's own screens (the event its rename screen posts) shows in the home page's row
+        DevEditNameBean renamed = new DevEditNameBean();
+        renamed.setDevId("sock1");
+        renamed.setName("Reading lamp");
+        EventBus.getDefault().post(renamed);
+        waitFor(() -> "Reading lamp".equals(text(devices, 0, R.id.tvDeviceName)));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,6 +15,8 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.activity.smarthome.DeviceTimingSetActivity;
 import com.welbedex.shinephone.activity.smarthome.RePeatActivity;
+import com.welbedex.shinephone.activity.smarthome.SmartDeviceTimeListActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaThemostatNewActivity;
 import com.welbedex.shinephone.activity.smarthome.UserOpeHistoryActivity;
 import com.welbedex.shinephone.view.SelectorItemGroup;
 
@@ -76,6 +79,29 @@ public class EnergyTimersTest extends AppTestBase {
         click(b.findViewById(R.id.tvRight));
         assertEquals(b.getString(R.string.m482未设置定时), ShadowToast.getTextOfLatestToast());
         assertTrue(server.tasks.timers.isEmpty());
+    }
+
+    /** H7: the list's switch turns a timer off; opened after pairing, its back opens the device's panel in its room. */
+    @Test
+    public void timerListSwitchesATimerAndGoesBackToTheDeviceInItsRoom() throws Exception {
+        click(Robolectric.buildActivity(DeviceTimingSetActivity.class, timerIntent("06:00", "open", null)).setup().get()
+                .findViewById(R.id.tvRight));
+        waitFor(() -> server.tasks.timers.size() == 1);
+        String cid = server.tasks.timers.keySet().iterator().next();
+        // As the pairing finish screen opens it
+        Intent in = new Intent().putExtra("devId", "th1").putExtra("devName", "Thermo").putExtra("deviceType", "thermostat")
+                .putExtra("roomName", "Hall").putExtra("roomId", 4).putExtra("config", true);
+        SmartDeviceTimeListActivity list = Robolectric.buildActivity(SmartDeviceTimeListActivity.class, in).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvTiming);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivSwitch));
+        waitFor(() -> server.tasks.timers.get(cid).optInt("status") == 1);
+        click(list.findViewById(R.id.ivLeft));
+        Intent panel = shadowOf(list).getNextStartedActivity();
+        assertEquals(TuyaThemostatNewActivity.class.getName(), panel.getComponent().getClassName());
+        assertEquals(4, panel.getIntExtra("roomId", -1));
     }
 
     @Test

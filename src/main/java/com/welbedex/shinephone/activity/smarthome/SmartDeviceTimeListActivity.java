@@ -71,7 +71,7 @@ public class SmartDeviceTimeListActivity extends DemoBase implements BaseQuickAd
     private String devType;
     private boolean config = false;
 
-    private String roomId;
+    private int roomId;
     private String roomName;
 
     @Override
@@ -103,7 +103,7 @@ public class SmartDeviceTimeListActivity extends DemoBase implements BaseQuickAd
         tempUnit = getIntent().getStringExtra("unit");
         mode = getIntent().getStringExtra("mode");
         config = getIntent().getBooleanExtra("config", false);
-        roomId = getIntent().getStringExtra("roomId");
+        roomId = getIntent().getIntExtra("roomId", -1);
         roomName = getIntent().getStringExtra("roomName");
         // Missing or empty extras fall back to Celsius and "smart" mode, so the editor always
         // receives a unit and a mode.

@@ -207,5 +207,15 @@ public class HomeAllDeviceBean {
             this.existNetwork = existNetwork;
         }
 
+        /** Two rows are the same device when their ids match (the home page finds a row by a bean holding its id). */
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof DataBean && devId != null && devId.equals(((DataBean) o).devId);
+        }
+
+        @Override
+        public int hashCode() {
+            return devId == null ? 0 : devId.hashCode();
+        }
     }
 }

@@ -137,4 +137,15 @@ public class HomeRoomDeviceBean {
     public void setDpd(SchemaDpdBean dpd) {
         this.dpd = dpd;
     }
+
+    /** Two rows are the same device when their serial numbers match (the pages find a row by a bean holding its sn). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof HomeRoomDeviceBean && sn != null && sn.equals(((HomeRoomDeviceBean) o).sn);
+    }
+
+    @Override
+    public int hashCode() {
+        return sn == null ? 0 : sn.hashCode();
+    }
 }
