@@ -330,6 +330,8 @@ public class OssCalls {
         PlantCalls.Plant p = server.plants.addPlant(owner, name);
         p.timezone = PlantCalls.str(call.get("timezone"));
         p.country = PlantCalls.str(call.get("country"));
+        p.city = PlantCalls.str(call.get("city"));
+        p.address = PlantCalls.str(call.get("address"));
         p.installDate = PlantCalls.str(call.get("addDate"));
         p.nominalPower = PlantCalls.num(call.get("designPower"));
         p.plantType = PlantCalls.str(call.get("plantType"));

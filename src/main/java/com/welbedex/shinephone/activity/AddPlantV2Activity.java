@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.v2.ManualLocationActivity;
 import com.welbedex.shinephone.activity.v2.PlantEditCalls;
+import com.welbedex.shinephone.bean.eventbus.MessagePlantEventBean;
 import com.welbedex.shinephone.bean.v2.TipViewBean;
 import com.welbedex.shinephone.bean.v2.TipViewList;
 import com.welbedex.shinephone.util.Cons;
@@ -251,6 +252,8 @@ public class AddPlantV2Activity extends DemoBase {
                 intent.putExtra("plantId", jsonObject.optString("plantId"));
                 intent.putExtra("userId", userId);
                 startActivity(intent);
+            } else {
+                EventBus.getDefault().post(new MessagePlantEventBean());
             }
             finish();
         });

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.welbedex.shinephone.bean.OssLoginBean;
 import com.welbedex.shinephone.bean.UserBean;
 import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
+import com.welbedex.shinephone.sqlite.RealmUtils;
 import com.welbedex.shinephone.sqlite.SqliteUtil;
 import com.welbedex.shinephone.standin.SignInStandIn;
 import com.welbedex.shinephone.util.Cons;
@@ -224,6 +225,7 @@ public class LoginActivity extends DemoBase {
                 UserBean user = UserBean.fromJson(jsonObject.getJSONObject("user"));
                 user.setPassword(pwd);
                 Cons.userBean = user;
+                RealmUtils.addUserBean(user);
                 Cons.userId = user.getId();
                 Cons.isflag = demo;
                 SqliteUtil.url(Urlsutil.GetUrl());

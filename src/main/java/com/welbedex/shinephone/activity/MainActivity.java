@@ -20,7 +20,7 @@ public class MainActivity extends DemoBase {
     private static final int[] TAB_IDS = {R.id.radio_button0, R.id.radio_button1, R.id.radio_button2,
             R.id.radio_button3, R.id.radio_button4};
 
-    /** The plant status that the plant list tab opens with ("" for all). */
+    /** The plant status that the plant list tab shows next ("" for all; null once the tab has taken it). */
     public String plantStatus = "";
 
     private RadioGroup radioGroup;

@@ -2,8 +2,13 @@ package com.welbedex.shinephone.bean;
 
 import org.json.JSONObject;
 
-/** The signed-in user as the server describes it. */
-public class UserBean {
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/** The signed-in user as the server describes it; Realm keeps it under primarykey 0 (RealmUtils reads it there). */
+public class UserBean extends RealmObject {
+    @PrimaryKey
+    private int primarykey;
     private String id;
     private String accountName;
     private String password;

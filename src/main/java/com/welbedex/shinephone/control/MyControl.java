@@ -75,6 +75,7 @@ public class MyControl {
                     com.welbedex.shinephone.bean.UserBean user = com.welbedex.shinephone.bean.UserBean.fromJson(jsonObject.getJSONObject("user"));
                     user.setPassword(pwd);
                     com.welbedex.shinephone.util.Cons.userBean = user;
+                    com.welbedex.shinephone.sqlite.RealmUtils.addUserBean(user);
                     com.welbedex.shinephone.util.Cons.userId = user.getId();
                     com.welbedex.shinephone.util.Cons.isflag = false;
                     com.welbedex.shinephone.sqlite.SqliteUtil.url(Urlsutil.GetUrl());

@@ -71,6 +71,7 @@ public class PlantListFragment extends Fragment {
         page = new PlantListPage((DemoBase) getActivity(), view, llEmptyView, main == null ? "" : main.plantStatus,
                 intent -> startActivityForResult(intent, PlantListPage.REQUEST_SEARCH), () -> srlPull != null,
                 main == null ? null : main::showPlant);
+        if (main != null) main.plantStatus = null;
         EventBus.getDefault().register(this);
         refresh();
         return view;
@@ -81,6 +82,16 @@ public class PlantListFragment extends Fragment {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
+    }
+
+    /** Shown again: the status the overview asked for since (a status tile) is checked and listed. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        MainActivity main = getActivity() instanceof MainActivity ? (MainActivity) getActivity() : null;
+        if (hidden || main == null || main.plantStatus == null) return;
+        page.showStatus(main.plantStatus);
+        main.plantStatus = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

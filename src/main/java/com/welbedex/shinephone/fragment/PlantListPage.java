@@ -115,7 +115,7 @@ public class PlantListPage {
         RecyclerView rvPlantStatus = root.findViewById(R.id.rvPlantStatus);
         rvPlantStatus.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         rvPlantStatus.setAdapter(statusAdapter);
-        for (int i = 0; i < statuses.size(); i++) if (statuses.get(i).getValue().equals(startStatus)) statusAdapter.setCheck(i);
+        check(startStatus);
         statusAdapter.setOnItemClickListener((adapter, v, position) -> {
             statusAdapter.setCheck(position);
             statusAdapter.notifyDataSetChanged();
@@ -195,6 +195,17 @@ public class PlantListPage {
         Intent intent = new Intent(activity, PlantAdminV2Activity.class);
         intent.putExtra("plantId", plant.getId());
         activity.startActivity(intent);
+    }
+
+    /** Checks the status (a plantStatus value) and lists its plants. */
+    public void showStatus(String status) {
+        check(status);
+        statusAdapter.notifyDataSetChanged();
+        refresh();
+    }
+
+    private void check(String status) {
+        for (int i = 0; i < statuses.size(); i++) if (statuses.get(i).getValue().equals(status)) statusAdapter.setCheck(i);
     }
 
     public void refresh() {

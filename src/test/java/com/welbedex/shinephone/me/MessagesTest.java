@@ -29,6 +29,8 @@ public class MessagesTest extends AppTestBase {
         notice.setType(4);
         notice.setTitle("Maintenance tonight");
         RealmUtils.addNoticeExtraBean(notice);
+        // a notice is kept for the user it came to
+        assertEquals("dave", notice.getUserName());
 
         click(main.findViewById(R.id.radio_button4));
         // the Me tab's header (the overview tab, hidden, has an ivRight too)

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.LoginActivity;
@@ -135,6 +136,12 @@ public class OssUserPlantTest extends AppTestBase {
         click(add.findViewById(R.id.tvRight));
         waitFor(() -> server.users.get("newowner") != null);
         assertEquals("new@example.com", server.users.get("newowner").email);
+
+        // back on the list (the success dialog closes the screen), the new user is listed
+        RecyclerView users = list.findViewById(R.id.rvList);
+        int before = ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size();
+        new android.app.Instrumentation().callActivityOnRestart(list);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size() == before + 1);
     }
 
     private static android.widget.ListView findList(android.view.View v) {

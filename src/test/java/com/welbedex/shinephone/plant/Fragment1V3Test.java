@@ -109,6 +109,14 @@ public class Fragment1V3Test extends AppTestBase {
         assertEquals(AddPlantV2Activity.class.getName(), edit.getComponent().getClassName());
         assertEquals(roof.id, edit.getStringExtra("pId"));
         assertTrue(tips.isFinishing());
+
+        // the address saved there shows on the plant page, whose tip goes
+        AddPlantV2Activity editing = Robolectric.buildActivity(AddPlantV2Activity.class, edit).setup().get();
+        waitFor(() -> ((EditText) editing.findViewById(R.id.editText1)).getText().length() > 0);
+        ((EditText) editing.findViewById(R.id.et_input_address)).setText("2 Main St");
+        click(editing.findViewById(R.id.btnNext));
+        waitFor(() -> "2 Main St".equals(text(page, R.id.tvH1Address)));
+        assertEquals(View.GONE, page.findViewById(R.id.rlMarquee).getVisibility());
     }
 
     @Test

@@ -73,6 +73,30 @@ public class OverviewTest extends AppTestBase {
         return new JSONObject().put("eventCode", code).put("description", description).put("occurTime", time);
     }
 
+    /** B1: each status tile of the overview opens the plants tab on the plants of that status, also when the tab is open already. */
+    @Test
+    public void statusTilesOpenThePlantsOfTheirStatus() throws Exception {
+        PlantCalls.Device off = new PlantCalls.Device("INV2");
+        off.online = false;
+        server.plants.addPlant(server.users.get("olga"), "Barn").devices.add(off);
+        MainActivity main = signIn();
+        waitFor(() -> main.findViewById(R.id.vConStatus2ManyPlant).isShown());
+        click(main.findViewById(R.id.vConStatus2ManyPlant));
+        RecyclerView plants = main.findViewById(R.id.rvDetail);
+        waitFor(() -> plantNames(plants).equals("Barn"));
+        click(main.findViewById(R.id.radio_button0));
+        click(main.findViewById(R.id.vConStatus1ManyPlant));
+        waitFor(() -> plantNames(plants).equals("Roof"));
+    }
+
+    private static String plantNames(RecyclerView plants) {
+        StringBuilder names = new StringBuilder();
+        for (Object p : ((BaseQuickAdapter<?, ?>) plants.getAdapter()).getData()) {
+            names.append(names.length() == 0 ? "" : ",").append(((com.welbedex.shinephone.bean.ServerPlantListBean.Plant) p).getPlantName());
+        }
+        return names.toString();
+    }
+
     @Test
     public void overviewShowsThePlantsPowerEnergyAndWeather() throws Exception {
         OverviewCalls.Weather sunny = new OverviewCalls.Weather();

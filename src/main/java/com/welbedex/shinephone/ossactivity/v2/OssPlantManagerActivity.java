@@ -74,6 +74,13 @@ public class OssPlantManagerActivity extends DemoBase {
         EventBus.getDefault().register(this);
     }
 
+    /** Back from another screen (a plant added there): the list is loaded again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mSearchBean != null) refresh();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

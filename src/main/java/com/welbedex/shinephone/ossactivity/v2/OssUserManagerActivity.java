@@ -71,6 +71,13 @@ public class OssUserManagerActivity extends DemoBase {
         EventBus.getDefault().register(this);
     }
 
+    /** Back from another screen (a user added there): the list is loaded again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mSearchBean != null) refresh();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
