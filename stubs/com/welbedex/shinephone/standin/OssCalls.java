@@ -381,7 +381,7 @@ public class OssCalls {
                     .put("remark", remarks.getOrDefault(sn, "")).put("model", d.model).put("datalogSn", datalog)
                     .put("plantName", p.plantName).put("accountName", ownerName(p)).put("status", status(d))
                     .put("statusText", status(d).equals("1") ? "Online" : status(d).equals("3") ? "Fault" : "Offline")
-                    .put("pac", PlantCalls.fmt(d.pac)).put("deviceTypeZone", OverviewCalls.zone(d.deviceType)));
+                    .put("pac", PlantCalls.fmt(d.pac)).put("deviceTypeZone", OverviewCalls.zone(d)));
         }
     }
 
@@ -440,7 +440,7 @@ public class OssCalls {
                     rows.add(new JSONObject().put("deviceType", kind(d)).put("serialNum", d.sn).put("alias", d.alias)
                             .put("userName", ownerName(p)).put("dataLogSn", datalog).put("modelText", d.model)
                             .put("datalogTypeText", kind(d) == 0 ? d.deviceType : "").put("status", status(d))
-                            .put("statusText", d.online ? "Online" : "Offline").put("deviceTypeZone", OverviewCalls.zone(d.deviceType)));
+                            .put("statusText", d.online ? "Online" : "Offline").put("deviceTypeZone", OverviewCalls.zone(d)));
                 }
             }
         }

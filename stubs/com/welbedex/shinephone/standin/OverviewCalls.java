@@ -177,10 +177,10 @@ public class OverviewCalls {
                 .put("deviceDetail", detail).put("deviceTypeMap", types).put("eventMessBeanList", events);
     }
 
-    /** The detail screen's zone of a device type (its inverter, tlx, storage, mix or spa family). */
-    static int zone(String deviceType) {
-        switch (deviceType.toLowerCase(Locale.ROOT)) {
-            case "inv": return 101;
+    /** The detail screen's zone of a device (its inverter, pump inverter, tlx, storage, mix or spa family). */
+    static int zone(PlantCalls.Device d) {
+        switch (d.deviceType.toLowerCase(Locale.ROOT)) {
+            case "inv": return "4".equals(d.invType) ? 105 : 101;
             case "max": return 102;
             case "tlx": return 103;
             case "storage": return 1001;
@@ -195,7 +195,7 @@ public class OverviewCalls {
     static JSONObject event(PlantCalls.Plant p, PlantCalls.Device d, JSONObject e) throws JSONException {
         JSONObject out = new JSONObject(e.toString());
         return out.put("deviceSerialNum", d.sn).put("deviceAlias", d.alias.isEmpty() ? d.sn : d.alias)
-                .put("deviceType", d.deviceType).put("model", d.model).put("deviceTypeZone", zone(d.deviceType))
+                .put("deviceType", d.deviceType).put("model", d.model).put("deviceTypeZone", zone(d))
                 .put("plantId", p.id).put("plantName", p.plantName).put("plant", p.plantName).put("country", p.country)
                 .put("city", p.city).put("plantAddress", p.address).put("plant_lat", p.lat).put("plant_lng", p.lng);
     }

@@ -41,10 +41,15 @@ public class InverterDataAdapter extends RecyclerView.Adapter<InverterDataAdapte
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         Map<String, Object> item = data.get(position);
-        holder.pv.setText(String.valueOf(item.get("pv")));
-        holder.volt.setText(String.valueOf(item.get("volt")));
-        holder.current.setText(String.valueOf(item.get("current")));
-        holder.watt.setText(String.valueOf(item.get("watt")));
+        holder.pv.setText(text(item.get("pv")));
+        holder.volt.setText(text(item.get("volt")));
+        holder.current.setText(text(item.get("current")));
+        holder.watt.setText(text(item.get("watt")));
+    }
+
+    /** A value the device didn't report shows empty. */
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     static class Holder extends RecyclerView.ViewHolder {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.InverterDetailActivity;
+import com.welbedex.shinephone.activity.InverterPumperSetActivity;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.TLXDetailActivity;
@@ -40,10 +42,36 @@ public class DetailSettingsPathTest extends AppTestBase {
     public void tlxAlarmOpensItsDetailAndItsSettings() throws Exception {
         PlantCalls.Device tlx = new PlantCalls.Device("TLX0000001");
         tlx.deviceType = "tlx";
-        tlx.events.add(new JSONObject().put("eventCode", "203").put("description", "PV isolation low")
-                .put("occurTime", "2026-12-01 10:00:00").put("type2", 0));
-        server.plants.addPlant(server.addUser("tom", "pw"), "Barn").devices.add(tlx);
         server.devices.device("TLX0000001").model = "TL-X 5000";
+        OverViewEventDeticalActivity alarm = alarmOf(tlx);
+
+        click(alarm.findViewById(R.id.clViewDevice));
+        TLXDetailActivity detail = next(alarm, TLXDetailActivity.class);
+        assertEquals("TLX0000001", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+        waitFor(() -> "TL-X 5000".equals(((TextView) detail.findViewById(R.id.tv_model_value)).getText().toString()));
+        click(detail.findViewById(R.id.ll_control));
+        TLXSetActivity settings = next(detail, TLXSetActivity.class);
+        RecyclerView items = settings.findViewById(R.id.recycleView);
+        waitFor(() -> items.getAdapter().getItemCount() > 0);
+    }
+
+    /** A pump inverter's alarm opens the inverter detail, whose settings button opens the pump's settings. */
+    @Test
+    public void pumpAlarmOpensThePumpsSettings() throws Exception {
+        PlantCalls.Device pump = new PlantCalls.Device("PUMP000001");
+        pump.invType = "4";
+        OverViewEventDeticalActivity alarm = alarmOf(pump);
+        click(alarm.findViewById(R.id.clViewDevice));
+        InverterDetailActivity detail = next(alarm, InverterDetailActivity.class);
+        click(detail.findViewById(R.id.ll_control));
+        next(detail, InverterPumperSetActivity.class);
+    }
+
+    /** The device's alarm, as its owner opens it from the overview's alarm count. */
+    private OverViewEventDeticalActivity alarmOf(PlantCalls.Device device) throws Exception {
+        device.events.add(new JSONObject().put("eventCode", "203").put("description", "PV isolation low")
+                .put("occurTime", "2026-12-01 10:00:00").put("type2", 0));
+        server.plants.addPlant(server.addUser("tom", "pw"), "Barn").devices.add(device);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etUserName)).setText("tom");
@@ -55,15 +83,6 @@ public class DetailSettingsPathTest extends AppTestBase {
         OverViewEventActivity events = next(main, OverViewEventActivity.class);
         RecyclerView list = events.findViewById(R.id.recyclerView);
         click(list.findViewHolderForAdapterPosition(0).itemView);
-        OverViewEventDeticalActivity alarm = next(events, OverViewEventDeticalActivity.class);
-
-        click(alarm.findViewById(R.id.clViewDevice));
-        TLXDetailActivity detail = next(alarm, TLXDetailActivity.class);
-        assertEquals("TLX0000001", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
-        waitFor(() -> "TL-X 5000".equals(((TextView) detail.findViewById(R.id.tv_model_value)).getText().toString()));
-        click(detail.findViewById(R.id.ll_control));
-        TLXSetActivity settings = next(detail, TLXSetActivity.class);
-        RecyclerView items = settings.findViewById(R.id.recycleView);
-        waitFor(() -> items.getAdapter().getItemCount() > 0);
+        return next(events, OverViewEventDeticalActivity.class);
     }
 }

@@ -64,6 +64,8 @@ public class DeviceTest extends AppTestBase {
         important.measure(0, 0);
         important.layout(0, 0, 1000, 1000);
         assertEquals("1200", ((TextView) important.getChildAt(0).findViewById(R.id.tv_watt)).getText().toString());
+        // a reading the device didn't send (the AC rows) shows empty
+        assertEquals("", ((TextView) important.getChildAt(2).findViewById(R.id.tv_watt)).getText().toString());
         assertEquals(View.GONE, act.findViewById(R.id.tv_nodata).getVisibility());
     }
 

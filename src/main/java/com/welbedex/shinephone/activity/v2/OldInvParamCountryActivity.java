@@ -46,6 +46,11 @@ public class OldInvParamCountryActivity extends DemoBase {
                 getResources().getStringArray(R.array.old_inv_machines),
                 getResources().getStringArray(R.array.old_inv_models)};
         mLlSelectType.setVisibility(View.GONE);
+        read();
+    }
+
+    /** Reads the four registers and shows their items. */
+    private void read() {
         ToolRequest.send(this, new int[][]{{0x03, FIRST, FIRST + 3}}, answers -> {
             StringBuilder sb = new StringBuilder(getString(R.string.m369读取值)).append(':');
             for (int i = 0; i < 4; i++) {
@@ -65,7 +70,10 @@ public class OldInvParamCountryActivity extends DemoBase {
             }
             int[][] funs = new int[4][];
             for (int i = 0; i < 4; i++) funs[i] = new int[]{0x06, FIRST + i, chosen[i]};
-            ToolRequest.send(this, funs, answers -> toast(R.string.all_success));
+            ToolRequest.send(this, funs, answers -> {
+                toast(R.string.all_success);
+                read();
+            });
             return;
         }
         int which = id == R.id.btnSelect ? 0 : id == R.id.btnSelectType ? 1 : id == R.id.btnSelectMech ? 2 : 3;
