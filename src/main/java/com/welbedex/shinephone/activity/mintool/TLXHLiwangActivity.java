@@ -20,6 +20,7 @@ public class TLXHLiwangActivity extends DemoBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.header_title);
         setHeaderImage(findViewById(R.id.headerView), -1, Position.LEFT, v -> finish());
+        setHeaderTitle(findViewById(R.id.headerView), getIntent().getStringExtra("title"));
         EventBus.getDefault().register(this);
     }
 
