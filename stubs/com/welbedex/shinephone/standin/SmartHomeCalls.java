@@ -91,17 +91,20 @@ public class SmartHomeCalls {
         return l;
     }
 
-    /** Today's and this month's energy of the user's devices, by type; whether the user has a Tuya account. */
+    /** Each device type the smart-home tab has a tile for, and the name the totals give it. */
+    private static final String[][] TILES = {{"thermostat", "thermostat"}, {"socket", "socket"}, {"shineBoot", "shineBoost"},
+            {"charger", "chargingPile"}, {"wukong", "airCondition"}};
+
+    /** Today's and this month's energy of all the user's devices, and of each tile's type (whether one is on); whether the user has a Tuya account. */
     private JSONObject totalList(AppServer.Call call) throws JSONException {
         String user = call.get("userId");
         double day = 0;
         Map<String, JSONObject> byType = new LinkedHashMap<>();
+        for (String[] tile : TILES) byType.put(tile[0], new JSONObject().put("devType", tile[1]).put("ele", 0.0).put("status", false));
         for (Device d : devicesOf(user)) {
             day += d.eleDay;
-            String type = "thermostat".equals(d.devType) || "socket".equals(d.devType) ? d.devType : "switch".equals(d.devType) ? "switch" : d.devType;
-            JSONObject t = byType.get(type);
-            if (t == null) byType.put(type, t = new JSONObject().put("devType", type).put("ele", 0.0).put("status", false));
-            t.put("ele", t.getDouble("ele") + d.eleDay).put("status", t.getBoolean("status") || d.onoff == 1);
+            JSONObject t = byType.get(d.devType);
+            if (t != null) t.put("ele", t.getDouble("ele") + d.eleDay).put("status", t.getBoolean("status") || d.onoff == 1);
         }
         return new JSONObject().put("eleDay", day).put("eleMon", day).put("costDay", 0).put("costMon", 0)
                 .put("isTuya", tuyaUsers.contains(user)).put("dData", new JSONArray(byType.values()));

@@ -334,6 +334,7 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
         acKit.unRegisterEvent(this);
     }

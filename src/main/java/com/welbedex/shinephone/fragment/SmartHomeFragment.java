@@ -105,6 +105,13 @@ public class SmartHomeFragment extends BaseFragment {
         return view;
     }
 
+    /** Shown again (the main screen keeps its tabs): the totals and tiles are loaded again. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) initData();
+    }
+
     private void initString() {
         // This order fixes the tile indexes that initRvData and updata rely on: 0 thermostat, 1
         // socket, 2 ShineBoost, 3 charger, 4 air conditioner.

@@ -226,9 +226,10 @@ public class HomeRoomsTest extends AppTestBase {
         assertEquals("socket", server.smartHome.devices.get("sock9").devType);
         server.smartHome.devices.get("sock9").eleDay = 0.5;
 
-        // the smart-home tab of a new main screen sums the sockets' energy
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        smartHomeTab(again, "2.0kWh");
+        // back on the main screen, its smart-home tab shown again sums the sockets' energy
+        click(main.findViewById(R.id.radio_button4));
+        ((RecyclerView) main.findViewById(R.id.rvDevice)).scrollToPosition(0);
+        smartHomeTab(main, "2.0kWh");
     }
 
     @Test
