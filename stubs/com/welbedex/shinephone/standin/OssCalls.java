@@ -228,25 +228,35 @@ public class OssCalls {
         return !d.events.isEmpty() ? "3" : d.online ? "1" : "-1";
     }
 
-    /** The inverters matching the filter (serial, owner, plant name contain the text; status equals). */
+    /**
+     * The devices matching the filter: serial and plant name contain the text, the user name is in the owner's or
+     * the plant's name, status and kind (1 inverter, 2 storage, 3 mix or SPA; none or 0 any) equal.
+     */
     private JSONObject deviceList(AppServer.Call call) throws JSONException {
         if (installer(call) == null) return noSession();
         String sn = PlantCalls.str(call.get("deviceSn")), userName = PlantCalls.str(call.get("userName")),
-                plantName = PlantCalls.str(call.get("plantName")), st = PlantCalls.str(call.get("deviceStatus"));
+                plantName = PlantCalls.str(call.get("plantName")), st = PlantCalls.str(call.get("deviceStatus")),
+                kind = PlantCalls.str(call.get("deviceType"));
         JSONArray datas = new JSONArray();
         int online = 0, lost = 0, fault = 0;
         synchronized (server.plants.plants) {
             for (PlantCalls.Plant p : server.plants.plants) {
                 String owner = "";
                 for (AppServer.User u : server.users.values()) if (u.id.equals(p.userId)) owner = u.accountName;
+                String datalog = "";
+                for (PlantCalls.Device o : p.devices) if ("datalog".equals(o.deviceType)) datalog = o.sn;
                 for (PlantCalls.Device d : p.devices) {
-                    if ("datalog".equals(d.deviceType) || !d.sn.contains(sn) || !owner.contains(userName)
-                            || !p.plantName.contains(plantName) || (!st.isEmpty() && !st.equals(status(d)))) continue;
+                    String k = "storage".equals(d.deviceType) ? "2" : "mix".equals(d.deviceType) || "spa".equals(d.deviceType) ? "3" : "1";
+                    if ("datalog".equals(d.deviceType) || !d.sn.contains(sn) || !(owner.contains(userName) || p.plantName.contains(userName))
+                            || !p.plantName.contains(plantName) || (!st.isEmpty() && !st.equals(status(d)))
+                            || (!kind.isEmpty() && !"0".equals(kind) && !kind.equals(k))) continue;
                     String s = status(d);
                     if ("1".equals(s)) online++; else if ("3".equals(s)) fault++; else lost++;
-                    datas.put(new JSONObject().put("deviceSn", d.sn).put("deviceType", "1").put("status", s)
+                    datas.put(new JSONObject().put("deviceSn", d.sn).put("deviceType", k).put("status", s)
                             .put("plantName", p.plantName).put("accountName", owner).put("pac", PlantCalls.fmt(d.pac))
-                            .put("etoday", PlantCalls.fmt(d.eToday)).put("etotal", PlantCalls.fmt(d.eTotal)));
+                            .put("etoday", PlantCalls.fmt(d.eToday)).put("etotal", PlantCalls.fmt(d.eTotal))
+                            .put("alias", d.alias).put("remark", remarks.getOrDefault(d.sn, "")).put("datalog_sn", datalog)
+                            .put("cityText", p.city));
                 }
             }
         }

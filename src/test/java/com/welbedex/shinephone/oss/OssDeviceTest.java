@@ -2,6 +2,7 @@ package com.welbedex.shinephone.oss;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,10 @@ import com.welbedex.shinephone.ossactivity.OSSSetNew1Activity;
 import com.welbedex.shinephone.ossactivity.OssDeviceDeticalTotalV2Activity;
 import com.welbedex.shinephone.ossactivity.OssDeviceEditActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceAddActivity;
+import com.welbedex.shinephone.adapter.ossv3.OssDeviceList3ListAdapter;
+import com.welbedex.shinephone.ossactivity.v3.OssBackFlowActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceList3Activity;
+import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceSearchActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
 import com.welbedex.shinephone.ossactivity.v3.OssNewPVRateActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssNewSetOneEdittextActivity;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,12 +79,14 @@ public class OssDeviceTest extends AppTestBase {
 
     private OssDeviceDeticalTotalV2Activity openDevice(PlantCalls.Device device) throws Exception {
         OssJKDeviceList3Activity list = openList(device);
+        // The list starts on inverters: a storage device is listed from the search form (its kind, then a status tile).
+        if ("storage".equals(device.deviceType)) search(list, 1, R.id.ll_offlineStorage);
         RecyclerView rv = list.findViewById(R.id.rvList);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        // The table button shows the same devices as a table: a row of 16 cells each.
+        // The table button shows the same devices as a table: a row of 16 cells each (12 for storage).
         click(list.findViewById(R.id.ivTable));
         RecyclerView table = list.findViewById(R.id.rvMain);
-        assertEquals(16, table.getAdapter().getItemCount());
+        assertEquals("storage".equals(device.deviceType) ? 12 : 16, table.getAdapter().getItemCount());
         assertEquals(device.sn, ((TextView) table.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
         click(list.findViewById(R.id.ivList));
         click(rv.findViewHolderForAdapterPosition(0).itemView);
@@ -159,10 +166,11 @@ public class OssDeviceTest extends AppTestBase {
         waitFor(() -> read.getText().toString().endsWith(":60"));
     }
 
-    /** The settings of the device of the given type, from its detail. */
+    /** The settings of the device of the given type (a storage device offline), from its detail. */
     private OSSSetNew1Activity openSettings(String sn, String type) throws Exception {
         PlantCalls.Device device = new PlantCalls.Device(sn);
         device.deviceType = type;
+        device.online = !"storage".equals(type);
         OssDeviceDeticalTotalV2Activity detail = openDevice(device);
         action(detail, 1);
         return next(detail, OSSSetNew1Activity.class);
@@ -199,6 +207,45 @@ public class OssDeviceTest extends AppTestBase {
         waitFor(() -> server.devices.device("TLX001").params.containsKey("tlx_custom_pf_curve"));
         assertArrayEquals(new String[]{"10", "0.9", "20", "0.9", "30", "0.9", "40", "0.9"},
                 server.devices.device("TLX001").params.get("tlx_custom_pf_curve"));
+    }
+
+    /** The back-flow setting opens on "off", which has no value to enter. */
+    @Test
+    public void backFlowOffHasNoValue() throws Exception {
+        OSSSetNew1Activity settings = openSettings("TLX001", "tlx");
+        RecyclerView rows = settings.findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        click(rows.findViewHolderForAdapterPosition(8).itemView);
+        OssBackFlowActivity backFlow = next(settings, OssBackFlowActivity.class);
+        assertFalse(backFlow.findViewById(R.id.etParam2).isShown());
+    }
+
+    /** A status tile on the list's search form filters the list. */
+    @Test
+    public void theSearchFormsStatusFiltersTheList() throws Exception {
+        OssJKDeviceList3Activity list = openList();
+        PlantCalls.Device off = new PlantCalls.Device("INV002");
+        off.online = false;
+        server.plants.plants.get(0).devices.add(off);
+        search(list, -1, R.id.ll_offlineInv);
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && "INV002".equals(
+                ((OssDeviceList3ListAdapter) rv.getAdapter()).getItem(0).getDeviceSn()));
+    }
+
+    /** On the list's search form: picks the device kind (its position, or -1 to keep it), then taps a status tile. */
+    private static void search(OssJKDeviceList3Activity list, int kind, int statusTile) throws Exception {
+        click(list.findViewById(R.id.llStatus));
+        ShadowActivity.IntentForResult form = shadowOf(list).getNextStartedActivityForResult();
+        OssJKDeviceSearchActivity search = Robolectric.buildActivity(OssJKDeviceSearchActivity.class, form.intent).setup().get();
+        if (kind >= 0) {
+            click(search.findViewById(R.id.llDeviceType));
+            DialogFragment kinds = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("circleDialog");
+            findList(kinds.getDialog().getWindow().getDecorView()).performItemClick(null, kind, kind);
+        }
+        click(search.findViewById(statusTile));
+        shadowOf(list).receiveResult(form.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
     private static ListView findList(View v) {

@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.ossactivity.v3;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -57,6 +58,7 @@ public class OssJKDeviceList3Activity extends DemoBase {
     RecyclerView mRvList;
     RecyclerView mRvMain;
 
+    private static final int REQUEST_SEARCH = 1;
     private OssJKDeviceSearchBean mSearchBean;
     private OssDeviceList3ListAdapter mListAdapter;
 
@@ -81,10 +83,29 @@ public class OssJKDeviceList3Activity extends DemoBase {
         EventBus.getDefault().register(this);
     }
 
+    /** Back from another screen (a device added, edited or deleted there): the list is loaded again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mSearchBean != null) refresh();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    /** A status tile chosen on the search form without a search comes back here (a search posts its filter instead). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_SEARCH || resultCode != RESULT_OK || data == null) return;
+        OssJKDeviceSearchBean chosen = data.getParcelableExtra(OssJKDeviceSearchActivity.OSS_SEARCH_BEAN);
+        mSearchBean.setDeviceStatus(chosen.getDeviceStatus());
+        mSearchBean.setDeviceType(chosen.getDeviceType());
+        mSearchBean.setLineType(chosen.getLineType());
+        onEventSearch(mSearchBean);
     }
 
     /** A new filter (first from the caller, then from the search screen) loads the list again. */
@@ -175,7 +196,7 @@ public class OssJKDeviceList3Activity extends DemoBase {
             default:
                 // Device type, status and search all open the search form on the current filter; it posts it back.
                 mSearchBean.setJumpType(0);
-                jumpTo(OssJKDeviceSearchActivity.class, false);
+                OssJKDeviceSearchActivity.actionStartForResult(this, mSearchBean, REQUEST_SEARCH);
                 break;
         }
     }
