@@ -342,8 +342,26 @@ public class DeviceCalls {
                 values.put(id + "_" + (i + 1), v[i]);
                 if (i < names.length) values.put(names[i], v[i]);
             }
+            windows(values, id, v);
         }
         return new JSONObject().put("result", 1).put("obj", new JSONObject().put(String.valueOf(call.get("typeKey")), values));
+    }
+
+    /**
+     * A mix's discharge or charge windows, under the names its screen reads: the power, the SOC (and the charge's AC
+     * switch), then each window's start and stop hour and minute (sent as four values and its switch) as HH:mm.
+     */
+    private static void windows(JSONObject values, String id, String[] v) throws JSONException {
+        boolean charge = "mix_ac_charge_time_period".equals(id);
+        if (!charge && !"mix_ac_discharge_time_period".equals(id)) return;
+        String kind = charge ? "Charge" : "Discharge";
+        values.put(charge ? "chargePowerCommand" : "disChargePowerCommand", v[0]);
+        if (v.length > 1) values.put(charge ? "wchargeSOCLowLimit2" : "wdisChargeSOCLowLimit2", v[1]);
+        if (charge && v.length > 2) values.put("acChargeEnable", v[2]);
+        for (int n = 1, at = charge ? 3 : 2; at + 3 < v.length; n++, at += 5) {
+            values.put("forced" + kind + "TimeStart" + n, v[at] + ":" + v[at + 1]);
+            values.put("forced" + kind + "TimeStop" + n, v[at + 2] + ":" + v[at + 3]);
+        }
     }
 
     private JSONObject readRegister(AppServer.Call call) throws JSONException {

@@ -64,6 +64,13 @@ public class MainActivity extends DemoBase {
         getSupportFragmentManager().popBackStackImmediate();
         for (int i = 0; i < TAB_IDS.length; i++) {
             if (TAB_IDS[i] != checkedId) continue;
+            if (i == 0 && tabs[0] != null && (tabs[0] instanceof com.welbedex.shinephone.fragment.HomeFragmentV2)
+                    != (com.welbedex.shinephone.util.Cons.getIsOpenSmartFamily() == 1)) {
+                // the smart family opened (a first smart device added) since the first tab was made: it becomes the home page
+                getSupportFragmentManager().beginTransaction().remove(tabs[0]).commitNowAllowingStateLoss();
+                tabs[0] = null;
+                added[0] = false;
+            }
             if (tabs[i] == null) {
                 tabs[i] = newTab(i);
                 if (tabs[i] == null) return;

@@ -5,9 +5,10 @@ import java.io.Serializable;
 /** A work order (repair ticket) in a list; status 1 to assign, 2 to receive, 3 in service, 4 to visit, 5 done. */
 public class OssGDQuestionListBean implements Serializable {
     private String id, title, customerName, contact, applicationTime, remarks, address,
-            authorizedServiceProviderName;
+            authorizedServiceProviderName, doorTime;
     private int status, serviceType, type;
 
+    public String getDoorTime() { return doorTime; }
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
     public String getTitle() { return title; }

@@ -113,8 +113,7 @@ public class MyControl {
                 bean.getParam6(), bean.getParam7(), bean.getParam8(), bean.getParam9(), bean.getParam10(),
                 bean.getParam11(), bean.getParam12(), bean.getParam13(), bean.getParam14(), bean.getParam15(),
                 bean.getParam16(), bean.getParam17(), bean.getParam18()};
-        int count = bean.getRequestPos() > 0 ? Math.min(bean.getRequestPos(), values.length) : values.length;
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < values.length; i++) {
             if (values[i] != null) params.put("param" + (i + 1), values[i]);
         }
     }

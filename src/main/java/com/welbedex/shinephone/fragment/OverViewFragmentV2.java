@@ -1018,6 +1018,13 @@ public class OverViewFragmentV2 extends BaseFragment implements RadioGroup.OnChe
      * "1" fault, and "" for all. If the host is not MainActivity, the cast throws and the
      * exception is caught.
      */
+    /** Shown again (the main screen keeps its tabs): the overview is loaded again. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) refresh();
+    }
+
     private void jumpPlantList(String status) {
         try {
             MainActivity act = (MainActivity) getActivity();

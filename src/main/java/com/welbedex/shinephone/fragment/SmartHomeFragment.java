@@ -112,6 +112,16 @@ public class SmartHomeFragment extends BaseFragment {
         if (!hidden) initData();
     }
 
+    /** Back on the main screen from another (a device added or changed there): loaded again, when shown. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mResumedBefore && !isHidden()) initData();
+        mResumedBefore = true;
+    }
+
+    private boolean mResumedBefore;
+
     private void initString() {
         // This order fixes the tile indexes that initRvData and updata rely on: 0 thermostat, 1
         // socket, 2 ShineBoost, 3 charger, 4 air conditioner.

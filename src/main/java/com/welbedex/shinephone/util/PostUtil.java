@@ -96,10 +96,16 @@ public class PostUtil {
         EXECUTOR.execute(() -> {
             try {
                 String result = request(url, body == null ? "GET" : "POST", type, body, timeout);
-                MAIN.post(() -> listener.success(result));
+                MAIN.post(() -> {
+                    Mydialog.Dismiss();
+                    listener.success(result);
+                });
             } catch (IOException e) {
                 String msg = String.valueOf(e.getMessage());
-                MAIN.post(() -> listener.LoginError(msg));
+                MAIN.post(() -> {
+                    Mydialog.Dismiss();
+                    listener.LoginError(msg);
+                });
             }
         });
     }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +139,33 @@ public class SettingsTest extends AppTestBase {
         ((EditText) set.findViewById(R.id.value4)).setText("90");
         click(set.findViewById(R.id.btnFinish));
         assertEquals(set.getString(R.string.m224选择设置值), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** C2: a mix's discharge windows go to the server whole (power, SOC, each window's times and switch) and come back on reopening. */
+    @Test
+    public void mixDischargeWindowsAreSentAndReadBack() throws Exception {
+        login();
+        DeviceCalls.Device d = server.devices.device("MIX0000001");
+        MixSetActivity list = start(MixSetActivity.class, new Intent().putExtra("serialNum", "MIX0000001").putExtra("deviceType", 0));
+        MixSetAcDisChargeActivity set = openItem(list, 0, MixSetAcDisChargeActivity.class);
+        ((EditText) set.findViewById(R.id.value3)).setText("40");
+        ((EditText) set.findViewById(R.id.value4)).setText("20");
+        int[] times = {R.id.btnTime1, R.id.btnTime2, R.id.btn2Time1, R.id.btn2Time2, R.id.btn3Time1, R.id.btn3Time2};
+        for (int i = 0; i < times.length; i++) {
+            click(set.findViewById(times[i]));
+            TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateTime(4 * i + 1, 5);
+            click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        click(set.findViewById(R.id.btnFinish));
+        waitFor(() -> d.params.get("mix_ac_discharge_time_period") != null);
+        String[] sent = d.params.get("mix_ac_discharge_time_period");
+        assertEquals(17, sent.length);
+        assertEquals("40", sent[0]);
+
+        MixSetAcDisChargeActivity again = openItem(list, 0, MixSetAcDisChargeActivity.class);
+        waitFor(() -> "40".equals(((TextView) again.findViewById(R.id.value3)).getText().toString()));
+        assertEquals("05:05", ((TextView) again.findViewById(R.id.btnTime2)).getText().toString());
     }
 
     private <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -49,7 +49,7 @@ public class LogoutTest extends AppTestBase {
     }
 
     /** Clicks the button with this text in the activity's open dialog. */
-    static void clickDialogButton(AppCompatActivity act, int textId) {
+    public static void clickDialogButton(AppCompatActivity act, int textId) {
         DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("circleDialog");
         View button = find(dialog.getDialog().getWindow().getDecorView(), act.getString(textId));
         click(button);

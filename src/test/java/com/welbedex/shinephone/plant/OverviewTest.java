@@ -114,6 +114,11 @@ public class OverviewTest extends AppTestBase {
         waitFor(() -> "Berlin".equals(text(main, R.id.tvWeathCity)));
         assertEquals("Sunny,21℃", text(main, R.id.tvWeathTemp));
         assertEquals("12h35min", text(main, R.id.tvWeathSunTotalTime));
+        // shown again after another tab, it shows the power the plant makes now
+        click(main.findViewById(R.id.radio_button1));
+        inverter.pac = 1500;
+        click(main.findViewById(R.id.radio_button0));
+        waitFor(() -> "1500W".equals(text(main, R.id.tvNowPower)));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.activity.smarthome.DeviceTimingSetActivity;
+import com.welbedex.shinephone.me.LogoutTest;
 import com.welbedex.shinephone.activity.smarthome.RePeatActivity;
 import com.welbedex.shinephone.activity.smarthome.SmartDeviceTimeListActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaThemostatNewActivity;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** H7: repeat rules, device timers kept by the server, and the operation history. */
@@ -113,5 +115,10 @@ public class EnergyTimersTest extends AppTestBase {
         RecyclerView rv = c.get().findViewById(R.id.rv_history);
         // the empty view counts as one item too: wait for the one operation the server lists
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        // cleared, once confirmed; with the answer no wait dialog is left over the list
+        click(c.get().findViewById(R.id.tvRight));
+        LogoutTest.clickDialogButton(c.get(), R.string.all_ok);
+        waitFor(() -> server.tasks.history.isEmpty() && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -107,6 +107,7 @@ public class ServerOrderDeticalActivity extends DemoBase {
             mTvCustomerName0.setText(mBean.getCustomerName());
             mTvCustomerPhone0.setText(mBean.getContact());
             mTvCreateTime.setText(mBean.getApplicationTime());
+            mTvDoorTime0.setText(mBean.getDoorTime());
             mTvRemarks0.setText(mBean.getRemarks());
             mTvAddress2.setText(mBean.getAddress());
         }

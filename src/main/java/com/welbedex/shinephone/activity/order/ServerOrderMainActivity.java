@@ -11,11 +11,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
+import com.welbedex.shinephone.adapter.OssGDListAdapter;
 import com.welbedex.shinephone.bean.OssGDQuestionListBean;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.OssUrls;
 import com.welbedex.shinephone.util.Position;
 import com.welbedex.shinephone.util.PostUtil;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +40,12 @@ public class ServerOrderMainActivity extends DemoBase {
         setHeaderTitle(headerView, getString(R.string.order_title));
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new BaseQuickAdapter<OssGDQuestionListBean, BaseViewHolder>(R.layout.commonquestion_item, new ArrayList<>()) {
+        // The work-order row (title, time, remarks, status) that the installer's lists draw.
+        OssGDListAdapter row = new OssGDListAdapter(this);
+        mAdapter = new BaseQuickAdapter<OssGDQuestionListBean, BaseViewHolder>(row.getItemViewLayoutId(), new ArrayList<>()) {
             @Override
             protected void convert(BaseViewHolder helper, OssGDQuestionListBean item) {
-                helper.setText(R.id.textView1, item.getTitle());
+                row.convert(new ViewHolder(helper.itemView), item, helper.getAdapterPosition());
             }
         };
         mAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -410,7 +410,7 @@ public class OssJKV2Activity extends DemoBase implements MultiItemTypeAdapter.On
                 gdList.add(String.valueOf(bean.getWaitForVisit()));
                 gdList.add(String.valueOf(bean.getCompleted()));
             } else {
-                gdList.add(String.valueOf(bean.getToBeAllocated()));
+                gdList.add(String.valueOf(Cons.mOssLoginBean.isShowAssignOrder() ? bean.getToBeAllocated() : bean.getToBeReceived()));
                 gdList.add(String.valueOf(bean.getCompleted()));
             }
 
