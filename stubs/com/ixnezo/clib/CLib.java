@@ -24,7 +24,7 @@ public class CLib {
     public interface EventCallback { void onEvent(int event, int handle, int err); }
 
     static EventCallback callback;
-    static final int EVENT_LOGIN_OK = 1, EVENT_DEV_UPDATE = 4, EVENT_SMART_CONFIG_OK = 1000001;
+    static final int EVENT_LOGIN_OK = 1, EVENT_DEV_UPDATE = 4, EVENT_NICKNAME_OK = 7, EVENT_SMART_CONFIG_OK = 1000001;
     static int lastHandle;
 
     static Map<String, Object> dev(int handle) {
@@ -153,7 +153,10 @@ public class CLib {
     public static int ClUserModifyNickname(int handle, String name) {
         if (!state.containsKey(handle)) return RS_NOT_FOUND;
         set(handle, "nickname", name);
-        return changed(handle);
+        changed(handle);
+        // the device has taken its new name
+        fire(EVENT_NICKNAME_OK, handle);
+        return RS_OK;
     }
 
     public static int ClGetLanDevHandle(long sn) { return lanHandles.getOrDefault(sn, 0); }

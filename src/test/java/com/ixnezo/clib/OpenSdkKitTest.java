@@ -52,10 +52,12 @@ public class OpenSdkKitTest {
         kit.registerEvent(0, 99, handle, handler);
         assertEquals(0, kit.rename(handle, "bedroom"));
         assertEquals(BaseKit.EVENT_DEV_UPDATE, events.get(0)[0]);
+        // then the device tells it has taken the name (event 7)
+        assertEquals(7, events.get(1)[0]);
         assertEquals("bedroom", KitUserManager.getInstance().findWifiDev(handle).getDevInfo().commonInfo.name);
         kit.unRegisterEvent(handler);
         kit.rename(handle, "hall");
-        assertEquals(1, events.size());
+        assertEquals(2, events.size());
 
         assertEquals(0, kit.delDev(handle));
         assertFalse(kit.getAllDevHandles().contains(handle));

@@ -49,8 +49,11 @@ public abstract class BaseKit {
         }
     }
 
-    /** Calls handler for events begin..end of handle, or of every device when handle is 0. */
+    /** Calls handler for events begin..end of handle, or of every device when handle is 0 (a registration it has already is kept once). */
     public void registerEvent(int begin, int end, int handle, WukitEventHandler handler) {
+        for (Registration had : registrations) {
+            if (had.handler == handler && had.begin == begin && had.end == end && had.handle == handle) return;
+        }
         Registration r = new Registration();
         r.begin = begin;
         r.end = end;

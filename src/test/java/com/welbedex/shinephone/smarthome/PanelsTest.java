@@ -80,6 +80,15 @@ public class PanelsTest extends AppTestBase {
         TuyaThemostatNewActivity again = panel(TuyaThemostatNewActivity.class, "th1");
         TextView readBack = again.findViewById(R.id.amount_view).findViewById(R.id.etAmount);
         waitFor(() -> "20.5".equals(readBack.getText().toString()));
+        // the server has it too
+        assertEquals("20.5", server.smartHome.devices.get("th1").dps.optString("102"));
+
+        // at the top of its range a step up stays there
+        TuyaHomeSdk.getDataInstance().reportDps("th1", java.util.Collections.singletonMap("102", 400));
+        waitFor(() -> "40.0".equals(readBack.getText().toString()));
+        click(again.findViewById(R.id.amount_view).findViewById(R.id.btnIncrease));
+        waitFor(() -> server.smartHome.devices.get("th1").dps.optString("102").equals("40.0"));
+        assertEquals(400, ((Number) TuyaHomeSdk.getDataInstance().getDeviceBean("th1").getDps().get("102")).intValue());
     }
 
     @Test

@@ -418,6 +418,7 @@ public class TuyaPanelActivity extends DemoBase implements BaseQuickAdapter.OnIt
                     return;
                 }
                 isClickOnoff = true;
+                isAll = true;
                 startTimer();
                 allOnoff(true);
                 break;
@@ -430,6 +431,7 @@ public class TuyaPanelActivity extends DemoBase implements BaseQuickAdapter.OnIt
                     return;
                 }
                 isClickOnoff = true;
+                isAll = true;
                 startTimer();
                 allOnoff(false);
                 break;

@@ -1108,20 +1108,19 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
     }
 
     /**
-     * Works in tenths. Example: 22.5 becomes 225, is held at the top of the range, then raised by
-     * 5 (half a degree) and sent.
+     * Works in tenths. Example: 22.5 becomes 225, is raised by 5 (half a degree), held at the top
+     * of the range and sent.
      */
     @Override
     public void onAmountAdd() {
         if (null != thermostatSetBean) {
             String setTemp = thermostatSetBean.getSetTemp();
             if (!TextUtils.isEmpty(setTemp)) {
-                double temp = Double.parseDouble(setTemp) * 10;
+                double temp = Double.parseDouble(setTemp) * 10 + 5;
                 double maxTemp = Double.parseDouble(temps.get(temps.size() - 1)) * 10;
                 if (temp > maxTemp) {
                     temp = maxTemp;
                 }
-                temp = temp + 5;
                 setCurrentTemp(temp);
             }
 
@@ -1130,20 +1129,19 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
     }
 
     /**
-     * Works in tenths. The value is held at the bottom of the range, then lowered by 5 (half a
-     * degree) and sent.
+     * Works in tenths. The value is lowered by 5 (half a degree), held at the bottom of the range
+     * and sent.
      */
     @Override
     public void onAmountLess() {
         if (null != thermostatSetBean) {
             String setTemp = thermostatSetBean.getSetTemp();
             if (!TextUtils.isEmpty(setTemp)) {
-                double temp = Double.parseDouble(setTemp) * 10;
+                double temp = Double.parseDouble(setTemp) * 10 - 5;
                 double minTemp = Double.parseDouble(temps.get(0)) * 10;
                 if (temp < minTemp) {
                     temp = minTemp;
                 }
-                temp = temp - 5;
                 setCurrentTemp(temp);
             }
         }
@@ -1174,7 +1172,6 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
                         if (temp > maxTemp) {
                             temp = maxTemp;
                         }
-                        temp = temp + 5;
                         setCurrentTemp(temp);
                     })
                             .setSelectOptions(indexOf).setTitleText(getString(R.string.m设置温度)).setSubmitText(getString(R.string.all_ok)).setCancelText(getString(R.string.all_no)).setTitleBgColor(0xFFFFFFFF).setTitleColor(0XFF333333).setSubmitColor(0XFF333333).setCancelColor(0XFF999999).setBgColor(0xFFFFFFFF).setTitleSize(18).setLabels(tempUnit, "", "").setTextColorCenter(0XFF333333).build();
@@ -1354,7 +1351,7 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
         if (Cons.isflag) {
             toast(R.string.m7);
         } else if (isOnline()) {
-
+            isClicked = true;
 
             SmartHomeUtil.sendCommand(settemp, temp, mDevId, mTuyaDevice, this);
         }
@@ -1390,7 +1387,7 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteDev(DeviceAddOrDelMsg msg) {
-        if (msg.getDevType().equals("socket") && msg.getType() == 1) {
+        if (msg.getDevType().equals("thermostat") && msg.getType() == 1) {
             finish();
         }
     }
