@@ -81,10 +81,19 @@ public class SceneCalls {
         return save(linkages, linkage, call);
     }
 
+    /** A new one (no cid) is kept as sent; an update changes the fields it sends and keeps the others. */
     private JSONObject save(Map<String, JSONObject> all, JSONObject o, AppServer.Call call) throws JSONException {
         String cid = o.optString("cid");
         if (cid.isEmpty() || "-1".equals(cid)) cid = String.valueOf(nextCid++);
         else if (!all.containsKey(cid)) return answer(1, "no such cid");
+        else {
+            JSONObject kept = new JSONObject(all.get(cid).toString());
+            for (java.util.Iterator<String> k = o.keys(); k.hasNext(); ) {
+                String key = k.next();
+                kept.put(key, o.get(key));
+            }
+            o = kept;
+        }
         o.remove("cmd");
         o.remove("lan");
         o.put("cid", cid).put("userId", call.get("userId"));
@@ -117,6 +126,12 @@ public class SceneCalls {
             String type = t.optString("devType");
             if ("switch".equals(type)) {
                 setWays(t.optString("devId"), t.optString("road"));
+            } else if ("thermostat".equals(type) && !t.optString("linkType").isEmpty()) {
+                // its power is DP 101 and its set point DP 102, in tenths of a degree
+                Map<String, Object> dps = new HashMap<>();
+                dps.put("101", !"shut".equals(t.optString("linkType")));
+                if ("set".equals(t.optString("linkType"))) dps.put("102", (int) Math.round(t.optDouble("linkValue") * 10));
+                setDps(t.optString("devId"), dps);
             } else if ("set".equals(t.optString("linkType"))) {
                 setDps(t.optString("devId"), dps("2", t.optDouble("linkValue")));
             } else if (!t.optString("linkType").isEmpty()) {
@@ -184,10 +199,17 @@ public class SceneCalls {
         setDps(devId, m);
     }
 
+    /** The device takes the DPs; the server's copy of it keeps the switched ones (as 1 or 0) and its power (DP 1 or 101). */
     private void setDps(String devId, Map<String, Object> dps) throws JSONException {
         TuyaHomeSdk.getDataInstance().reportDps(devId, dps);
         SmartHomeCalls.Device d = smartHome.devices.get(devId);
-        if (d != null && dps.get("1") instanceof Boolean) d.onoff = (Boolean) dps.get("1") ? 1 : 0;
+        if (d != null) {
+            for (Map.Entry<String, Object> e : dps.entrySet()) {
+                if (e.getValue() instanceof Boolean) d.dps.put(e.getKey(), (Boolean) e.getValue() ? 1 : 0);
+            }
+            Object power = dps.containsKey("1") ? dps.get("1") : dps.get("101");
+            if (power instanceof Boolean) d.onoff = (Boolean) power ? 1 : 0;
+        }
         if (dps.get("1") instanceof Boolean) deviceSwitched(devId, (Boolean) dps.get("1"));
     }
 }

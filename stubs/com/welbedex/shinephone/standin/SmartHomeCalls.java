@@ -148,12 +148,18 @@ public class SmartHomeCalls {
         return code(0, r.id);
     }
 
+    /** A device as the lists give it; a switch panel also names its ways ("codeN", "nameN"), as its own info does. */
     private JSONObject deviceJson(Device d) throws JSONException {
         Room r = rooms.get(d.roomId);
-        return new JSONObject().put("devId", d.devId).put("sn", d.devId).put("devType", d.devType).put("name", d.name)
+        JSONObject o = new JSONObject().put("devId", d.devId).put("sn", d.devId).put("devType", d.devType).put("name", d.name)
                 .put("used", d.used).put("onoff", d.onoff).put("dayEle", String.valueOf(d.eleDay))
                 .put("roomId", d.roomId).put("roomName", r == null ? "" : r.name)
                 .put("roomTemp", latest(d, "tmp")).put("setTemp", latest(d, "tmp1"));
+        for (int i = 1; "switch".equals(d.devType) && i <= d.ways; i++) {
+            String name = d.wayNames.get(i);
+            o.put("code" + i, "switch_" + i).put("name" + i, name == null ? "switch_" + i : name);
+        }
+        return o;
     }
 
     /** The value last logged under key in the device's samples; "0" while none is logged. */

@@ -101,7 +101,8 @@ public class LoginActivity extends DemoBase {
         }
         mRecyclerViewHis.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerViewHis.setAdapter(new HistoryAdapter());
-        MyUtils.hideAllView(View.GONE, mRecyclerViewHis, mFlHideEye);
+        // The forgotten-password entry has no screen to open.
+        MyUtils.hideAllView(View.GONE, mRecyclerViewHis, mFlHideEye, mTvResetPwd);
     }
 
     public void onViewClicked(View view) {

@@ -92,5 +92,11 @@ public class FlowRenewalTest extends AppTestBase {
         click(pay.findViewById(R.id.btnPay));
         waitFor(pay::isFinishing);
         assertEquals(Integer.valueOf(1), server.me.planYears.get("DL0001"));
+
+        // another user's invoice starts empty, not with kim's company
+        server.addUser("lee", "pw");
+        LogoutTest.logIn("lee", "pw");
+        FlowInvoiceActivity other = org.robolectric.Robolectric.buildActivity(FlowInvoiceActivity.class, request.intent).setup().get();
+        assertEquals("", ((EditText) other.findViewById(R.id.etCompany)).getText().toString());
     }
 }

@@ -22,13 +22,18 @@ public class FlowUtil {
         return list;
     }
 
-    /** The invoice details confirmed last, or null. */
+    /** The invoice details the signed-in user confirmed last, or null. */
     public static FlowInvoiceBean getInvoice(Context context) {
-        String json = context.getSharedPreferences("flow", 0).getString("invoice", null);
+        String json = context.getSharedPreferences("flow", 0).getString(invoiceKey(), null);
         return json == null ? null : new Gson().fromJson(json, FlowInvoiceBean.class);
     }
 
     public static void putInvoice(Context context, FlowInvoiceBean bean) {
-        context.getSharedPreferences("flow", 0).edit().putString("invoice", new Gson().toJson(bean)).apply();
+        context.getSharedPreferences("flow", 0).edit().putString(invoiceKey(), new Gson().toJson(bean)).apply();
+    }
+
+    /** Each user's invoice details are kept apart. */
+    private static String invoiceKey() {
+        return "invoice_" + (com.welbedex.shinephone.util.Cons.userBean == null ? "" : com.welbedex.shinephone.util.Cons.userBean.getAccountName());
     }
 }
