@@ -231,13 +231,28 @@ public class PlantCalls {
         JSONArray list = new JSONArray();
         for (Device d : p.devices) {
             if ("datalog".equals(d.deviceType)) continue;
-            list.put(new JSONObject().put("deviceSn", d.sn).put("deviceAilas", d.alias.isEmpty() ? d.sn : d.alias)
+            JSONObject row = new JSONObject();
+            // a device under a datalogger shows its first reading
+            DeviceCalls.Device readings = server.devices.devices.get(d.sn);
+            if (d.itemType == 9 && readings != null && !readings.readings.isEmpty()) {
+                Map.Entry<String, Object> first = readings.readings.entrySet().iterator().next();
+                row.put("param1", first.getKey()).put("value1", String.valueOf(first.getValue()));
+            }
+            list.put(row.put("deviceSn", d.sn).put("deviceAilas", d.alias.isEmpty() ? d.sn : d.alias).put("deviceStatus", deviceStatus(d))
                     .put("itemType", d.itemType).put("invType", d.invType).put("deviceType", d.deviceType)
                     .put("datalogSn", d.datalogSn).put("address", d.address).put("lost", !d.online)
                     .put("powerStr", fmt(d.pac) + "W").put("eTodayStr", fmt(d.eToday) + "kWh")
                     .put("capacity", fmt(d.soc) + "%").put("bdc1Soc", fmt(d.soc)).put("bdc2Soc", fmt(d.soc2)));
         }
         return AppServer.ok().put("obj", toJson(p).put("deviceList", list));
+    }
+
+    /** A row's status in its family's table: normal, or fault with an alarm (a pump inverter, which has no lost flag, also lost). */
+    private static int deviceStatus(Device d) {
+        boolean fault = !d.events.isEmpty();
+        if (d.itemType == 20) return fault ? 3 : 1;
+        if ("4".equals(d.invType)) return !d.online ? 4 : fault ? 3 : 2;
+        return fault ? 4 : 2;
     }
 
     /** The user's plants filtered by name, nominal power and status, one page of them, with the totals and status counts. */

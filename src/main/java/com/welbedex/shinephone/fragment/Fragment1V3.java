@@ -153,16 +153,18 @@ public class Fragment1V3 extends BaseFragment {
         EventBus.getDefault().postSticky(new TipViewList(tips));
     }
 
-    /** Stores the plant's devices as the server lists them (a stored device keeps its row) and shows them. */
+    /** Stores the plant's devices as the server lists them and shows them as they are now. */
     private void storeDevices(String plantId, JSONArray devices) throws JSONException {
         if (devices == null) return;
         Gson gson = new Gson();
+        List<Fragment1ListBean> now = new ArrayList<>();
         for (int i = 0; i < devices.length(); i++) {
             Fragment1ListBean bean = gson.fromJson(devices.getJSONObject(i).toString(), Fragment1ListBean.class);
             bean.setPlantId(plantId);
             RealmUtils.addPlantDeviceBean(bean);
+            now.add(bean);
         }
-        showDevices(plantId);
+        mAdapter.replaceData(now);
     }
 
     private void showDevices(String plantId) {

@@ -119,26 +119,32 @@ public class Fragment1V3Test extends AppTestBase {
         assertEquals(View.GONE, page.findViewById(R.id.rlMarquee).getVisibility());
     }
 
+    /** The rows show the plant's devices as the server has them now (a stored row of a device gone goes), each by its type. */
     @Test
     public void deviceRowTakesItsTypesLayoutAndStatusTable() throws Exception {
-        Fragment1ListBean meter = device("METER1", 9, 0);
-        meter.setParam1("Voltage");
-        meter.setValue1("230V");
-        RealmUtils.addPlantDeviceBean(meter);
-        RealmUtils.addPlantDeviceBean(device("INV9", 0, 4));
+        RealmUtils.addPlantDeviceBean(device("GONE1", 0, 2));
+        PlantCalls.Device meter = new PlantCalls.Device("METER1");
+        meter.itemType = 9;
+        server.devices.device("METER1").readings.put("Voltage", "230V");
+        PlantCalls.Device faulty = new PlantCalls.Device("INV9");
+        faulty.events.add(new org.json.JSONObject().put("eventCode", "102"));
+        roof.devices.add(meter);
+        roof.devices.add(faulty);
         View page = showPlant();
         RecyclerView list = page.findViewById(R.id.rvDevice);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
-        // Type 9 is an other device: its keys come from the bean, an empty second key hides its pair.
+        // Type 0 is an inverter: a normal one, then one with an alarm (a fault).
         View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(page.getContext().getString(R.string.all_Normal), text(row, R.id.tvDeviceStatus));
+        row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(page.getContext().getString(R.string.all_Fault), text(row, R.id.tvDeviceStatus));
+        // Type 9 is an other device: its keys come from the bean, an empty second key hides its pair.
+        row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Voltage:", text(row, R.id.tvParam1Key));
         assertEquals("230V", text(row, R.id.tvParam1));
         assertEquals(View.INVISIBLE, row.findViewById(R.id.tvParam2Key).getVisibility());
-        assertEquals(page.getContext().getString(R.string.all_Normal), text(row, R.id.tvDeviceStatus));
-        // Type 0 is an inverter: code 4 is a fault.
-        row = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals(page.getContext().getString(R.string.all_Fault), text(row, R.id.tvDeviceStatus));
         assertEquals(View.VISIBLE, page.findViewById(R.id.llH1NoAddress).getVisibility());
     }
 

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.plant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,8 @@ public class OverviewTest extends AppTestBase {
         server.plants.addPlant(server.users.get("olga"), "Barn").devices.add(off);
         MainActivity main = signIn();
         waitFor(() -> main.findViewById(R.id.vConStatus2ManyPlant).isShown());
+        // the tiles of a single plant are not shown for two
+        assertFalse(main.findViewById(R.id.view1Inv).isShown());
         click(main.findViewById(R.id.vConStatus2ManyPlant));
         RecyclerView plants = main.findViewById(R.id.rvDetail);
         waitFor(() -> plantNames(plants).equals("Barn"));
