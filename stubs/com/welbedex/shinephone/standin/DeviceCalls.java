@@ -64,8 +64,11 @@ public class DeviceCalls {
 
     public final Map<String, Device> devices = new ConcurrentHashMap<>();
 
+    private AppServer server;
+
     public static DeviceCalls register(AppServer s) {
         DeviceCalls c = new DeviceCalls();
+        c.server = s;
         s.route("/newTwoDeviceAPI.do?op=getOtherInverterDeviceDetailData", c::detailData);
         s.route("/newTwoDeviceAPI.do?op=readDeviceParam", c::readParam);
         s.route("/newTlxApi.do?op=tlxSet", c::tlxSet);
@@ -100,8 +103,14 @@ public class DeviceCalls {
         return devices.computeIfAbsent(sn, Device::new);
     }
 
+    /** The device of this serial number, if one is known here or a plant lists it; else null. */
+    private Device known(String sn) {
+        Device d = devices.get(sn);
+        return d == null && server.plants.device(sn) != null ? device(sn) : d;
+    }
+
     private JSONObject detailData(AppServer.Call call) throws JSONException {
-        Device d = devices.get(sn(call));
+        Device d = known(sn(call));
         if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
         JSONObject data = new JSONObject();
         StringBuilder names = new StringBuilder();
@@ -117,7 +126,7 @@ public class DeviceCalls {
     }
 
     private JSONObject readParam(AppServer.Call call) throws JSONException {
-        Device d = devices.get(String.valueOf(call.get("serialNum")));
+        Device d = known(String.valueOf(call.get("serialNum")));
         if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
         String[] values = d.params.get(String.valueOf(call.get("paramId")));
         if (values == null) return new JSONObject().put("result", 0).put("msg", "parameter not set");
@@ -128,7 +137,7 @@ public class DeviceCalls {
 
     private JSONObject tlxSet(AppServer.Call call) throws JSONException {
         if (call.user == null) return new JSONObject().put("result", 0).put("msg", "not logged in");
-        Device d = devices.get(String.valueOf(call.get("serialNum")));
+        Device d = known(String.valueOf(call.get("serialNum")));
         if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
         String type = call.get("type");
         java.util.List<String> values = new java.util.ArrayList<>();
@@ -173,7 +182,7 @@ public class DeviceCalls {
     }
 
     private JSONObject deviceParams(AppServer.Call call) throws JSONException {
-        Device d = devices.get(sn(call));
+        Device d = known(sn(call));
         if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
         double total = 0;
@@ -189,7 +198,7 @@ public class DeviceCalls {
 
     /** The PV and AC rows of the readings (v, i and p of pv1, ac2...) as a table under a title row. */
     private JSONObject importantData(AppServer.Call call) throws JSONException {
-        Device d = devices.get(sn(call));
+        Device d = known(sn(call));
         if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
         Map<String, String[]> rows = new java.util.TreeMap<>();
         for (Map.Entry<String, Object> e : d.readings.entrySet()) {
@@ -215,7 +224,7 @@ public class DeviceCalls {
 
     /** The chart of the device the call names. */
     JSONObject chart(AppServer.Call call) throws JSONException {
-        Device d = devices.get(sn(call));
+        Device d = known(sn(call));
         if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
         return chart(call, d.power, d.energy);
     }
@@ -249,7 +258,7 @@ public class DeviceCalls {
      */
     private JSONObject mixInfo(AppServer.Call call) throws JSONException {
         JSONObject answer = detailData(call);
-        Device d = devices.get(sn(call));
+        Device d = known(sn(call));
         if (d == null) return answer;
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
         double total = 0;
@@ -267,7 +276,7 @@ public class DeviceCalls {
     /** Checks and stores a setting as tlxSet does; the answer's msg is its code: 200 done, 502 no device, 507 no value, 503 out of range. */
     private JSONObject setCoded(AppServer.Call call) throws JSONException {
         if (call.user == null) return new JSONObject().put("result", 0).put("msg", "501");
-        Device d = devices.get(String.valueOf(call.get("serialNum")));
+        Device d = known(String.valueOf(call.get("serialNum")));
         if (d == null) return new JSONObject().put("result", 0).put("msg", "502");
         String type = call.get("type");
         java.util.List<String> values = new java.util.ArrayList<>();
@@ -328,7 +337,7 @@ public class DeviceCalls {
      * (a reset) has no value to answer.
      */
     private JSONObject setParams(AppServer.Call call) throws JSONException {
-        Device d = devices.get(String.valueOf(call.get("serialNum")));
+        Device d = known(String.valueOf(call.get("serialNum")));
         if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
         JSONObject values = new JSONObject();
         for (Map.Entry<String, String[]> e : d.params.entrySet()) {
@@ -365,7 +374,7 @@ public class DeviceCalls {
     }
 
     private JSONObject readRegister(AppServer.Call call) throws JSONException {
-        Device d = devices.get(String.valueOf(call.get("serialNum")));
+        Device d = known(String.valueOf(call.get("serialNum")));
         String[] values = d == null ? null : d.params.get(String.valueOf(call.get("paramId")));
         if (values == null || values.length == 0) return new JSONObject().put("result", 0).put("msg", "parameter not set");
         return new JSONObject().put("result", 1).put("msg", new JSONObject().put("param1", values[0]));
