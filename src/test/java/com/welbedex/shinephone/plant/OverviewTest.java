@@ -1,7 +1,6 @@
 package com.welbedex.shinephone.plant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,9 +80,8 @@ public class OverviewTest extends AppTestBase {
         off.online = false;
         server.plants.addPlant(server.users.get("olga"), "Barn").devices.add(off);
         MainActivity main = signIn();
-        waitFor(() -> main.findViewById(R.id.vConStatus2ManyPlant).isShown());
-        // the tiles of a single plant are not shown for two
-        assertFalse(main.findViewById(R.id.view1Inv).isShown());
+        // the tiles of several plants show, those of a single plant don't
+        waitFor(() -> main.findViewById(R.id.vConStatus2ManyPlant).isShown() && !main.findViewById(R.id.view1Inv).isShown());
         click(main.findViewById(R.id.vConStatus2ManyPlant));
         RecyclerView plants = main.findViewById(R.id.rvDetail);
         waitFor(() -> plantNames(plants).equals("Barn"));

@@ -220,7 +220,7 @@ public class ElectricMeterSetActivity extends DemoBase {
                     String code = json.optString("code");
                     if ("0".equals(code)) {//成功
                         T.make(R.string.修改成功, ElectricMeterSetActivity.this);
-                        String name = tvName.getText().toString();
+                        String name = tvName.getText().toString().trim();
                         DevEditNameBean devEditNameBean = new DevEditNameBean();
                         devEditNameBean.setName(name);
                         devEditNameBean.setDevId(tvSn.getText().toString());

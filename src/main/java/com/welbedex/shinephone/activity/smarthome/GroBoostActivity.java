@@ -352,9 +352,8 @@ public class GroBoostActivity extends DemoBase implements RadioGroup.OnCheckedCh
                         String code = jsonObject.optString("code");
                         if ("0".equals(code)) {
                             JSONObject jsonObject1 = jsonObject.optJSONObject("data");
-                            // An empty data object leaves the previously shown mode text
-                            // untouched.
-                            if (jsonObject1 == null || jsonObject1.length() == 0) return;
+                            // No data leaves the previously shown mode text untouched; no mode set shows so.
+                            if (jsonObject1 == null) return;
                             String mode = jsonObject1.optString("mode");
                             if ("1".equals(mode)) {
                                 tvDeviceMode.setText(R.string.光伏联动模式);

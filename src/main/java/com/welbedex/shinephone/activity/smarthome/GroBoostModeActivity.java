@@ -159,10 +159,9 @@ public class GroBoostModeActivity extends DemoBase implements BaseQuickAdapter.O
             //成功
             if ("0".equals(code)) {
                 JSONObject jsonObject1 = jsonObject.optJSONObject("data");
-                // An empty data object also returns before replaceData, so the rows shown stay as
-                // they were and are not reset.
-                if (jsonObject1 == null || jsonObject1.length() == 0) {//返回空话 展示默认数据
-                    return;
+                // No modes set: the default rows are shown (a mode just deleted goes from the list).
+                if (jsonObject1 == null) {//返回空话 展示默认数据
+                    jsonObject1 = new JSONObject();
                 }
                 JSONObject linkageObject = jsonObject1.optJSONObject("linkageconf");
                 JSONObject fixedObject = jsonObject1.optJSONObject("fixedconf");

@@ -121,8 +121,9 @@ public class SettingCurrencyUnitActivity extends DemoBase implements BaseQuickAd
 
     private void initIntent() {
         String formulaMoneyConf = getIntent().getStringExtra("formulaMoneyConf");
-        plantMoney = getIntent().getStringExtra("plantMoney");
-        if (!TextUtils.isEmpty(plantMoney)) {
+        String money = getIntent().getStringExtra("plantMoney");
+        if (!TextUtils.isEmpty(money)) {
+            plantMoney = money;
             tvUnit.setText(plantMoney);
         }
         if (!TextUtils.isEmpty(formulaMoneyConf)) {
@@ -372,7 +373,7 @@ public class SettingCurrencyUnitActivity extends DemoBase implements BaseQuickAd
         for (int i = 0; i < data.size(); i++) {
             CurrencyPriceBean bean = data.get(i);
             String time = bean.getTime();
-            if (TextUtils.isEmpty(time)) {
+            if (TextUtils.isEmpty(time) || TextUtils.isEmpty(bean.getPrice())) {
                 return false;
             }
         }
