@@ -248,17 +248,6 @@ public class OssDeviceTest extends AppTestBase {
         shadowOf(list).receiveResult(form.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theAliasIsEditedAndAnEmptyOneRefused() throws Exception {
         OssDeviceDeticalTotalV2Activity detail = openDevice();

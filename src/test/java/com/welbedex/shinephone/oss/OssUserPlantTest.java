@@ -144,17 +144,6 @@ public class OssUserPlantTest extends AppTestBase {
         waitFor(() -> ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size() == before + 1);
     }
 
-    private static android.widget.ListView findList(android.view.View v) {
-        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.ListView found = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aPlantIsEditedAndReadBack() throws Exception {
         OssJKV2Activity main = loginInstaller();
