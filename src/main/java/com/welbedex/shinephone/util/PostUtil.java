@@ -46,6 +46,11 @@ public class PostUtil {
         }
     }
 
+    /** Forgets the login's session cookie (log out): the calls after it are no longer the previous user's. */
+    public static void clearSession() {
+        ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+    }
+
     public static void post(String url, postListener listener) {
         postTimeOut(url, TIMEOUT, listener);
     }

@@ -25,6 +25,7 @@ import com.welbedex.shinephone.activity.v2.PlantAdminV2Activity;
 import com.welbedex.shinephone.standin.AppServer;
 import com.welbedex.shinephone.standin.PlantCalls;
 import com.welbedex.shinephone.util.Cons;
+import com.welbedex.shinephone.util.v2.LogoutUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,10 @@ public class RegisterAndPlantsTest extends AppTestBase {
 
     @Test
     public void registerAddPlantSkipDataloggerThenSignedIn() throws Exception {
+        // after a log out, the registration's calls are the new user's, not the previous session's
+        MainActivity frank = signedIn("frank");
+        LogoutUtil.logout(frank);
+        next(frank, LoginActivity.class);
         AddPlantV2Activity add = registered("carol");
         assertEquals("pw1", server.users.get("carol").password);
 

@@ -10,6 +10,7 @@ import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.activity.UserCenterAcitivity;
 import com.welbedex.shinephone.sqlite.SqliteUtil;
 import com.welbedex.shinephone.util.Cons;
+import com.welbedex.shinephone.util.PostUtil;
 import com.welbedex.shinephone.util.Urlsutil;
 import com.welbedex.shinephone.util.smarthome.SmartHomeConstant;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
@@ -30,6 +31,7 @@ public class LogoutUtil {
         SqliteUtil.url("");
         SqliteUtil.plant("");
         Urlsutil.setUrl_Full("");
+        PostUtil.clearSession();
         Cons.isflag = false;
         Cons.plants.clear();
         Cons.plant = null;
@@ -69,6 +71,7 @@ public class LogoutUtil {
         SqliteUtil.plant("");
 
         Urlsutil.setUrl_Full("");
+        PostUtil.clearSession();
         Cons.isflag = false;
         Cons.plants.clear();
         Cons.plant = null;
