@@ -52,6 +52,8 @@ public class LoginTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("alice", Cons.userBean.getAccountName());
         assertTrue(!Cons.isflag && act.isFinishing());
+        // the server's region (not a China server) decides which smart-home server the calls name
+        assertEquals("33", Cons.getCountryCode());
 
         // The next start fills the remembered account; the history list offers it.
         LoginActivity again = start();

@@ -1,9 +1,7 @@
 package com.welbedex.shinephone.activity;
 
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -28,7 +26,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.util.Calendar;
 import java.util.Locale;
 
 import butterknife.ButterKnife;
@@ -145,19 +142,13 @@ public class AddPlantV2Activity extends DemoBase {
                 startActivityForResult(new Intent(this, ManualLocationActivity.class), 101);
                 break;
             case R.id.ll_select_date:
-                Calendar c = Calendar.getInstance();
-                new DatePickerDialog(this, (picker, y, m, d) -> tvSelectDate.setText(
-                        String.format(Locale.US, "%d-%02d-%02d", y, m + 1, d)),
-                        c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+                PlantEditCalls.pickDate(this, tvSelectDate);
                 break;
             case R.id.ll_select_zone:
-                String[] zones = new String[25];
-                for (int i = 0; i < zones.length; i++) zones[i] = (i >= 12 ? "+" : "") + (i - 12);
-                new AlertDialog.Builder(this).setItems(zones, (d, i) -> tvSelectZone.setText(zones[i])).show();
+                PlantEditCalls.pickZone(this, tvSelectZone);
                 break;
             case R.id.ll_money_unit:
-                String[] units = getResources().getStringArray(R.array.money_units);
-                new AlertDialog.Builder(this).setItems(units, (d, i) -> tvUnit.setText(units[i])).show();
+                PlantEditCalls.pickUnit(this, tvUnit);
                 break;
             case R.id.ll_ouseholduse_select:
                 selectType(0);

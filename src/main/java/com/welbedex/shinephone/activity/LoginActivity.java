@@ -230,6 +230,7 @@ public class LoginActivity extends DemoBase {
                 Cons.userId = user.getId();
                 Cons.isflag = demo;
                 SqliteUtil.url(Urlsutil.GetUrl());
+                RealmUtils.addUrl(Urlsutil.GetUrl());
                 if (!demo) SqliteUtil.login(name, pwd);
                 jumpTo(MainActivity.class, true);
             } catch (JSONException e) {

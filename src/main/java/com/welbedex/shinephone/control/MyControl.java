@@ -79,6 +79,7 @@ public class MyControl {
                     com.welbedex.shinephone.util.Cons.userId = user.getId();
                     com.welbedex.shinephone.util.Cons.isflag = false;
                     com.welbedex.shinephone.sqlite.SqliteUtil.url(Urlsutil.GetUrl());
+                    com.welbedex.shinephone.sqlite.RealmUtils.addUrl(Urlsutil.GetUrl());
                     com.welbedex.shinephone.sqlite.SqliteUtil.login(name, pwd);
                     android.content.Intent intent = new android.content.Intent(act, com.welbedex.shinephone.activity.MainActivity.class);
                     intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);

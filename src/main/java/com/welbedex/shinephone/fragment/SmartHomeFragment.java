@@ -34,6 +34,7 @@ import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.MD5andKL;
 import com.welbedex.shinephone.util.Mydialog;
 import com.welbedex.shinephone.util.PostUtil;
+import com.welbedex.shinephone.util.smarthome.SmartHomeConstant;
 import com.welbedex.shinephone.util.T;
 import com.welbedex.shinephone.util.max.Arith;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUrlUtil;
@@ -468,6 +469,7 @@ public class SmartHomeFragment extends BaseFragment {
             @Override
             public void onSuccess(User user) {
                 isLogin = true;
+                SmartHomeConstant.setIsTuyaLogin(true);
                 createHomeIfNone();
             }
 

@@ -66,6 +66,7 @@ public class OssUtils {
         Cons.ossUserBean = null;
         Cons.mOssLoginBean = null;
         Constant.isOss2Server = false;
+        PostUtil.clearSession();
         act.startActivity(new android.content.Intent(act, com.welbedex.shinephone.activity.LoginActivity.class));
         act.finish();
     }

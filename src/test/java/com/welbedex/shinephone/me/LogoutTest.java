@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.LoginActivity;
@@ -72,6 +74,14 @@ public class LogoutTest extends AppTestBase {
         MainActivity main = logIn("carol", "pw1");
         Cons.plant = "7";
         SqliteUtil.url(server.url());
+        // the smart-home tab's socket tile signs carol in to the smart-home cloud, once she allows it
+        click(main.findViewById(R.id.radio_button2));
+        RecyclerView tiles = main.findViewById(R.id.rvDevice);
+        waitFor(() -> tiles.findViewHolderForAdapterPosition(1) != null);
+        click(tiles.findViewHolderForAdapterPosition(1).itemView);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("circleDialog") != null);
+        clickDialogButton(main, R.string.all_ok);
+        waitFor(() -> TuyaHomeSdk.getUserInstance().isLogin());
 
         click(main.findViewById(R.id.radio_button4));
         assertEquals("carol", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
@@ -86,5 +96,6 @@ public class LogoutTest extends AppTestBase {
         assertNull(Cons.plant);
         assertFalse(Cons.isflag);
         assertEquals("", SqliteUtil.inquiryurl());
+        assertFalse(TuyaHomeSdk.getUserInstance().isLogin());
     }
 }

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OssTest extends AppTestBase {
 
     /** Logs the installer in on the login screen and starts the screen it opens. */
-    static OssJKV2Activity loginInstaller(AppServer server) throws Exception {
+    public static OssJKV2Activity loginInstaller(AppServer server) throws Exception {
         OssCalls.addInstaller(server, "inst", "pw", 6);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etUserName)).setText("inst");

@@ -22,6 +22,8 @@ import com.welbedex.shinephone.activity.RegisterAddlloggerV2Activity;
 import com.welbedex.shinephone.activity.RegisterV2Activity;
 import com.welbedex.shinephone.activity.ServerPlantSearchActivity;
 import com.welbedex.shinephone.activity.v2.PlantAdminV2Activity;
+import com.welbedex.shinephone.oss.OssTest;
+import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
 import com.welbedex.shinephone.standin.AppServer;
 import com.welbedex.shinephone.standin.PlantCalls;
 import com.welbedex.shinephone.util.Cons;
@@ -31,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +93,14 @@ public class RegisterAndPlantsTest extends AppTestBase {
     /** A third-party datalogger added right after registering joins the new plant, and then the user is signed in. */
     @Test
     public void registerThenAddAThirdPartyDataloggerSignsIn() throws Exception {
+        // an installer logs out from its menu first: its session goes with it
+        OssJKV2Activity oss = OssTest.loginInstaller(server);
+        click(oss.findViewById(R.id.ivLeft));
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycleView);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1000, 1000);
+        click(menu.findViewHolderForAdapterPosition(0).itemView);
+        next(oss, LoginActivity.class);
         AddPlantV2Activity add = registered("erin");
         type(add, R.id.editText1, "Shed");
         type(add, R.id.et_component_power, "3000");
@@ -100,6 +112,7 @@ public class RegisterAndPlantsTest extends AppTestBase {
         click(third.findViewById(R.id.btnNext));
         next(third, MainActivity.class);
         assertEquals("ABCD123456", server.plants.plants.get(0).devices.get(0).sn);
+        assertEquals(server.users.get("erin").id, server.plants.plants.get(0).userId);
         assertEquals("erin", Cons.userBean.getAccountName());
     }
 
@@ -155,10 +168,18 @@ public class RegisterAndPlantsTest extends AppTestBase {
         assertEquals(admin.getString(R.string.m电站名称不能为空), ShadowToast.getTextOfLatestToast());
         name.setText("New");
         type(admin, R.id.etPower, "8000");
+        // the money unit and the plant type are picked from their lists
+        click(admin.findViewById(R.id.etCapacityUtil));
+        findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 2, 2);
+        click(admin.findViewById(R.id.etPlantType));
+        findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 1, 1);
         click(admin.findViewById(R.id.tvSave));
         waitFor(() -> "New".equals(plant.plantName));
         assertEquals(8000, plant.nominalPower, 0);
+        assertEquals("EUR", plant.moneyUnit);
+        assertEquals("1", plant.plantType);
         PlantAdminV2Activity again = Robolectric.buildActivity(PlantAdminV2Activity.class, intent).setup().get();
         waitFor(() -> "New".equals(((EditText) again.findViewById(R.id.etPlantName)).getText().toString()));
+        assertEquals(admin.getString(R.string.m工商业电站), ((TextView) again.findViewById(R.id.etPlantType)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.welbedex.shinephone.activity.v2;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -63,6 +64,12 @@ public class PlantAdminV2Activity extends DemoBase {
     TextView mTvNominalPower;
 
     private String plantId;
+    /** The plant's type (0, 1 or 2), named as the installer's quick add names them. */
+    private int plantType;
+
+    private String[] plantTypes() {
+        return new String[]{getString(R.string.m户用电站), getString(R.string.m工商业电站), getString(R.string.m扶贫电站)};
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,6 +131,23 @@ public class PlantAdminV2Activity extends DemoBase {
             case R.id.tvLatClick:
                 if (mEtPlantName.isEnabled()) startActivityForResult(new Intent(this, ManualLocationActivity.class), 101);
                 break;
+            case R.id.etInstallDate:
+                if (mEtPlantName.isEnabled()) PlantEditCalls.pickDate(this, mEtInstallDate);
+                break;
+            case R.id.etTimezone:
+                if (mEtPlantName.isEnabled()) PlantEditCalls.pickZone(this, mEtTimezone);
+                break;
+            case R.id.etCapacityUtil:
+                if (mEtPlantName.isEnabled()) PlantEditCalls.pickUnit(this, mEtCapacityUtil);
+                break;
+            case R.id.etPlantType:
+                if (mEtPlantName.isEnabled()) {
+                    new AlertDialog.Builder(this).setItems(plantTypes(), (d, i) -> {
+                        plantType = i;
+                        mEtPlantType.setText(plantTypes()[i]);
+                    }).show();
+                }
+                break;
             default:
                 break;
         }
@@ -162,7 +186,8 @@ public class PlantAdminV2Activity extends DemoBase {
             mEtCountry.setText(obj.optString("country"));
             mEtCity.setText(obj.optString("city"));
             mEtTimezone.setText(obj.optString("timezone"));
-            mEtPlantType.setText(obj.optString("plantType"));
+            plantType = obj.optInt("plantType");
+            mEtPlantType.setText(plantType >= 0 && plantType < plantTypes().length ? plantTypes()[plantType] : "");
             mEtLat.setText(obj.optString("lat"));
             mEtLng.setText(obj.optString("lng"));
             mEtAllIncome.setText(obj.optString("formulaMoney").replaceAll("\\.0$", ""));
@@ -182,10 +207,13 @@ public class PlantAdminV2Activity extends DemoBase {
             params.put("nominalPower", mEtPower.getText().toString().trim());
             params.put("country", mEtCountry.getText().toString());
             params.put("city", mEtCity.getText().toString());
+            params.put("installDate", mEtInstallDate.getText().toString());
             params.put("timezone", mEtTimezone.getText().toString());
+            params.put("plantType", String.valueOf(plantType));
             params.put("lat", mEtLat.getText().toString());
             params.put("lng", mEtLng.getText().toString());
             params.put("formulaMoney", mEtAllIncome.getText().toString().trim());
+            params.put("moneyUnit", mEtCapacityUtil.getText().toString());
         }, answer -> {
             setEditable(false);
             EventBus.getDefault().post(new MessagePlantEventBean());

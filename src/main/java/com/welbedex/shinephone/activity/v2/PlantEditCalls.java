@@ -1,5 +1,10 @@
 package com.welbedex.shinephone.activity.v2;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.util.Mydialog;
@@ -9,11 +14,33 @@ import com.welbedex.shinephone.util.Urlsutil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Consumer;
 
-/** The plant calls of the add/edit plant screen and the plant admin screen: read one plant, save one. */
+/** The plant calls of the add/edit plant screen and the plant admin screen: read one plant, save one; their pickers. */
 public class PlantEditCalls {
+
+    /** Picks the install date (yyyy-MM-dd) into the field. */
+    public static void pickDate(Activity act, TextView field) {
+        Calendar c = Calendar.getInstance();
+        new DatePickerDialog(act, (picker, y, m, d) -> field.setText(String.format(Locale.US, "%d-%02d-%02d", y, m + 1, d)),
+                c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    /** Picks the time zone (-12 to +12) into the field. */
+    public static void pickZone(Activity act, TextView field) {
+        String[] zones = new String[25];
+        for (int i = 0; i < zones.length; i++) zones[i] = (i >= 12 ? "+" : "") + (i - 12);
+        new AlertDialog.Builder(act).setItems(zones, (d, i) -> field.setText(zones[i])).show();
+    }
+
+    /** Picks the money unit into the field. */
+    public static void pickUnit(Activity act, TextView field) {
+        String[] units = act.getResources().getStringArray(R.array.money_units);
+        new AlertDialog.Builder(act).setItems(units, (d, i) -> field.setText(units[i])).show();
+    }
 
     /** Hands on the plant's obj as the server holds it now. */
     public static void read(DemoBase act, String plantId, Consumer<JSONObject> fill) {
