@@ -103,10 +103,28 @@ public class DeviceCalls {
         return devices.computeIfAbsent(sn, Device::new);
     }
 
-    /** The device of this serial number, if one is known here or a plant lists it; else null. */
+    /** The device of this serial number, if one is known here or a plant lists it (made with the plant's values); else null. */
     private Device known(String sn) {
         Device d = devices.get(sn);
-        return d == null && server.plants.device(sn) != null ? device(sn) : d;
+        PlantCalls.Device row = server.plants.device(sn);
+        if (d != null || row == null) return d;
+        d = device(sn);
+        d.datalogSn = row.datalogSn;
+        d.model = row.model;
+        d.status = row.online ? "Normal" : "Lost";
+        d.pac = row.pac;
+        d.soc = row.soc;
+        d.pLoad = row.pLoad;
+        d.pCharge = Math.max(0, -row.pBat);
+        d.pDischarge = Math.max(0, row.pBat);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        for (Map.Entry<String, double[]> day : row.days.entrySet()) d.energy.put(day.getKey(), day.getValue()[0]);
+        d.energy.put(today, row.eToday);
+        double before = 0;
+        for (Map.Entry<String, Double> e : d.energy.entrySet()) if (!e.getKey().equals(today)) before += e.getValue();
+        // the energy of the days before that the plant's total holds and no day names
+        if (row.eTotal > before + row.eToday) d.energy.put("2000-01-01", row.eTotal - before - row.eToday);
+        return d;
     }
 
     private JSONObject detailData(AppServer.Call call) throws JSONException {

@@ -247,10 +247,15 @@ public class PlantCalls {
         return AppServer.ok().put("obj", toJson(p).put("deviceList", list));
     }
 
-    /** A row's status in its family's table: normal, or fault with an alarm (a pump inverter, which has no lost flag, also lost). */
+    /**
+     * A row's status in its family's table: normal, or fault with an alarm (a pump inverter, which has no lost flag, also
+     * lost); a storage's normal is standby, charging or discharging by its battery power.
+     */
     private static int deviceStatus(Device d) {
         boolean fault = !d.events.isEmpty();
-        if (d.itemType == 20) return fault ? 3 : 1;
+        if (d.itemType == 20 || d.itemType == 19) return fault ? 3 : 1;
+        if (d.itemType == 4 || d.itemType == 7) return fault ? 3 : 5;
+        if (d.itemType >= 1 && d.itemType <= 3) return fault ? 3 : d.pBat > 0 ? 2 : d.pBat < 0 ? 1 : 0;
         if ("4".equals(d.invType)) return !d.online ? 4 : fault ? 3 : 2;
         return fault ? 4 : 2;
     }
