@@ -67,7 +67,7 @@ public class EditAgentActivity extends DemoBase {
 
             @Override
             public void LoginError(String str) {
-                Mydialog.Dismiss();
+                toast(R.string.serviceerror);
             }
         });
     }

@@ -135,7 +135,6 @@ public class MyControl {
 
             @Override
             public void success(String json) {
-                Mydialog.Dismiss();
                 try {
                     JSONObject object = new JSONObject(json);
                     int code = codeOfMsg ? Integer.parseInt(object.optString("msg", "0")) : object.optInt("result");
@@ -145,13 +144,13 @@ public class MyControl {
                     }
                     if (listener != null) listener.handlerDeal(code, json);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    T.make(R.string.serviceerror, act);
                 }
             }
 
             @Override
             public void LoginError(String str) {
-                Mydialog.Dismiss();
+                T.make(R.string.serviceerror, act);
             }
         });
     }

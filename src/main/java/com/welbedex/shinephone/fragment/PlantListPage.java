@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.activity.ServerPlantSearchActivity;
@@ -225,7 +226,12 @@ public class PlantListPage {
             public void success(String json) {
                 if (!shown.getAsBoolean()) return;
                 srlPull.setRefreshing(false);
-                ServerPlantListBean bean = new Gson().fromJson(json, ServerPlantListBean.class);
+                ServerPlantListBean bean;
+                try {
+                    bean = new Gson().fromJson(json, ServerPlantListBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
                 if (bean == null || bean.getPlantList() == null) return;
                 show(bean);
             }

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
-/** Uploads a form with files (multipart/form-data); a value naming an existing file is sent as that file. */
+/** Uploads a form with files (multipart/form-data); a value naming an existing file is sent as that file. The answer ends the wait dialog, as PostUtil's do. */
 public class AddCQ {
 
     public static void postUp(String url, Map<String, Object> params, GetUtil.GetListener listener) {
@@ -24,9 +24,15 @@ public class AddCQ {
         Executors.newSingleThreadExecutor().execute(() -> {
             try {
                 String result = upload(url, params);
-                main.post(() -> listener.success(result));
+                main.post(() -> {
+                    Mydialog.Dismiss();
+                    listener.success(result);
+                });
             } catch (IOException e) {
-                main.post(() -> listener.error(String.valueOf(e.getMessage())));
+                main.post(() -> {
+                    Mydialog.Dismiss();
+                    listener.error(String.valueOf(e.getMessage()));
+                });
             }
         });
     }

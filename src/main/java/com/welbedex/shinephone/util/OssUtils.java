@@ -88,18 +88,17 @@ public class OssUtils {
 
             @Override
             public void success(String json) {
-                Mydialog.Dismiss();
                 try {
                     org.json.JSONObject object = new org.json.JSONObject(json);
                     listener.handlerDeal(object.optInt("result"), object.optString("msg"));
                 } catch (org.json.JSONException e) {
-                    e.printStackTrace();
+                    T.toast(com.welbedex.shinephone.R.string.serviceerror);
                 }
             }
 
             @Override
             public void LoginError(String str) {
-                Mydialog.Dismiss();
+                T.toast(com.welbedex.shinephone.R.string.serviceerror);
             }
         });
     }
@@ -131,17 +130,16 @@ public class OssUtils {
 
             @Override
             public void success(String json) {
-                Mydialog.Dismiss();
                 try {
                     listener.handlerDeal(new org.json.JSONObject(json).optInt("result"), json);
                 } catch (org.json.JSONException e) {
-                    e.printStackTrace();
+                    T.toast(com.welbedex.shinephone.R.string.serviceerror);
                 }
             }
 
             @Override
             public void LoginError(String str) {
-                Mydialog.Dismiss();
+                T.toast(com.welbedex.shinephone.R.string.serviceerror);
             }
         });
     }

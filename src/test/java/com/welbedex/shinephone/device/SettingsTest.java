@@ -101,6 +101,15 @@ public class SettingsTest extends AppTestBase {
         waitFor(() -> d.params.get("max_active_p_rate") != null);
         assertArrayEquals(new String[]{"80"}, d.params.get("max_active_p_rate"));
 
+        // the server out of reach: the set says so
+        server.stop();
+        ShadowToast.reset();
+        value.setText("70");
+        click(set.findViewById(R.id.btnOK));
+        clickDialogButton(set, set.getString(R.string.all_ok));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(set.getString(R.string.serviceerror), ShadowToast.getTextOfLatestToast());
+
         // a select whose stored value it can't name shows no item, and OK without a choice isn't sent as the first item
         d.params.put("max_lcd_Language", new String[]{"1"});
         NewSetOneSelectActivity language = openItem(list, 11, NewSetOneSelectActivity.class);

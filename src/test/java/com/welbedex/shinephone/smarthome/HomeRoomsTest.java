@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -163,6 +164,7 @@ public class HomeRoomsTest extends AppTestBase {
         ((EditText) newRoom.findViewById(R.id.etNameValue)).setText("Kitchen");
         click(newRoom.findViewById(R.id.tvRight));
         waitFor(newRoom::isFinishing);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         RecyclerView roomList = rooms.findViewById(R.id.rvRoom);
         waitFor(() -> roomList.findViewHolderForAdapterPosition(0) != null);
         int kitchen = server.smartHome.rooms.values().iterator().next().id;

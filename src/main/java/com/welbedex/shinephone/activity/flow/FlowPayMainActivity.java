@@ -111,7 +111,7 @@ public class FlowPayMainActivity extends DemoBase {
 
             @Override
             public void LoginError(String str) {
-                Mydialog.Dismiss();
+                toast(R.string.serviceerror);
             }
         });
     }
@@ -146,6 +146,7 @@ public class FlowPayMainActivity extends DemoBase {
 
             @Override
             public void LoginError(String str) {
+                toast(R.string.serviceerror);
             }
         });
     }
