@@ -49,6 +49,7 @@ public class OssCalls {
         s.route("/api/v3/user/editPage", c::userEditPage);
         s.route("/api/v3/user/edit", c::userEdit);
         s.route("/api/v3/user/editAlias", c::userEdit);
+        s.route("/api/v3/user/resetPassword", c::resetPassword);
         s.route("/api/v3/plant/detail", c::plantDetail);
         s.route("/api/v3/plant/edit", c::plantEdit);
         return c;
@@ -533,7 +534,20 @@ public class OssCalls {
         if (call.get("email") != null) u.email = call.get("email");
         if (call.get("company") != null) u.company = call.get("company");
         if (call.get("phone") != null) u.phoneNum = call.get("phone");
+        if ("1".equals(call.get("isResetPwd"))) resetPassword(u);
         return result(1, "Saved");
+    }
+
+    /** The owner (uId) gets a new password, which the answer tells. */
+    private JSONObject resetPassword(AppServer.Call call) throws JSONException {
+        if (installer(call) == null) return noSession();
+        AppServer.User u = owner(PlantCalls.str(call.get("uId")));
+        return u == null ? result(0, "No such user") : result(1, "The new password is " + resetPassword(u));
+    }
+
+    private static String resetPassword(AppServer.User u) {
+        u.password = String.format(java.util.Locale.US, "%06d", new java.util.Random().nextInt(1000000));
+        return u.password;
     }
 
     private JSONObject plantDetail(AppServer.Call call) throws JSONException {

@@ -29,6 +29,8 @@ public class MainActivity extends DemoBase {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Made again (turned, or brought back by the system): the tabs are made anew by the checked tab, not restored beside it.
+        if (savedInstanceState != null) savedInstanceState.remove("android:support:fragments");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         radioGroup = findViewById(R.id.radioGroup);

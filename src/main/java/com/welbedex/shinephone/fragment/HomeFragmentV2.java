@@ -1522,6 +1522,7 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
                             dataBean.setStatus(String.valueOf(status));
                             getLinkStatus();
                             mMyLinkageAdapter.notifyDataSetChanged();
+                            refreshLinkage();
                         }
                         String data = object.getString("data");
                         T.make(data, getContext());
@@ -3003,6 +3004,7 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
             }
         }
         mMyLinkageAdapter.notifyDataSetChanged();
+        refreshLinkage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

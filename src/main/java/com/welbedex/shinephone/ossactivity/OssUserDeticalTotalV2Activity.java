@@ -91,6 +91,14 @@ public class OssUserDeticalTotalV2Activity extends DemoBase implements MultiItem
         EventBus.getDefault().unregister(this);
     }
 
+    /** Back from its edit screens: the detail is read again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mJumpType == 0 && jkUserBean != null) getOssJkUserDetical(jkUserBean.getAccountName());
+        else if (mJumpType == 1 && jkPlantBean != null) getOssJkPlantDetical(jkPlantBean.getpId());
+    }
+
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(@NonNull OssUserDetailJumpBean ossUserDetailJumpBean) {
         mJumpType = ossUserDetailJumpBean.getJumpType();

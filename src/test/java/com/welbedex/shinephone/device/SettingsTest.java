@@ -101,8 +101,10 @@ public class SettingsTest extends AppTestBase {
         waitFor(() -> d.params.get("max_active_p_rate") != null);
         assertArrayEquals(new String[]{"80"}, d.params.get("max_active_p_rate"));
 
-        // the server out of reach: the set says so
-        server.stop();
+        // the server failing: the set says so
+        server.route("/newInverterAPI.do?op=maxSetApi", call -> {
+            throw new IllegalStateException("down");
+        });
         ShadowToast.reset();
         value.setText("70");
         click(set.findViewById(R.id.btnOK));

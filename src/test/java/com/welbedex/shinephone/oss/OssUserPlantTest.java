@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.me.LogoutTest;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.ossactivity.OssUserDeticalTotalV2Activity;
 import com.welbedex.shinephone.ossactivity.v2.OssAddUserActivity;
@@ -107,6 +108,14 @@ public class OssUserPlantTest extends AppTestBase {
                 edit.getIntent()).setup().get();
         waitFor(() -> "Roof owner".contentEquals(((EditText) again.findViewById(R.id.etAlias)).getText()));
         assertEquals("o1@example.com", ((EditText) again.findViewById(R.id.etEmail)).getText().toString());
+        // back on the detail, it shows the edit
+        new android.app.Instrumentation().callActivityOnRestart(detail);
+        waitFor(() -> "o1@example.com".equals(cell(detail, 4)));
+
+        // the detail's reset gives the owner a new password
+        click(((RecyclerView) detail.findViewById(R.id.rvEdit)).findViewHolderForAdapterPosition(1).itemView);
+        LogoutTest.clickDialogButton(detail, R.string.all_ok);
+        waitFor(() -> !"pw".equals(server.users.get("owner1").password));
     }
 
     @Test

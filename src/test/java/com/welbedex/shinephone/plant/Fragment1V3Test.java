@@ -49,6 +49,7 @@ public class Fragment1V3Test extends AppTestBase {
 
     private PlantCalls.Plant roof;
     private MainActivity main;
+    private org.robolectric.android.controller.ActivityController<MainActivity> mainController;
 
     /** A user's plant of 5000 W whose inverter made 3.5 kWh today, 800 kWh in all. */
     @Before
@@ -70,7 +71,8 @@ public class Fragment1V3Test extends AppTestBase {
         click(login.findViewById(R.id.btnLogin));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        main = mainController.get();
         click(main.findViewById(R.id.radio_button1));
         RecyclerView plants = main.findViewById(R.id.rvDetail);
         waitFor(() -> plants.findViewHolderForAdapterPosition(0) != null);
@@ -79,6 +81,16 @@ public class Fragment1V3Test extends AppTestBase {
         assertEquals(roof.id, Cons.plant);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Fragment1V3) return f.getView();
         throw new AssertionError("no plant page");
+    }
+
+    /** Turned with the plant page open, the main screen comes back with one tab shown. */
+    @Test
+    public void turnedWithThePlantPageOpenTheMainScreenShowsOneTab() throws Exception {
+        showPlant();
+        main = mainController.recreate().get();
+        int shown = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) shown++;
+        assertEquals(1, shown);
     }
 
     @Test

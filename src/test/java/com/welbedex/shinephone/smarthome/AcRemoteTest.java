@@ -156,5 +156,7 @@ public class AcRemoteTest extends AppTestBase {
         assertEquals(r.getString(R.string.m468重置成功), ShadowToast.getTextOfLatestToast());
         assertFalse(s.isFinishing());
         c.pause().stop().destroy();
+        // closed, it no longer hears the app's events
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(s));
     }
 }

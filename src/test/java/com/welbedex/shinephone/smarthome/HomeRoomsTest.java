@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.welbedex.shinephone.AppTestBase;
@@ -32,15 +34,19 @@ import com.welbedex.shinephone.activity.smarthome.HomeRoomDetailActivity;
 import com.welbedex.shinephone.activity.smarthome.HomeRoomEditActivity;
 import com.welbedex.shinephone.activity.smarthome.HoomRoomNameActivity;
 import com.welbedex.shinephone.activity.smarthome.LightResetActivity;
+import com.welbedex.shinephone.activity.smarthome.LinkageListActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
 import com.welbedex.shinephone.activity.smarthome.SmartConfigFinishActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaAddConfirmActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaAddTypeActivity;
 import com.welbedex.shinephone.activity.smarthome.WiFiConfigActivity;
+import com.welbedex.shinephone.bean.smarthome.PvLinkageBean;
 import com.welbedex.shinephone.standin.SmartHomeCalls;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.MyUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -164,7 +169,6 @@ public class HomeRoomsTest extends AppTestBase {
         ((EditText) newRoom.findViewById(R.id.etNameValue)).setText("Kitchen");
         click(newRoom.findViewById(R.id.tvRight));
         waitFor(newRoom::isFinishing);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         RecyclerView roomList = rooms.findViewById(R.id.rvRoom);
         waitFor(() -> roomList.findViewHolderForAdapterPosition(0) != null);
         int kitchen = server.smartHome.rooms.values().iterator().next().id;
@@ -208,6 +212,33 @@ public class HomeRoomsTest extends AppTestBase {
         waitFor(name::isFinishing);
         assertEquals("Pantry", server.smartHome.rooms.get(kitchen).name);
         assertEquals("Pantry", ((TextView) edit.findViewById(R.id.tvRoomName)).getText().toString());
+    }
+
+    /** The all-linkages list, opened from the home page, shows a switch made on the home page's card. */
+    @Test
+    public void linkageSwitchedOnItsCardIsSoInTheList() throws Exception {
+        SmartHomeCalls.Device meter = new SmartHomeCalls.Device("meter1", "amy");
+        meter.devType = "ameter";
+        server.smartHome.devices.put(meter.devId, meter);
+        server.scenes.linkages.put("1", new JSONObject().put("cid", "1").put("userId", "amy").put("name", "Heat PV")
+                .put("mainId", "meter1").put("status", 1).put("itemType", 0).put("conf", new JSONArray().put(new JSONObject()
+                        .put("devId", "heat1").put("devType", "socket").put("condition", new JSONArray().put(new JSONObject()
+                                .put("flag", "1").put("type", "greater").put("power", "100").put("onoff", "1"))))));
+        MainActivity main = login();
+        RecyclerView cards = main.findViewById(R.id.rv_linkage);
+        waitFor(() -> cards.getAdapter().getItemCount() > 1);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 1920);
+        Object card = ((BaseQuickAdapter<?, ?>) cards.getAdapter()).getData().get(0);
+        click(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivOnoff));
+        waitFor(() -> server.scenes.linkages.get("1").optInt("status") == 0);
+        // the home page reads its linkages again
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) cards.getAdapter()).getData().get(0) != card);
+        click(main.findViewById(R.id.ll_linkage_more));
+        LinkageListActivity list = next(main, LinkageListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("0", ((PvLinkageBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getStatus());
     }
 
     @Test

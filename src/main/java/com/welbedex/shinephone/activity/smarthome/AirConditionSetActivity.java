@@ -139,6 +139,12 @@ public class AirConditionSetActivity extends DemoBase implements WukitEventHandl
         ShineApplication.getKit().unRegisterEvent(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void registerControl() {
         // These three ranges cover every event code handled in callback: 4, 401 and 402.
         ShineApplication.getKit().registerEvent(0, 99, handle, this);
