@@ -148,13 +148,14 @@ public class SmartHomeCalls {
         return code(0, r.id);
     }
 
-    /** A device as the lists give it; a switch panel also names its ways ("codeN", "nameN"), as its own info does. */
+    /** A device as the lists give it; a switch panel also gives its number of ways (road) and names them ("codeN", "nameN"), as its own info does. */
     private JSONObject deviceJson(Device d) throws JSONException {
         Room r = rooms.get(d.roomId);
         JSONObject o = new JSONObject().put("devId", d.devId).put("sn", d.devId).put("devType", d.devType).put("name", d.name)
                 .put("used", d.used).put("onoff", d.onoff).put("dayEle", String.valueOf(d.eleDay))
                 .put("roomId", d.roomId).put("roomName", r == null ? "" : r.name)
                 .put("roomTemp", latest(d, "tmp")).put("setTemp", latest(d, "tmp1"));
+        if ("switch".equals(d.devType)) o.put("road", d.ways);
         for (int i = 1; "switch".equals(d.devType) && i <= d.ways; i++) {
             String name = d.wayNames.get(i);
             o.put("code" + i, "switch_" + i).put("name" + i, name == null ? "switch_" + i : name);

@@ -16,10 +16,37 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-/** Editing the user's agent code (opened from the user centre with "agentCode"; answers the saved code the same way). */
+/**
+ * Editing one field of the user's profile, here the agent code (opened from the user centre with the value under its
+ * extra; answers the saved value the same way).
+ */
 public class EditAgentActivity extends DemoBase {
 
     private EditText mEtAgent;
+
+    /** The field's name at the server. */
+    protected String field() {
+        return "agentCode";
+    }
+
+    /** The extra the value comes and goes under. */
+    protected String extra() {
+        return field();
+    }
+
+    protected int title() {
+        return R.string.me_agent;
+    }
+
+    /** The result code the saved value is answered with. */
+    protected int resultCode() {
+        return RESULT_OK;
+    }
+
+    /** Keeps the saved value in the signed-in user. */
+    protected void keep(String value) {
+        Cons.userBean.setAgentCode(value);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,9 +54,10 @@ public class EditAgentActivity extends DemoBase {
         setContentView(R.layout.activity_edit_agent);
         View headerView = findViewById(R.id.headerView);
         setHeaderImage(headerView, R.drawable.ov_back, Position.LEFT, v -> finish());
-        setHeaderTitle(headerView, getString(R.string.me_agent));
+        setHeaderTitle(headerView, getString(title()));
         mEtAgent = findViewById(R.id.etAgent);
-        mEtAgent.setText(getIntent().getStringExtra("agentCode"));
+        mEtAgent.setHint(title());
+        mEtAgent.setText(getIntent().getStringExtra(extra()));
         findViewById(R.id.btnOk).setOnClickListener(v -> save());
     }
 
@@ -39,13 +67,13 @@ public class EditAgentActivity extends DemoBase {
             return;
         }
         if (isEmpty(mEtAgent)) return;
-        String agentCode = mEtAgent.getText().toString().trim();
+        String value = mEtAgent.getText().toString().trim();
         Mydialog.Show(this);
         PostUtil.post(Urlsutil.postUpdateUser(), new PostUtil.postListener() {
             @Override
             public void Params(Map<String, String> map) {
-                map.put("field", "agentCode");
-                map.put("value", agentCode);
+                map.put("field", field());
+                map.put("value", value);
             }
 
             @Override
@@ -57,8 +85,8 @@ public class EditAgentActivity extends DemoBase {
                         toast(jsonObject.optString("msg"));
                         return;
                     }
-                    Cons.userBean.setAgentCode(agentCode);
-                    setResult(RESULT_OK, new Intent().putExtra("agentCode", agentCode));
+                    keep(value);
+                    setResult(resultCode(), new Intent().putExtra(extra(), value));
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,5 +1,33 @@
 package com.welbedex.shinephone.activity;
 
-/** Changing the phone number (opened from the user centre). */
-public class NewPhoneVerActivity extends DemoBase {
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.util.Cons;
+
+/** Changing the phone number (opened from the user centre with "PhoneNum"; answers result 2 with the saved number). */
+public class NewPhoneVerActivity extends EditAgentActivity {
+
+    @Override
+    protected String field() {
+        return "phoneNum";
+    }
+
+    @Override
+    protected String extra() {
+        return "PhoneNum";
+    }
+
+    @Override
+    protected int title() {
+        return R.string.me_phone;
+    }
+
+    @Override
+    protected int resultCode() {
+        return 2;
+    }
+
+    @Override
+    protected void keep(String value) {
+        Cons.userBean.setPhoneNum(value);
+    }
 }

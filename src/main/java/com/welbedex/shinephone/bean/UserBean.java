@@ -56,12 +56,20 @@ public class UserBean extends RealmObject {
         return email;
     }
 
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
     public String getPhoneNum() {
         return phoneNum;
     }
 
     public String realmGet$phoneNum() {
         return phoneNum;
+    }
+
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
     }
 
     public String getCompany() {

@@ -17,6 +17,7 @@ import com.welbedex.shinephone.activity.UserCenterAcitivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +49,29 @@ public class UserCenterTest extends AppTestBase {
         // signed in again, the user centre reads the code back from the server
         UserCenterAcitivity again = openUserCenter(LogoutTest.logIn("gina", "pw"));
         assertEquals("AG-77", ((TextView) again.findViewById(R.id.tv_user_agentcode)).getText().toString());
+    }
+
+    /** The e-mail and phone rows open their editors, whose saved values the server keeps and the user centre shows. */
+    @Test
+    public void emailAndPhoneEditedInTheUserCentreAreSavedAndShown() throws Exception {
+        server.addUser("hana", "pw");
+        UserCenterAcitivity center = openUserCenter(LogoutTest.logIn("hana", "pw"));
+        int[][] rows = {{R.id.ll_user_email, R.id.tv_user_email, 1}, {R.id.ll_user_phone, R.id.tv_user_phone, 2}};
+        String[] values = {"hana@example.com", "555-0101"};
+        for (int i = 0; i < rows.length; i++) {
+            click(center.findViewById(rows[i][0]));
+            ShadowActivity.IntentForResult request = shadowOf(center).getNextStartedActivityForResult();
+            Activity edit = Robolectric.buildActivity(EditAgentActivity.class.getClassLoader()
+                    .loadClass(request.intent.getComponent().getClassName()).asSubclass(Activity.class), request.intent).setup().get();
+            ((EditText) edit.findViewById(R.id.etAgent)).setText(values[i]);
+            click(edit.findViewById(R.id.btnOk));
+            waitFor(edit::isFinishing);
+            assertEquals(rows[i][2], shadowOf(edit).getResultCode());
+            shadowOf(center).receiveResult(request.intent, rows[i][2], shadowOf(edit).getResultIntent());
+            assertEquals(values[i], ((TextView) center.findViewById(rows[i][1])).getText().toString());
+        }
+        assertEquals("hana@example.com", server.users.get("hana").email);
+        assertEquals("555-0101", server.users.get("hana").phoneNum);
     }
 
     @Test

@@ -61,6 +61,15 @@ public class ChargerTest extends AppTestBase {
         assertEquals("Available", server.chargers.chargers.get("EV001").guns.get(1).status);
         click(screen.findViewById(R.id.bt_charge));
         waitFor(() -> "Available".equals(server.chargers.chargers.get("EV001").guns.get(2).status));
+        waitFor(() -> screen.getString(R.string.m117空闲).equals(text(screen, R.id.tv_charging_status)));
+
+        // the charger ends the charge on its side: the refused stop reads the gun again
+        click(screen.findViewById(R.id.bt_charge));
+        waitFor(() -> screen.getString(R.string.m108停止充电).equals(text(screen, R.id.bt_charge)));
+        server.chargers.chargers.get("EV001").guns.get(2).status = "Finishing";
+        click(screen.findViewById(R.id.bt_charge));
+        waitFor(() -> screen.getString(R.string.m120充电结束).equals(text(screen, R.id.tv_charging_status)));
+        assertEquals(screen.getString(R.string.m103充电), text(screen, R.id.bt_charge));
     }
 
     @Test

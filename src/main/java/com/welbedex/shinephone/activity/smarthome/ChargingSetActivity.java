@@ -61,6 +61,7 @@ public class ChargingSetActivity extends DemoBase {
                 Intent intent = new Intent(this, ChargingPresetEditActivity.class);
                 intent.putExtra("chargeId", chargeId);
                 intent.putExtra("presetType", "rate");
+                intent.putExtra("value", getIntent().getStringExtra("rate"));
                 startActivity(intent);
                 break;
             }

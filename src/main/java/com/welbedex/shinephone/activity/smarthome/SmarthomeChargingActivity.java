@@ -70,6 +70,7 @@ public class SmarthomeChargingActivity extends DemoBase {
             Intent intent = new Intent(this, ChargingSetActivity.class);
             intent.putExtra("chargeId", chargeId);
             intent.putExtra("devName", ((TextView) headerView.findViewById(R.id.tvTitle)).getText().toString());
+            if (rate > 0) intent.putExtra("rate", String.valueOf(rate));
             startActivity(intent);
         });
         tvGun = findViewById(R.id.tv_gun);
@@ -114,6 +115,16 @@ public class SmarthomeChargingActivity extends DemoBase {
         return map;
     }
 
+    /** A gun's status in words, as the home page's charger row names them; another code as it comes. */
+    private String statusText(String status) {
+        List<String> codes = java.util.Arrays.asList("Charging", "Available", "Preparing", "Finishing", "Unavailable",
+                "Faulted", "SuspendedEV", "Reserved");
+        int[] words = {R.string.m118充电中, R.string.m117空闲, R.string.m119准备中, R.string.m120充电结束, R.string.m122不可用,
+                R.string.m121故障, R.string.m121故障, R.string.m121故障};
+        int i = codes.indexOf(status);
+        return i < 0 ? status : getString(words[i]);
+    }
+
     /** Posts a charger call; a code 0 answer goes to the listener, any other shows the server's text. */
     private void post(String url, Map<String, Object> map, Answer answer) {
         Mydialog.Show(this);
@@ -127,8 +138,13 @@ public class SmarthomeChargingActivity extends DemoBase {
                 Mydialog.Dismiss();
                 try {
                     JSONObject object = new JSONObject(json);
-                    if (object.getInt("code") == 0) answer.ok(object);
-                    else toast(object.optString("data"));
+                    if (object.getInt("code") == 0) {
+                        answer.ok(object);
+                    } else {
+                        toast(object.optString("data"));
+                        // a start or stop refused: the gun may have changed on its side, so it is read again
+                        if (url.equals(SmartHomeUrlUtil.postRequestReseerveCharging())) getGunInfo();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -190,7 +206,7 @@ public class SmarthomeChargingActivity extends DemoBase {
             List<String> letters = SmartHomeUtil.getLetter();
             tvGun.setText(letters.get(connectorId - 1) + " " + getString(R.string.枪));
             boolean charging = "Charging".equals(status);
-            tvStatus.setText(charging ? getString(R.string.m118充电中) : status);
+            tvStatus.setText(statusText(status));
             btnCharge.setText(charging ? R.string.m108停止充电 : R.string.m103充电);
             tvPreset.setText(preset == null ? getString(R.string.m185未设置) : presetText(preset));
             tvReserve.setText(reserve == null ? getString(R.string.m185未设置)
