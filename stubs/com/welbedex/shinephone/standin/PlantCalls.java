@@ -127,7 +127,10 @@ public class PlantCalls {
         String sn = str(call.get(snKey));
         if (p == null) return AppServer.fail("501");
         if (sn.isEmpty() || isEmpty(call.get(codeKey))) return AppServer.fail("503");
-        if (device(sn) != null) return AppServer.fail("506");
+        // a serial no datalogger has, a check code not of this serial, one added already
+        if (!sn.matches("[A-Za-z0-9]{10}")) return AppServer.fail("506");
+        if (!com.welbedex.shinephone.util.AppUtils.validateWebbox(sn).equalsIgnoreCase(str(call.get(codeKey)))) return AppServer.fail("507");
+        if (device(sn) != null) return AppServer.fail("504");
         Device d = new Device(sn);
         d.deviceType = "datalog";
         synchronized (plants) {

@@ -112,6 +112,24 @@ public class ToolsTest extends AppTestBase {
         assertEquals(55, (int) device.holding.get(3));
     }
 
+    /** The mode values are hex register values: one beyond 16 bits is refused, not cut and written. */
+    @Test
+    public void modeValueBeyondARegisterIsRefused() throws Exception {
+        ToolSelectActivity select = Robolectric.buildActivity(ToolSelectActivity.class).setup().get();
+        clickItem(select, R.id.recyclerView, 2);
+        Activity oldInv = next(select);
+        clickItem(oldInv, R.id.recyclerView, 4);
+        Activity mode = next(oldInv);
+        waitFor(() -> text(mode, R.id.tvContent1).contains(":"));
+        for (int id : new int[]{R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6, R.id.et7, R.id.et8}) {
+            ((EditText) mode.findViewById(id)).setText("1");
+        }
+        ((EditText) mode.findViewById(R.id.et1)).setText("FFFFF");
+        click(mode.findViewById(R.id.btnSetting));
+        assertEquals(mode.getString(R.string.m输入值超出范围), ShadowToast.getTextOfLatestToast());
+        assertNull(device.holding.get(0x50));
+    }
+
     @Test
     public void unreachableDeviceEndsTheRequestWithAToast() throws Exception {
         device.stop();

@@ -62,6 +62,8 @@ public class OldInvModeSetActivity extends DemoBase {
         for (int i = 0; i < mFields.length; i++) {
             try {
                 funs[i] = new int[]{0x06, mFirst + i, Integer.parseInt(mFields[i].getText().toString().trim(), 16)};
+                // a register holds 16 bits
+                if (funs[i][2] < 0 || funs[i][2] > 0xFFFF) throw new NumberFormatException();
             } catch (NumberFormatException e) {
                 toast(R.string.m输入值超出范围);
                 return;

@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * The tool screens' register requests: connects to the datalogger, sends each frame in turn
  * {function, register, last register or value} and hands the checked answers to the callback on
- * the main thread. A bad answer, a timeout or a failed connect ends the requests with a toast.
+ * the main thread. A bad answer, a timeout or a failed connect ends the requests with a toast; the screen left ends
+ * them quietly.
  */
 public class ToolRequest extends Handler {
     public interface Callback {
@@ -43,6 +44,12 @@ public class ToolRequest extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        if (context instanceof android.app.Activity && ((android.app.Activity) context).isFinishing()) {
+            // its screen has been left: the link ends quietly (the next screen's wait dialog and toasts are its own)
+            SocketClientUtil.close(client);
+            removeMessages(BtnDelayUtil.TIMEOUT);
+            return;
+        }
         switch (msg.what) {
             case 5:
                 BtnDelayUtil.sendMessage(this);
