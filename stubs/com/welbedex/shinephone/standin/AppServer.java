@@ -100,6 +100,12 @@ public class AppServer {
         wukong = WukongCalls.register(this);
         scenes = SceneCalls.register(this);
         energy = EnergyCalls.register(this);
+        // a charger removed from the smart-home devices is no longer on the charger server either
+        Handler remove = routes.get("/tuya/removeDevice");
+        route("/tuya/removeDevice", call -> {
+            chargers.chargers.remove(String.valueOf(call.get("devId")));
+            return remove.handle(call);
+        });
         http.start();
     }
 

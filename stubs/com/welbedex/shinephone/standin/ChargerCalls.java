@@ -64,6 +64,7 @@ public class ChargerCalls {
         s.route("/ocpp/cmd/?cmd=preset", c::preset);
         s.route("/ocpp/cmd/?cmd=remoteStartTransaction", call -> c.startStop(call, true));
         s.route("/ocpp/cmd/?cmd=remoteStopTransaction", call -> c.startStop(call, false));
+        s.route("/ocpp/charge/info", c::gunStatus);
         return c;
     }
 
@@ -121,6 +122,13 @@ public class ChargerCalls {
         if (g == null) return code(1, "no such charger or gun");
         return code(0, new JSONObject().put("status", g.status).putOpt("preset", g.preset).putOpt("reserve", g.reserve)
                 .put("rate", mine(call).rate));
+    }
+
+    /** A gun's status by the charger's serial (sn), as the home page's charger row asks it. */
+    private JSONObject gunStatus(AppServer.Call call) throws JSONException {
+        Charger c = chargers.get(String.valueOf(call.get("sn")));
+        Gun g = c == null ? null : c.guns.get(Integer.parseInt(String.valueOf(call.get("connectorId"))));
+        return g == null ? code(1, "no such charger or gun") : code(0, new JSONObject().put("status", g.status));
     }
 
     /** Sets the charger's name and/or electricity rate. */

@@ -156,6 +156,8 @@ public class SmartHomeCalls {
                 .put("roomId", d.roomId).put("roomName", r == null ? "" : r.name)
                 .put("roomTemp", latest(d, "tmp")).put("setTemp", latest(d, "tmp1"));
         if ("switch".equals(d.devType)) o.put("road", d.ways);
+        // a charger's row asks its status from the charger server
+        if ("charger".equals(d.devType)) o.put("host", com.welbedex.shinephone.util.smarthome.SmartHomeUrlUtil.getChagerServer());
         for (int i = 1; "switch".equals(d.devType) && i <= d.ways; i++) {
             String name = d.wayNames.get(i);
             o.put("code" + i, "switch_" + i).put("name" + i, name == null ? "switch_" + i : name);

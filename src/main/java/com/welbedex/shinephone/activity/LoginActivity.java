@@ -118,7 +118,7 @@ public class LoginActivity extends DemoBase {
                 jumpTo(RegisterV2Activity.class, false);
                 break;
             case R.id.llTool:
-                // The tools of a user before signing in (type 0: Wi-Fi datalogger, local tool behind its password, scan).
+                // The tools of a user before signing in (type 0: Wi-Fi datalogger, local tool, scan).
                 jumpTo(new Intent(this, ToolsV1Activity.class).putExtra("type", 0), false);
                 break;
             case R.id.llWifiConfig:
