@@ -212,6 +212,10 @@ public class HomeRoomsTest extends AppTestBase {
         waitFor(name::isFinishing);
         assertEquals("Pantry", server.smartHome.rooms.get(kitchen).name);
         assertEquals("Pantry", ((TextView) edit.findViewById(R.id.tvRoomName)).getText().toString());
+        // the room's detail, open meanwhile, hands the new name to its own edit
+        assertEquals("Pantry", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+        click(detail.findViewById(R.id.ivRoomImgEdit));
+        assertEquals("Pantry", ((TextView) next(detail, HomeRoomEditActivity.class).findViewById(R.id.tvRoomName)).getText().toString());
     }
 
     /** The all-linkages list, opened from the home page, shows a switch made on the home page's card. */

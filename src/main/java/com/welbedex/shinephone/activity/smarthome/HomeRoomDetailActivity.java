@@ -284,7 +284,8 @@ public class HomeRoomDetailActivity extends DemoBase implements RadioGroup.OnChe
     /*接收更新房间号和名称消息*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRoomBean(HomeRoomEvent bean) {
-        if (bean != null) {
+        if (bean != null && mHomeRoomBean != null && bean.getRoomId() == mHomeRoomBean.getId()) {
+            mHomeRoomBean.setName(bean.getName());
             mTvTitle.setText(bean.getName());
         }
     }
@@ -300,12 +301,9 @@ public class HomeRoomDetailActivity extends DemoBase implements RadioGroup.OnChe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDevTransferBean(TransferDevMsg bean) {
         if (bean != null) {
-            if (!TextUtils.isEmpty(bean.getRoomId())) {
-                HomeRoomBean homeRoomBean = new HomeRoomBean();
-                // roomId must be numeric. Otherwise parseInt throws inside the event handler. Only
-                // the list of the room named in the message is reloaded.
-                homeRoomBean.setId(Integer.parseInt(bean.getRoomId()));
-                refreshRoomDeviceList(homeRoomBean);
+            // a device moved into or out of a room: this room's list is read again
+            if (!TextUtils.isEmpty(bean.getRoomId()) && mHomeRoomBean != null) {
+                refreshRoomDeviceList(mHomeRoomBean);
             }
         }
     }
