@@ -254,6 +254,8 @@ public class DeviceCalls {
     static JSONObject chart(AppServer.Call call, Map<String, Map<String, Double>> power, Map<String, Double> energy) throws JSONException {
         String date = String.valueOf(call.get("date"));
         int dataType = Integer.parseInt(String.valueOf(call.get("dataType")));
+        // a month or year asked with a whole date (yyyy-MM-dd) is that date's month or year
+        if ((dataType == 1 && date.length() > 7) || (dataType == 2 && date.length() > 4)) date = date.substring(0, dataType == 1 ? 7 : 4);
         JSONObject charts = new JSONObject();
         if (dataType == 0) {
             for (Map.Entry<String, Double> e : power.getOrDefault(date, new java.util.HashMap<>()).entrySet()) charts.put(e.getKey(), e.getValue());

@@ -78,7 +78,8 @@ public class Fragment1V3 extends BaseFragment {
         rvDevice.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new Fragment1V2Adapter(new ArrayList<>());
         rvDevice.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener((adapter, v, position) -> openDevice(mAdapter.getItem(position)));
+        mAdapter.setOnItemClickListener((adapter, v, position) -> openDevice(mAdapter.getItem(position),
+                ((TextView) v.findViewById(R.id.tvDeviceStatus)).getText().toString()));
         EventBus.getDefault().register(this);
         refresh();
         return view;
@@ -172,8 +173,8 @@ public class Fragment1V3 extends BaseFragment {
         mAdapter.replaceData(devices == null ? new ArrayList<>() : devices);
     }
 
-    /** A device row opens its family's detail screen, with the extras an alarm's detail passes. */
-    private void openDevice(Fragment1ListBean device) {
+    /** A device row opens its family's detail screen, with the extras an alarm's detail passes and the status the row shows. */
+    private void openDevice(Fragment1ListBean device, String statusText) {
         if (device == null) return;
         Class<?> detail;
         String deviceType;
@@ -211,6 +212,7 @@ public class Fragment1V3 extends BaseFragment {
         intent.putExtra("address", device.getAddress());
         intent.putExtra("plantId", device.getPlantId());
         intent.putExtra("deviceStatus", device.getDeviceStatus());
+        intent.putExtra("deviceStatusText", statusText);
         intent.putExtra("lost", device.isLost());
         startActivity(intent);
     }

@@ -185,6 +185,8 @@ public class Fragment1V3Test extends AppTestBase {
         assertEquals("230.5", ((TextView) readings.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
 
         InverterDetailActivity inverter = open(list, 0, InverterDetailActivity.class);
+        // the detail shows the status its row shows
+        assertEquals(inverter.getString(R.string.all_Normal), ((TextView) inverter.findViewById(R.id.tv_device_status)).getText().toString());
         click(inverter.findViewById(R.id.ll_control));
         InverterSet2Activity settings = Robolectric.buildActivity(InverterSet2Activity.class, shadowOf(inverter).getNextStartedActivity()).setup().get();
         RecyclerView rows = settings.findViewById(R.id.recycleView);

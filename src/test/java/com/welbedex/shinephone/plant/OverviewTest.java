@@ -138,6 +138,11 @@ public class OverviewTest extends AppTestBase {
         assertTrue(text(detail, R.id.tvTitleError).contains("102) Grid fault"));
         assertEquals("INV1", text(detail, R.id.tvDeviceSn));
         assertEquals("Roof", text(detail, R.id.tvPlantName));
+        // the plant has no location: its map entry (shown in Chinese) offers to edit the alarm's plant, not the last one opened
+        com.welbedex.shinephone.util.Cons.plant = "99";
+        click(detail.findViewById(R.id.ivAddress));
+        com.welbedex.shinephone.me.LogoutTest.clickDialogButton(detail, R.string.m522编辑电站);
+        assertEquals(server.plants.plants.get(0).id, shadowOf(detail).getNextStartedActivity().getStringExtra("pId"));
         click(detail.findViewById(R.id.clViewDevice));
         InverterDetailActivity device = next(detail, InverterDetailActivity.class);
         assertEquals("INV1", text(device, R.id.tvTitle));

@@ -215,7 +215,7 @@ public class OverViewEventDeticalActivity extends DemoBase {
                             .setText(getString(R.string.m554您尚未填写位置信息))
                             .setNegative(getString(R.string.all_no), null)
                             .setPositive(getString(R.string.m522编辑电站), view1 -> {
-                                editPlant(Cons.plant);
+                                editPlant(mEventBean.getPlantId());
                             })
                             .show(getSupportFragmentManager());
                 } else {
