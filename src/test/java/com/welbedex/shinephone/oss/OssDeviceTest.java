@@ -232,6 +232,12 @@ public class OssDeviceTest extends AppTestBase {
         RecyclerView rv = list.findViewById(R.id.rvList);
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && "INV002".equals(
                 ((OssDeviceList3ListAdapter) rv.getAdapter()).getItem(0).getDeviceSn()));
+        // the total tile lists them all again
+        search(list, -1, R.id.ll_total);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        // a storage tile is named as the storage form names it
+        search(list, 1, R.id.ll_chargeStorage);
+        assertEquals(list.getString(R.string.all_Charge), ((TextView) list.findViewById(R.id.tvStatusType)).getText().toString());
     }
 
     /** On the list's search form: picks the device kind (its position, or -1 to keep it), then taps a status tile. */

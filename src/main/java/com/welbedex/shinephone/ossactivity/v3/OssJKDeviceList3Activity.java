@@ -115,11 +115,15 @@ public class OssJKDeviceList3Activity extends DemoBase {
         String[] types = {getString(R.string.all_interver), getString(R.string.all_storage), getString(R.string.混储一体机)};
         int type = bean.getDeviceType();
         mTvDeviceType.setText(type > 0 && type <= types.length ? types[type - 1] : "");
-        mTvStatusType.setText(statusText(bean.getDeviceStatus()));
+        mTvStatusType.setText(statusText(bean.getDeviceStatus(), type));
         refresh();
     }
 
-    private String statusText(String status) {
+    /** A status code in words, as the search form's tiles of the device kind (1 inverter, 2 storage, 3 mix) give them. */
+    private String statusText(String status, int type) {
+        if (type == 2 && "1".equals(status) || type == 3 && "0".equals(status)) return getString(R.string.all_Charge);
+        if (type == 2 && "2".equals(status) || type == 3 && "1".equals(status)) return getString(R.string.all_Discharge);
+        if (type == 3 && "5".equals(status)) return getString(R.string.all_online);
         if ("1".equals(status)) return getString(R.string.all_online);
         if ("3".equals(status)) return getString(R.string.all_Fault);
         if ("-1".equals(status)) return getString(R.string.离线);

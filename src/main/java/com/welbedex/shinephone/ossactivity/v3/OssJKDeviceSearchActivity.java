@@ -235,9 +235,9 @@ public class OssJKDeviceSearchActivity extends DemoBase {
 
         mDeviceStatus = bean.getDeviceStatus();
         int other = bean.getOtherType();
-        // Only indexes 1 to otherStr.length - 1 restore a stored category and its text. Any other
+        // An index of otherStr restores a stored category and its text (0, the serial number, too). Any other
         // value leaves otherType as it was.
-        if (other > 0 && other < otherStr.length) {
+        if (other >= 0 && other < otherStr.length) {
             otherType = other;
             mTvOther.setText(otherStr[otherType]);
             switch (otherType) {
@@ -276,7 +276,7 @@ public class OssJKDeviceSearchActivity extends DemoBase {
 
         mDeviceStatus = bean.getDeviceStatus();
         int other = bean.getOtherType();
-        if (other > 0 && other < otherStr.length) {
+        if (other >= 0 && other < otherStr.length) {
             otherType = other;
             mTvOther.setText(otherStr[otherType]);
             switch (otherType) {
@@ -679,7 +679,7 @@ public class OssJKDeviceSearchActivity extends DemoBase {
             } else {
                 jumpTo(OssJKDeviceList3Activity.class, true);
             }
-        } else if (!TextUtils.isEmpty(mDeviceStatus)) {
+        } else if (mDeviceStatus != null) {
             OssJKDeviceSearchBean bean = new OssJKDeviceSearchBean();
             bean.setDeviceStatus(mDeviceStatus);
             bean.setDeviceType(mDeviceType);
