@@ -21,6 +21,7 @@ public class MipcaActivityCapture extends DemoBase {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         EditText code = new EditText(this);
+        code.setHint(R.string.m459序列号);
         Button ok = new Button(this);
         ok.setText(android.R.string.ok);
         ok.setOnClickListener(v -> {

@@ -166,7 +166,7 @@ public class PlantAdminV2Activity extends DemoBase {
     }
 
     private void setEditable(boolean edit) {
-        for (View v : new View[]{mEtPlantName, mEtCompany, mEtPower, mEtAllIncome, mEtCoal, mEtCO2, mEtSO2}) v.setEnabled(edit);
+        for (View v : new View[]{mEtPlantName, mEtPower, mEtAllIncome}) v.setEnabled(edit);
         if (edit) {
             MyUtils.showAllView(mLlSave);
             MyUtils.hideAllView(View.GONE, mTvEdit);
