@@ -90,14 +90,19 @@ public class ToolsTest extends AppTestBase {
         return ((TextView) act.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void localToolReadsAndWritesARegister() throws Exception {
-        device.holding.put(3, 80);
+    /** The old inverters' local tool as the tools list opens it, and its setting at this position. */
+    private static Activity oldInvSetting(int position) throws Exception {
         ToolSelectActivity select = Robolectric.buildActivity(ToolSelectActivity.class).setup().get();
         clickItem(select, R.id.recyclerView, 2);
         Activity oldInv = next(select);
-        clickItem(oldInv, R.id.recyclerView, 1);
-        Activity rate = next(oldInv);
+        clickItem(oldInv, R.id.recyclerView, position);
+        return next(oldInv);
+    }
+
+    @Test
+    public void localToolReadsAndWritesARegister() throws Exception {
+        device.holding.put(3, 80);
+        Activity rate = oldInvSetting(1);
         waitFor(() -> text(rate, R.id.tvContent1).endsWith(":80"));
 
         ((EditText) rate.findViewById(R.id.etContent1)).setText("55");
@@ -115,11 +120,7 @@ public class ToolsTest extends AppTestBase {
     /** The mode values are hex register values: one beyond 16 bits is refused, not cut and written. */
     @Test
     public void modeValueBeyondARegisterIsRefused() throws Exception {
-        ToolSelectActivity select = Robolectric.buildActivity(ToolSelectActivity.class).setup().get();
-        clickItem(select, R.id.recyclerView, 2);
-        Activity oldInv = next(select);
-        clickItem(oldInv, R.id.recyclerView, 4);
-        Activity mode = next(oldInv);
+        Activity mode = oldInvSetting(4);
         waitFor(() -> text(mode, R.id.tvContent1).contains(":"));
         for (int id : new int[]{R.id.et1, R.id.et2, R.id.et3, R.id.et4, R.id.et5, R.id.et6, R.id.et7, R.id.et8}) {
             ((EditText) mode.findViewById(id)).setText("1");
@@ -133,11 +134,7 @@ public class ToolsTest extends AppTestBase {
     @Test
     public void unreachableDeviceEndsTheRequestWithAToast() throws Exception {
         device.stop();
-        ToolSelectActivity select = Robolectric.buildActivity(ToolSelectActivity.class).setup().get();
-        clickItem(select, R.id.recyclerView, 2);
-        Activity oldInv = next(select);
-        clickItem(oldInv, R.id.recyclerView, 1);
-        Activity rate = next(oldInv);
+        Activity rate = oldInvSetting(1);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(rate.getString(R.string.m连接失败), ShadowToast.getTextOfLatestToast());
     }
