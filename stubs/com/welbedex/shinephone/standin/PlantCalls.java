@@ -121,13 +121,15 @@ public class PlantCalls {
         return c;
     }
 
-    /** Adds a datalogger to the plant (plantId) of the caller; "503" without a serial number, "506" when it is already added. */
+    /**
+     * Adds a datalogger to the plant (plantId) of the caller; "503" without a serial number or check code, "506" for a
+     * serial no datalogger has, "507" for a check code not of the serial, "504" when it is already added.
+     */
     private JSONObject addDatalog(AppServer.Call call, String snKey, String codeKey) throws JSONException {
         Plant p = plant(str(call.get("plantId")));
         String sn = str(call.get(snKey));
         if (p == null) return AppServer.fail("501");
         if (sn.isEmpty() || isEmpty(call.get(codeKey))) return AppServer.fail("503");
-        // a serial no datalogger has, a check code not of this serial, one added already
         if (!sn.matches("[A-Za-z0-9]{10}")) return AppServer.fail("506");
         if (!com.welbedex.shinephone.util.AppUtils.validateWebbox(sn).equalsIgnoreCase(str(call.get(codeKey)))) return AppServer.fail("507");
         if (device(sn) != null) return AppServer.fail("504");

@@ -237,6 +237,8 @@ public class GroBoostActivity extends DemoBase implements RadioGroup.OnCheckedCh
             }
         });
         ammeterList = getIntent().getParcelableArrayListExtra("ammeterlist");
+        // a room's detail opens it without the meters
+        if (ammeterList == null) ammeterList = new ArrayList<>();
 
     }
 
