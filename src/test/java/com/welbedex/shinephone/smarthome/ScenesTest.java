@@ -156,4 +156,20 @@ public class ScenesTest extends AppTestBase {
         server.scenes.meterPower("meter1", 10);
         waitFor(() -> Boolean.FALSE.equals(TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getDps().get("1")));
     }
+
+    /** The device list a linkage or scene picks from hands on a switch panel's ways in the order of their numbers. */
+    @Test
+    public void aSwitchPanelsWaysKeepTheirNumbers() throws Exception {
+        com.welbedex.shinephone.standin.SmartHomeCalls.Device panel = new com.welbedex.shinephone.standin.SmartHomeCalls.Device("sw1", SmartHomeUtil.getUserName());
+        panel.devType = "switch";
+        String[] ways = {"Hall", "Porch", "Garden"};
+        for (int i = 0; i < ways.length; i++) panel.wayNames.put(i + 1, ways[i]);
+        server.smartHome.devices.put(panel.devId, panel);
+        com.welbedex.shinephone.activity.smarthome.MyAllDeviceActivity all = Robolectric.buildActivity(
+                com.welbedex.shinephone.activity.smarthome.MyAllDeviceActivity.class, new Intent().putExtra("addType", 1)).setup().get();
+        RecyclerView rows = all.findViewById(R.id.rvDevice);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        AllSmartDeviceBean.DataBean bean = (AllSmartDeviceBean.DataBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0);
+        assertEquals(java.util.Arrays.asList(ways), bean.getNameList());
+    }
 }

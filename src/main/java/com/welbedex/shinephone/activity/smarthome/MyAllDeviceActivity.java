@@ -213,9 +213,9 @@ public class MyAllDeviceActivity extends DemoBase implements BaseQuickAdapter.On
                                             nameList.add(object.optString(key));
                                         }
                                     }
-                                    // Names are sorted as plain strings, so their order does not
-                                    // follow the key order in the JSON object.
-                                    Collections.sort(nameList);
+                                    // the ways' names in the order of their numbers (nameN), as the tasks look them up
+                                    nameList.clear();
+                                    for (int r = 1; r <= road; r++) nameList.add(object.optString("name" + r));
                                     dataBean.setNameList(nameList);
                                     dataBean.setRoad(road);
                                 }
