@@ -300,14 +300,17 @@ public class CLib {
     public static int RfWukongCodeDirAutoAdjust(int handle, byte num, byte space, byte timeout) { return set(handle, "wk_adjust", num, space, timeout); }
     public static int RfWukongAutoAdjustV2(int handle, byte num, byte space, byte timeout, byte kind) { return set(handle, "wk_adjust", num, space, timeout, kind); }
 
-    /** Devices waiting for config join the LAN and report success. */
+    /** Devices waiting for config join the LAN and report success, after the call (as a config takes its time). */
     static int startConfig(String mode, String ssid, String pwd) {
         smartConfig = new String[]{mode, ssid, pwd};
         for (LanDevInfo d : new ArrayList<>(waiting)) {
             waiting.remove(d);
             lan.add(d);
             lanHandles.put(d.dev_sn, ++lastHandle);
-            fire(EVENT_SMART_CONFIG_OK, lastHandle);
+            int handle = lastHandle;
+            android.os.Looper main = android.os.Looper.getMainLooper();
+            if (main == null) fire(EVENT_SMART_CONFIG_OK, handle);
+            else new android.os.Handler(main).post(() -> fire(EVENT_SMART_CONFIG_OK, handle));
         }
         return RS_OK;
     }

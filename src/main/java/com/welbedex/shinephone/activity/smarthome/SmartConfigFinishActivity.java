@@ -821,8 +821,7 @@ public class SmartConfigFinishActivity extends DemoBase implements IDevListener,
                     if (code == 0) {
                         sendStopMessage();
                         DevEditNameBean bean = new DevEditNameBean();
-                        // The event carries deviceId, while the server request uses airDevSn.
-                        bean.setDevId(deviceId);
+                        bean.setDevId(airDevSn);
                         bean.setName(reName);
                         EventBus.getDefault().post(bean);
 
