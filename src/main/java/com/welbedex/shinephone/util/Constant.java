@@ -6,7 +6,7 @@ public class Constant {
     /** True while an installer (OSS) session is signed in. */
     public static boolean isOss2Server = false;
     /** Whether a device's settings list asks its set password before the first setting is opened. */
-    public static boolean isNeedPwd = false;
+    public static boolean isNeedPwd = true;
     /** Settings key: the update time of the latest work order the installer has opened. */
     public static final String OssNewsTime = "OssNewsTime";
     public static String defaultCourier = "";

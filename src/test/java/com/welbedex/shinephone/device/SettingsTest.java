@@ -52,6 +52,19 @@ public class SettingsTest extends AppTestBase {
         DeviceCalls.Device d = server.devices.device(SN);
         TLXHSetActivity list = start(TLXHSetActivity.class, new Intent().putExtra("sn", SN).putExtra("tlxhType", 0));
 
+        // a wrong set password opens nothing and says so
+        RecyclerView rows = list.findViewById(R.id.recycleView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 19);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 4000);
+        click(rows.getChildAt(19));
+        waitFor(() -> findEdit(dialogView(list)) != null);
+        findEdit(dialogView(list)).setText("wrong");
+        clickDialogButton(list, list.getString(R.string.all_ok));
+        waitFor(() -> findText(dialogView(list), list.getString(R.string.password_prompt)) != null);
+        assertNull(shadowOf(list).getNextStartedActivity());
+        clickDialogButton(list, list.getString(R.string.all_ok));
+
         NewSetOneEdittextActivity set = openItem(list, 19);
         ((EditText) set.findViewById(R.id.etContent)).setText("58");
         click(set.findViewById(R.id.btnOK));
@@ -196,8 +209,25 @@ public class SettingsTest extends AppTestBase {
         rv.layout(0, 0, 1000, 4000);
         click(rv.getChildAt(row));
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
+        // the list's first setting asks the set password the server gives
+        waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null || findEdit(dialogView((AppCompatActivity) list)) != null);
+        if (next[0] == null) {
+            findEdit(dialogView((AppCompatActivity) list)).setText(server.devices.setPasswords.values().iterator().next());
+            clickDialogButton((AppCompatActivity) list, list.getString(R.string.all_ok));
+            waitFor(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
+        }
         return Robolectric.buildActivity(screen, next[0]).setup().get();
+    }
+
+    private static EditText findEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = findEdit(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View dialogView(AppCompatActivity act) {
