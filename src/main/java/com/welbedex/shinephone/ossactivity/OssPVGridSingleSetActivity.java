@@ -1,22 +1,29 @@
 package com.welbedex.shinephone.ossactivity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 
-import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.activity.DemoBase;
-import com.welbedex.shinephone.util.Position;
+import com.welbedex.shinephone.activity.newset.NewSetOneEdittextActivity;
+import com.welbedex.shinephone.bean.v2.NewSetJumpBean;
 
-/** A device setting's screen, opened from the settings list with the device (sn) and the setting's title. */
-public class OssPVGridSingleSetActivity extends DemoBase {
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * A device setting of one number, opened from a settings list with the device (sn), the setting (paramId), its title,
+ * the device type ("deviceType", else "type"), the values set (defaultJson) and its read type: the one-number set
+ * screen, which takes them as its bean.
+ */
+public class OssPVGridSingleSetActivity extends NewSetOneEdittextActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        NewSetJumpBean bean = new NewSetJumpBean();
+        bean.setDeviceSn(getIntent().getStringExtra("sn"));
+        bean.setId(getIntent().getStringExtra("paramId"));
+        bean.setTitle(getIntent().getStringExtra("title"));
+        bean.setDeviceType(getIntent().getIntExtra("deviceType", getIntent().getIntExtra("type", 0)));
+        bean.setDefaultJson(getIntent().getStringExtra("defaultJson"));
+        bean.setReadType(getIntent().getStringExtra("readType"));
+        EventBus.getDefault().postSticky(bean);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_set_target);
-        android.view.View headerView = findViewById(R.id.headerView);
-        setHeaderImage(headerView, -1, Position.LEFT, v -> finish());
-        String title = getIntent().getStringExtra("title");
-        setHeaderTitle(headerView, TextUtils.isEmpty(title) ? getString(R.string.inverterset_title) : title);
     }
 }

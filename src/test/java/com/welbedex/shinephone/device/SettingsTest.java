@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.ossactivity.OssPVGridSingleSetActivity;
 import com.welbedex.shinephone.activity.InverterMax3SetActivity;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.PVRateMemoryActivity;
@@ -74,6 +75,14 @@ public class SettingsTest extends AppTestBase {
 
         NewSetOneEdittextActivity again = openItem(list, 19);
         assertEquals("58", ((EditText) again.findViewById(R.id.etContent)).getText().toString());
+
+        // a grid limit row opens its one-number screen, which writes the value under the row's name
+        OssPVGridSingleSetActivity high = openItem(list, 4, OssPVGridSingleSetActivity.class);
+        ((EditText) high.findViewById(R.id.etContent)).setText("253");
+        click(high.findViewById(R.id.btnOK));
+        clickDialogButton(high, high.getString(R.string.all_ok));
+        waitFor(() -> d.params.get("pv_grid_voltage_high") != null);
+        assertArrayEquals(new String[]{"253"}, d.params.get("pv_grid_voltage_high"));
 
         // the reset to factory is a command with no value, confirmed and sent
         DeviceOneTextActivity reset = openItem(list, 22, DeviceOneTextActivity.class);
