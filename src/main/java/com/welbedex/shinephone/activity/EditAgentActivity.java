@@ -78,7 +78,6 @@ public class EditAgentActivity extends DemoBase {
 
             @Override
             public void success(String json) {
-                Mydialog.Dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.getInt("result") != 1) {

@@ -22,9 +22,8 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.mintool.ToolSelectActivity;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.bean.OssLoginBean;
-import com.welbedex.shinephone.bean.UserBean;
+import com.welbedex.shinephone.control.MyControl;
 import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
-import com.welbedex.shinephone.sqlite.RealmUtils;
 import com.welbedex.shinephone.sqlite.SqliteUtil;
 import com.welbedex.shinephone.standin.SignInStandIn;
 import com.welbedex.shinephone.util.Cons;
@@ -207,7 +206,6 @@ public class LoginActivity extends DemoBase {
 
         @Override
         public void success(String json) {
-            Mydialog.Dismiss();
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 if (!jsonObject.optBoolean("success")) {
@@ -223,15 +221,7 @@ public class LoginActivity extends DemoBase {
                     jumpTo(OssJKV2Activity.class, true);
                     return;
                 }
-                UserBean user = UserBean.fromJson(jsonObject.getJSONObject("user"));
-                user.setPassword(pwd);
-                Cons.userBean = user;
-                RealmUtils.addUserBean(user);
-                Cons.userId = user.getId();
-                Cons.isflag = demo;
-                SqliteUtil.url(Urlsutil.GetUrl());
-                RealmUtils.addUrl(Urlsutil.GetUrl());
-                if (!demo) SqliteUtil.login(name, pwd);
+                MyControl.keepSignIn(jsonObject.getJSONObject("user"), name, pwd, demo);
                 jumpTo(MainActivity.class, true);
             } catch (JSONException e) {
                 toast(R.string.serviceerror);
@@ -240,7 +230,6 @@ public class LoginActivity extends DemoBase {
 
         @Override
         public void LoginError(String str) {
-            Mydialog.Dismiss();
             toast(R.string.serviceerror);
         }
     }

@@ -65,22 +65,13 @@ public class MyControl {
 
             @Override
             public void success(String json) {
-                Mydialog.Dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     if (!jsonObject.optBoolean("success")) {
                         T.make(jsonObject.optString("msg"), act);
                         return;
                     }
-                    com.welbedex.shinephone.bean.UserBean user = com.welbedex.shinephone.bean.UserBean.fromJson(jsonObject.getJSONObject("user"));
-                    user.setPassword(pwd);
-                    com.welbedex.shinephone.util.Cons.userBean = user;
-                    com.welbedex.shinephone.sqlite.RealmUtils.addUserBean(user);
-                    com.welbedex.shinephone.util.Cons.userId = user.getId();
-                    com.welbedex.shinephone.util.Cons.isflag = false;
-                    com.welbedex.shinephone.sqlite.SqliteUtil.url(Urlsutil.GetUrl());
-                    com.welbedex.shinephone.sqlite.RealmUtils.addUrl(Urlsutil.GetUrl());
-                    com.welbedex.shinephone.sqlite.SqliteUtil.login(name, pwd);
+                    keepSignIn(jsonObject.getJSONObject("user"), name, pwd, false);
                     android.content.Intent intent = new android.content.Intent(act, com.welbedex.shinephone.activity.MainActivity.class);
                     intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     act.startActivity(intent);
@@ -92,10 +83,25 @@ public class MyControl {
 
             @Override
             public void LoginError(String str) {
-                Mydialog.Dismiss();
                 T.make(R.string.serviceerror, act);
             }
         });
+    }
+
+    /**
+     * Keeps a signed-in user (the login answer's "user"): the session's user, its Realm row, the server and its
+     * country code, and, but for the demo, the account to fill in next time.
+     */
+    public static void keepSignIn(JSONObject userJson, String name, String pwd, boolean demo) throws org.json.JSONException {
+        com.welbedex.shinephone.bean.UserBean user = com.welbedex.shinephone.bean.UserBean.fromJson(userJson);
+        user.setPassword(pwd);
+        com.welbedex.shinephone.util.Cons.userBean = user;
+        com.welbedex.shinephone.sqlite.RealmUtils.addUserBean(user);
+        com.welbedex.shinephone.util.Cons.userId = user.getId();
+        com.welbedex.shinephone.util.Cons.isflag = demo;
+        com.welbedex.shinephone.sqlite.SqliteUtil.url(Urlsutil.GetUrl());
+        com.welbedex.shinephone.sqlite.RealmUtils.addUrl(Urlsutil.GetUrl());
+        if (!demo) com.welbedex.shinephone.sqlite.SqliteUtil.login(name, pwd);
     }
 
     /**

@@ -74,7 +74,6 @@ public class PlantEditCalls {
 
             @Override
             public void success(String json) {
-                Mydialog.Dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     if (!jsonObject.optBoolean("success")) {
@@ -90,7 +89,6 @@ public class PlantEditCalls {
 
             @Override
             public void LoginError(String str) {
-                Mydialog.Dismiss();
                 act.toast(R.string.serviceerror);
             }
         });
