@@ -127,6 +127,11 @@ public class SmarthomeChargingActivity extends DemoBase {
 
     /** Posts a charger call; a code 0 answer goes to the listener, any other shows the server's text. */
     private void post(String url, Map<String, Object> map, Answer answer) {
+        post(url, map, answer, null);
+    }
+
+    /** As post, and a refused call then runs refused (when given). */
+    private void post(String url, Map<String, Object> map, Answer answer, Runnable refused) {
         Mydialog.Show(this);
         PostUtil.postJson(url, SmartHomeUtil.mapToJsonString(map), new PostUtil.postListener() {
             @Override
@@ -135,24 +140,17 @@ public class SmarthomeChargingActivity extends DemoBase {
 
             @Override
             public void success(String json) {
-                Mydialog.Dismiss();
                 try {
                     JSONObject object = new JSONObject(json);
                     if (object.getInt("code") == 0) {
                         answer.ok(object);
                     } else {
                         toast(object.optString("data"));
-                        // a start or stop refused: the gun may have changed on its side, so it is read again
-                        if (url.equals(SmartHomeUrlUtil.postRequestReseerveCharging())) getGunInfo();
+                        if (refused != null) refused.run();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }
-
-            @Override
-            public void LoginError(String error) {
-                Mydialog.Dismiss();
             }
         });
     }
@@ -263,7 +261,8 @@ public class SmarthomeChargingActivity extends DemoBase {
         map.put("cmd", "Charging".equals(status) ? "remoteStopTransaction" : "remoteStartTransaction");
         map.put("chargeId", chargeId);
         map.put("connectorId", connectorId);
-        post(SmartHomeUrlUtil.postRequestReseerveCharging(), map, object -> getGunInfo());
+        // refused, the gun may have changed on its side: it is read again
+        post(SmartHomeUrlUtil.postRequestReseerveCharging(), map, object -> getGunInfo(), this::getGunInfo);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
