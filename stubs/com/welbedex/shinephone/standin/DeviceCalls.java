@@ -103,6 +103,11 @@ public class DeviceCalls {
         return devices.computeIfAbsent(sn, Device::new);
     }
 
+    /** Today as the energy by day names it (yyyy-MM-dd). */
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+    }
+
     /** The device of this serial number, if one is known here or a plant lists it (made with the plant's values); else null. */
     private Device known(String sn) {
         Device d = devices.get(sn);
@@ -117,7 +122,7 @@ public class DeviceCalls {
         d.pLoad = row.pLoad;
         d.pCharge = Math.max(0, -row.pBat);
         d.pDischarge = Math.max(0, row.pBat);
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        String today = today();
         for (Map.Entry<String, double[]> day : row.days.entrySet()) d.energy.put(day.getKey(), day.getValue()[0]);
         d.energy.put(today, row.eToday);
         double before = 0;
@@ -202,7 +207,7 @@ public class DeviceCalls {
     private JSONObject deviceParams(AppServer.Call call) throws JSONException {
         Device d = known(sn(call));
         if (d == null) return new JSONObject().put("result", 0).put("msg", "no device");
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        String today = today();
         double total = 0;
         for (double e : d.energy.values()) total += e;
         JSONObject newBean = new JSONObject().put("fwVersion", d.fwVersion).put("innerVersion", d.innerVersion)
@@ -280,7 +285,7 @@ public class DeviceCalls {
         JSONObject answer = detailData(call);
         Device d = known(sn(call));
         if (d == null) return answer;
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        String today = today();
         double total = 0;
         for (double e : d.energy.values()) total += e;
         JSONObject obj = answer.getJSONObject("data").put("soc", d.soc).put("pCharge1", d.pCharge).put("pDischarge1", d.pDischarge)

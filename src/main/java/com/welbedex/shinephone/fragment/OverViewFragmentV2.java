@@ -1012,12 +1012,6 @@ public class OverViewFragmentV2 extends BaseFragment implements RadioGroup.OnChe
         unbinder.unbind();
     }
 
-    /**
-     * plantStatus is set before the radio button is checked, so it is already in place when the
-     * check takes effect. The strings follow the plantStatus numbering: "2" online, "0" offline,
-     * "1" fault, and "" for all. If the host is not MainActivity, the cast throws and the
-     * exception is caught.
-     */
     /** Shown again (the main screen keeps its tabs): the overview is loaded again. */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -1025,6 +1019,12 @@ public class OverViewFragmentV2 extends BaseFragment implements RadioGroup.OnChe
         if (!hidden) refresh();
     }
 
+    /**
+     * plantStatus is set before the radio button is checked, so it is already in place when the
+     * check takes effect. The strings follow the plantStatus numbering: "2" online, "0" offline,
+     * "1" fault, and "" for all. If the host is not MainActivity, the cast throws and the
+     * exception is caught.
+     */
     private void jumpPlantList(String status) {
         try {
             MainActivity act = (MainActivity) getActivity();
