@@ -137,7 +137,8 @@ public class AppServer {
 
     private JSONObject signIn(User user, Call call) throws JSONException {
         call.user = user;
-        return ok().put("user", user.toJson());
+        boolean smartFamily = smartHome.devices.values().stream().anyMatch(d -> d.user.equals(user.accountName));
+        return ok().put("user", user.toJson().put("isOpenSmartFamily", smartFamily ? 1 : 0));
     }
 
     public static JSONObject ok() throws JSONException {

@@ -175,7 +175,13 @@ public class SceneCalls {
                 boolean passed = "greater".equals(type) ? power > limit : "less".equals(type) ? power < limit : power == limit;
                 if (!passed) continue;
                 String devId = dev.optString("devId");
-                if ("1".equals(t.optString("setType"))) {
+                if ("thermostat".equals(dev.optString("devType"))) {
+                    // as a scene's thermostat task: power DP 101, set point DP 102 in tenths (a set temperature turns it on)
+                    boolean set = "1".equals(t.optString("setType"));
+                    Map<String, Object> m = dps("101", set || "1".equals(t.optString("onoff")));
+                    if (set) m.put("102", (int) Math.round(t.optDouble("setTemp") * 10));
+                    setDps(devId, m);
+                } else if ("1".equals(t.optString("setType"))) {
                     setDps(devId, dps("2", t.optDouble("setTemp")));
                 } else if ("switch".equals(dev.optString("devType"))) {
                     setDps(devId, dps(t.optString("road", "1"), "1".equals(t.optString("onoff"))));

@@ -159,8 +159,8 @@ public class SmartHomeCalls {
         // a charger's row asks its status from the charger server
         if ("charger".equals(d.devType)) o.put("host", com.welbedex.shinephone.util.smarthome.SmartHomeUrlUtil.getChagerServer());
         for (int i = 1; "switch".equals(d.devType) && i <= d.ways; i++) {
-            String name = d.wayNames.get(i);
-            o.put("code" + i, "switch_" + i).put("name" + i, name == null ? "switch_" + i : name);
+            String name = d.wayNames.getOrDefault(i, "switch_" + i);
+            o.put("code" + i, name).put("name" + i, name);
         }
         return o;
     }
@@ -252,14 +252,14 @@ public class SmartHomeCalls {
         return code(0, "success");
     }
 
-    /** A switch panel: its ways ("codeN" the switch, "nameN" its name) and their states. */
+    /** A switch panel: its ways ("codeN" the label the lists show, "nameN" the name the panel edits, both the way's name) and their states. */
     private JSONObject switchInfo(AppServer.Call call) throws JSONException {
         Device d = device(call);
         if (d == null) return code(1, "no such device");
         JSONObject data = new JSONObject().put("devId", d.devId).put("name", d.name).put("onoff", d.onoff).put("online", 1);
         for (int i = 1; i <= d.ways; i++) {
-            String name = d.wayNames.get(i);
-            data.put("code" + i, "switch_" + i).put("name" + i, name == null ? "switch_" + i : name).put("onoff" + i, d.dps.optInt(String.valueOf(i)));
+            String name = d.wayNames.getOrDefault(i, "switch_" + i);
+            data.put("code" + i, name).put("name" + i, name).put("onoff" + i, d.dps.optInt(String.valueOf(i)));
         }
         return code(0, data);
     }

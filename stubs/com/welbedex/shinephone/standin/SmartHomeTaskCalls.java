@@ -140,13 +140,31 @@ public class SmartHomeTaskCalls {
             String hm = String.format("%02d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
             int day = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7; // Monday 0
             for (JSONObject t : new ArrayList<>(timers.values())) {
-                if (t.optInt("status") != 0 || !hm.equals(t.optString("timeValue"))) continue;
-                if ("1".equals(t.optString("loopType")) && t.optString("loopValue").charAt(day) != '1') continue;
+                if (t.optInt("status") != 0) continue;
+                JSONArray roads = t.optJSONArray("conf");
+                // a switch panel's timer runs each road at the road's own time
+                for (int i = 0; roads != null && i < roads.length(); i++) {
+                    if (due(roads.getJSONObject(i), hm, day)) runRoad(t, roads.getJSONObject(i));
+                }
+                if ((roads != null && roads.length() > 0) || !due(t, hm, day)) continue;
                 run(t);
                 if ("-1".equals(t.optString("loopType"))) t.put("status", 1);
             }
         }
         lastRun = now;
+    }
+
+    private static boolean due(JSONObject t, String hm, int day) {
+        if (!hm.equals(t.optString("timeValue"))) return false;
+        return !"1".equals(t.optString("loopType")) || t.optString("loopValue").charAt(day) == '1';
+    }
+
+    /** A road's action (open or shut) on its switch panel: the state's "switch_<road>". */
+    public void runRoad(JSONObject t, JSONObject road) throws JSONException {
+        JSONObject state = deviceState.computeIfAbsent(t.optString("devId"), k -> new JSONObject());
+        String key = road.optString("cKey");
+        state.put("switch_" + road.optString("road"), "shut".equals(key) ? "shut" : "open");
+        record(t, "timer ran: " + road.optString("name") + " " + key);
     }
 
     /** A timer's action on its device: open, shut, or set a temperature (which also turns it on). */

@@ -15,7 +15,9 @@ import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.ToolsV1Activity;
 import com.welbedex.shinephone.activity.mintool.ToolSelectActivity;
+import com.welbedex.shinephone.standin.OssCalls;
 import com.welbedex.shinephone.util.Cons;
+import com.welbedex.shinephone.util.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,10 +84,16 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void demoLoginOpensTheMainScreenReadOnly() throws Exception {
+        // an installer signed in earlier in this run and left without logging out
+        OssCalls.addInstaller(server, "inst", "pw", 6);
+        LoginActivity installer = start();
+        type(installer, "inst", "pw");
+        loginAndWait(installer, R.id.btnLogin);
         LoginActivity act = start();
         Intent next = loginAndWait(act, R.id.llDemo);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(Cons.isflag);
+        // the demo's guards are lifted only for an installer viewing a user
+        assertTrue(Cons.isflag && !Constant.isOss2Server);
     }
 
     @Test

@@ -14,9 +14,7 @@ public class InverterDetailActivity extends InverterDetailDevice3Activity {
     /** A pump inverter (invType "4", the family the device list shows with its own status codes) has its own settings. */
     @Override
     protected Intent controlIntent() {
-        // The plant's device list passes invType as text, an alarm's detail as a number.
-        Object invType = getIntent().getExtras() == null ? null : getIntent().getExtras().get("invType");
-        if (!"4".equals(String.valueOf(invType))) return super.controlIntent();
+        if (!"4".equals(getIntent().getStringExtra("invType"))) return super.controlIntent();
         return new Intent(this, InverterPumperSetActivity.class).putExtra("inverterId", getIntent().getStringExtra("id"))
                 .putExtra("deviceType", "inverter_yang");
     }

@@ -90,7 +90,7 @@ public class MyControl {
 
     /**
      * Keeps a signed-in user (the login answer's "user"): the session's user, its Realm row, the server and its
-     * country code, and, but for the demo, the account to fill in next time.
+     * country code, whether its smart family is open, and, but for the demo, the account to fill in next time.
      */
     public static void keepSignIn(JSONObject userJson, String name, String pwd, boolean demo) throws org.json.JSONException {
         com.welbedex.shinephone.bean.UserBean user = com.welbedex.shinephone.bean.UserBean.fromJson(userJson);
@@ -99,6 +99,9 @@ public class MyControl {
         com.welbedex.shinephone.sqlite.RealmUtils.addUserBean(user);
         com.welbedex.shinephone.util.Cons.userId = user.getId();
         com.welbedex.shinephone.util.Cons.isflag = demo;
+        // a user's own sign-in: not an installer's, and the user's own smart family decides the first tab
+        com.welbedex.shinephone.util.Constant.isOss2Server = false;
+        com.welbedex.shinephone.util.Cons.setIsOpenSmartFamily(userJson.optInt("isOpenSmartFamily"));
         com.welbedex.shinephone.sqlite.SqliteUtil.url(Urlsutil.GetUrl());
         com.welbedex.shinephone.sqlite.RealmUtils.addUrl(Urlsutil.GetUrl());
         if (!demo) com.welbedex.shinephone.sqlite.SqliteUtil.login(name, pwd);

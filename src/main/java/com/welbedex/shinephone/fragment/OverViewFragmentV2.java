@@ -1271,6 +1271,18 @@ public class OverViewFragmentV2 extends BaseFragment implements RadioGroup.OnChe
         startActivityForResult(intent, 108);
     }
 
+    /** The scanned code (108) opens as a web page, as the tools screen opens it. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 108 && resultCode == android.app.Activity.RESULT_OK && data != null) {
+            HtmlJumpBean bean = new HtmlJumpBean();
+            bean.setTitle(getString(R.string.m扫一扫));
+            bean.setUrl(data.getStringExtra("result"));
+            Html5Activity.jumpAction(getActivity(), bean);
+        }
+    }
+
 
     private float barSize = 7;
 

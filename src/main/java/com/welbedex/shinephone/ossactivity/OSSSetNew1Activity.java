@@ -89,6 +89,8 @@ public class OSSSetNew1Activity extends DemoBase implements BaseQuickAdapter.OnI
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The held setting is also a NewSetJumpBean: a user's set screen opened later would get it too.
+        EventBus.getDefault().removeStickyEvent(OssNewSetJumpBean.class);
     }
 
 

@@ -17,6 +17,8 @@ import com.welbedex.shinephone.activity.CommondataActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.MyQuestionActivity;
 import com.welbedex.shinephone.activity.PutinV2Activity;
+import com.welbedex.shinephone.activity.order.ServerOrderDeticalActivity;
+import com.welbedex.shinephone.activity.order.ServerOrderMainActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -73,5 +75,29 @@ public class ServiceTest extends AppTestBase {
         mine.pause().resume();
         RecyclerView rv = mine.get().findViewById(R.id.recyclerView);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+    }
+
+    @Test
+    public void workOrdersLoadPageByPageAndOpenTheirDetail() throws Exception {
+        server.addUser("kim", "pw");
+        for (int i = 1; i <= 12; i++) {
+            server.me.workOrders.add(new JSONObject().put("id", String.valueOf(i)).put("serverName", "kim").put("title", "Order " + i)
+                    .put("status", 1).put("remarks", "Remark " + i).put("applicationTime", "2026-01-" + (10 + i)).put("type", 2));
+        }
+        MainActivity main = LogoutTest.logIn("kim", "pw");
+        click(main.findViewById(R.id.radio_button3));
+        click(main.findViewById(R.id.v_repair));
+        ServerOrderMainActivity orders = LogoutTest.next(main, ServerOrderMainActivity.class);
+        RecyclerView rv = orders.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor(() -> adapter.getData().size() == 10);
+        // the end of the first page asks for the second: the two oldest orders follow
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 40000);
+        waitFor(() -> adapter.getData().size() == 12);
+        rv.layout(0, 0, 1080, 40000);
+        click(rv.findViewHolderForAdapterPosition(11).itemView);
+        ServerOrderDeticalActivity detail = LogoutTest.next(orders, ServerOrderDeticalActivity.class);
+        assertEquals("Order 1", ((TextView) detail.findViewById(R.id.tvWorkTitle)).getText().toString());
     }
 }

@@ -19,12 +19,10 @@ import com.welbedex.shinephone.bean.eventbus.DevEditNameBean;
 import com.welbedex.shinephone.standin.EnergyCalls;
 import com.welbedex.shinephone.standin.PlantCalls;
 import com.welbedex.shinephone.standin.SmartHomeCalls;
-import com.welbedex.shinephone.util.Cons;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** A4/B1 with H/I: the home page of a user with a smart home shows the plant's power, the devices and scenes, and runs a scene. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends AppTestBase {
-
-    @After
-    public void closeSmartFamily() {
-        Cons.setIsOpenSmartFamily(0);
-    }
 
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
@@ -63,8 +56,7 @@ public class HomeFragmentTest extends AppTestBase {
         server.smartHome.devices.put(socket.devId, socket);
         server.scenes.scenes.put("7", new JSONObject().put("cid", "7").put("userId", "amy").put("name", "Evening").put("isCondition", "0")
                 .put("conf", new JSONArray().put(new JSONObject().put("devId", "sock1").put("devName", "Desk lamp").put("devType", "socket").put("linkType", "open"))));
-        // the user has added a smart device, so the first tab is the home page
-        Cons.setIsOpenSmartFamily(1);
+        // the user has smart devices, so the login opens the home page as the first tab
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etUserName)).setText("amy");

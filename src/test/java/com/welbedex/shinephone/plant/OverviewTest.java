@@ -123,6 +123,19 @@ public class OverviewTest extends AppTestBase {
     }
 
     @Test
+    public void aCodeScannedFromTheHeaderOpensItsPage() throws Exception {
+        MainActivity main = signIn();
+        click(main.findViewById(R.id.ivRight));
+        RecyclerView menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recycleView);
+        click(menu.findViewHolderForAdapterPosition(1).itemView);
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", server.url() + "/help"));
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.welbedex.shinephone.activity.v2.Html5Activity.class.getName(), page.getComponent().getClassName());
+    }
+
+    @Test
     public void eventsListShowsTheDevicesAlarmAndOpensItsDetail() throws Exception {
         inverter.events.add(alarm("102", "Grid fault", "2026-12-01 10:00:00"));
         MainActivity main = signIn();

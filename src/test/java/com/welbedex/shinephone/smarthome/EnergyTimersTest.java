@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,6 +18,7 @@ import com.welbedex.shinephone.activity.smarthome.DeviceTimingSetActivity;
 import com.welbedex.shinephone.me.LogoutTest;
 import com.welbedex.shinephone.activity.smarthome.RePeatActivity;
 import com.welbedex.shinephone.activity.smarthome.SmartDeviceTimeListActivity;
+import com.welbedex.shinephone.activity.smarthome.SwitchTimingActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaThemostatNewActivity;
 import com.welbedex.shinephone.activity.smarthome.UserOpeHistoryActivity;
 import com.welbedex.shinephone.view.SelectorItemGroup;
@@ -58,8 +60,14 @@ public class EnergyTimersTest extends AppTestBase {
     @Test
     public void timerAddedIsKeptAndRunsOnTheDevice() throws Exception {
         DeviceTimingSetActivity a = Robolectric.buildActivity(DeviceTimingSetActivity.class,
-                timerIntent("07:30", "set", "21.5")).setup().get();
+                timerIntent("07:30", null, null)).setup().get();
         assertEquals("Mon,Wed", ((TextView) a.findViewById(R.id.tvRepeatValue)).getText().toString());
+        // the temperature picked is the timer's action (it switches on to that temperature)
+        click(a.findViewById(R.id.clTemp));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker wheel = AcRemoteTest.find(picker, NumberPicker.class, null);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf("21.5"));
+        click(AcRemoteTest.find(picker, android.widget.Button.class, a.getString(R.string.all_ok)));
         click(a.findViewById(R.id.tvRight));
         waitFor(a::isFinishing);
         assertEquals(1, server.tasks.timers.size());
@@ -104,6 +112,41 @@ public class EnergyTimersTest extends AppTestBase {
         Intent panel = shadowOf(list).getNextStartedActivity();
         assertEquals(TuyaThemostatNewActivity.class.getName(), panel.getComponent().getClassName());
         assertEquals(4, panel.getIntExtra("roomId", -1));
+    }
+
+    /** H7: a switch panel's new timer sets a way's time in the device timer editor and keeps it by the way's number. */
+    @Test
+    public void switchPanelTimerKeepsEachWaysTiming() throws Exception {
+        com.welbedex.shinephone.standin.SmartHomeCalls.Device panel = new com.welbedex.shinephone.standin.SmartHomeCalls.Device("sw1", "amy");
+        panel.devType = "switch";
+        panel.ways = 2;
+        panel.wayNames.put(1, "Hall");
+        panel.wayNames.put(2, "Porch");
+        server.smartHome.devices.put(panel.devId, panel);
+        SmartDeviceTimeListActivity list = Robolectric.buildActivity(SmartDeviceTimeListActivity.class, new Intent()
+                .putExtra("devId", "sw1").putExtra("devName", "Panel").putExtra("deviceType", "switch")).setup().get();
+        click(list.findViewById(R.id.tvRight));
+        SwitchTimingActivity timer = Robolectric.buildActivity(SwitchTimingActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        android.view.ViewGroup ways = timer.findViewById(R.id.ll_roads);
+        waitFor(() -> ways.getChildCount() == 2);
+        click(timer.findViewById(R.id.tvRight));
+        assertEquals(timer.getString(R.string.m482未设置定时), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        click(ways.getChildAt(1));
+        Intent porch = shadowOf(timer).getNextStartedActivity();
+        assertEquals("2", porch.getStringExtra("road"));
+        // the time, repeat and action the user picks in the editor
+        porch.putExtra("timeValue", "06:30").putExtra("key", "open").putExtra("loopType", "0").putExtra("loopValue", "1111111");
+        DeviceTimingSetActivity editor = Robolectric.buildActivity(DeviceTimingSetActivity.class, porch).setup().get();
+        click(editor.findViewById(R.id.tvRight));
+        assertTrue(((TextView) ways.getChildAt(1)).getText().toString().startsWith("Porch  06:30"));
+        click(timer.findViewById(R.id.tvRight));
+        waitFor(() -> server.tasks.timers.size() == 1);
+        JSONObject saved = server.tasks.timers.values().iterator().next();
+        JSONObject road = saved.getJSONArray("conf").getJSONObject(0);
+        assertEquals("2", road.getString("road"));
+        server.tasks.runRoad(saved, road);
+        assertEquals("open", server.tasks.deviceState.get("sw1").getString("switch_2"));
     }
 
     @Test

@@ -42,12 +42,10 @@ import com.welbedex.shinephone.activity.smarthome.TuyaAddTypeActivity;
 import com.welbedex.shinephone.activity.smarthome.WiFiConfigActivity;
 import com.welbedex.shinephone.bean.smarthome.PvLinkageBean;
 import com.welbedex.shinephone.standin.SmartHomeCalls;
-import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.MyUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,19 +68,13 @@ public class HomeRoomsTest extends AppTestBase {
         shadowOf(info).setSSID("HomeNet");
         shadowOf(wifi).setConnectionInfo(info);
         server.addUser("amy", "pw");
-        // amy has a heater socket on, using 1.5 kWh today; she has added a smart device, so the first tab is the home page
+        // amy has a heater socket on, using 1.5 kWh today; having a smart device, her first tab is the home page
         SmartHomeCalls.Device heater = new SmartHomeCalls.Device("heat1", "amy");
         heater.devType = "socket";
         heater.name = "Heater";
         heater.eleDay = 1.5;
         heater.onoff = 1;
         server.smartHome.devices.put(heater.devId, heater);
-        Cons.setIsOpenSmartFamily(1);
-    }
-
-    @After
-    public void closeSmartFamily() {
-        Cons.setIsOpenSmartFamily(0);
     }
 
     private static void powerOnInPairingMode(String devId) {

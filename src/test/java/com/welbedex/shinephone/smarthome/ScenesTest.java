@@ -21,15 +21,19 @@ import com.welbedex.shinephone.activity.smarthome.AddLinkageActivity;
 import com.welbedex.shinephone.activity.smarthome.DevSettingActivity;
 import com.welbedex.shinephone.activity.smarthome.LinkageDetailV2Activity;
 import com.welbedex.shinephone.activity.smarthome.LinkageListActivity;
+import com.welbedex.shinephone.activity.smarthome.LinkageSettingActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenecsAddQuickActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenesConditionSettingActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
 import com.welbedex.shinephone.bean.smarthome.AllSmartDeviceBean;
 import com.welbedex.shinephone.bean.smarthome.AmmeterBean;
+import com.welbedex.shinephone.bean.smarthome.LinkageTaskBean;
+import com.welbedex.shinephone.bean.smarthome.PvLinkageBean;
 import com.welbedex.shinephone.bean.smarthome.SceneLinkageDevSettingBean;
 import com.welbedex.shinephone.bean.smarthome.ScenesConditionBean;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,5 +175,43 @@ public class ScenesTest extends AppTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         AllSmartDeviceBean.DataBean bean = (AllSmartDeviceBean.DataBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0);
         assertEquals(java.util.Arrays.asList(ways), bean.getNameList());
+    }
+
+    /** A linkage's task edited for its power keeps its temperature; a task added to it keeps its way. */
+    @Test
+    public void linkageTasksKeepWhatTheirEditorGave() {
+        LinkageTaskBean heat = new LinkageTaskBean();
+        heat.setId("0");
+        heat.setFlag("1");
+        heat.setType("greater");
+        heat.setPower("300");
+        heat.setSetType("1");
+        heat.setOnoff("1");
+        heat.setRoad("1");
+        heat.setSetTemp("26.5");
+        PvLinkageBean.DeviceBean device = new PvLinkageBean.DeviceBean();
+        device.setDevId("th1");
+        device.setDevType("thermostat");
+        Bundle b = new Bundle();
+        b.putParcelable("pvLinkageBean", new PvLinkageBean());
+        b.putParcelable("deviceBean", device);
+        b.putParcelableArrayList("linkageTaskBeans", new java.util.ArrayList<>(java.util.Collections.singletonList(heat)));
+        LinkageDetailV2Activity detail = Robolectric.buildActivity(LinkageDetailV2Activity.class, new Intent().putExtras(b)).setup().get();
+        BaseQuickAdapter<?, ?> tasks = (BaseQuickAdapter<?, ?>) ((RecyclerView) detail.findViewById(R.id.rv_conditon)).getAdapter();
+
+        LinkageSettingActivity edit = Robolectric.buildActivity(LinkageSettingActivity.class, new Intent().putExtra("isAdd", false)
+                .putExtra("deviceId", "th1").putExtra("deviceType", "thermostat").putExtra("configBean", heat)).setup().get();
+        ((EditText) edit.findViewById(R.id.et_power)).setText("500");
+        click(edit.findViewById(R.id.tvRight));
+        LinkageTaskBean edited = (LinkageTaskBean) tasks.getData().get(0);
+        assertEquals("500", edited.getPower());
+        assertEquals("26.5", edited.getSetTemp());
+
+        // a new task (no id) of a switch panel's second way, as its editor posts it
+        LinkageTaskBean porch = new LinkageTaskBean();
+        porch.setRoad("2");
+        porch.setRoadName("Porch");
+        EventBus.getDefault().post(porch);
+        assertEquals("Porch", ((LinkageTaskBean) tasks.getData().get(1)).getRoadName());
     }
 }

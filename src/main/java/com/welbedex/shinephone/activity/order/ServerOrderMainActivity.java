@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,6 +31,8 @@ import org.json.JSONObject;
 public class ServerOrderMainActivity extends DemoBase {
 
     private BaseQuickAdapter<OssGDQuestionListBean, BaseViewHolder> mAdapter;
+    /** The last page loaded; the server gives ten orders a page. */
+    private int page = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,17 +57,20 @@ public class ServerOrderMainActivity extends DemoBase {
             startActivity(intent);
         });
         recyclerView.setAdapter(mAdapter);
-        refresh();
+        mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) recyclerView.getParent());
+        // scrolling to the end asks for the next page
+        mAdapter.setOnLoadMoreListener(() -> refresh(page + 1), recyclerView);
+        refresh(1);
     }
 
-    private void refresh() {
+    private void refresh(int page) {
         PostUtil.post(OssUrls.postServerWorkOrderPage(), new PostUtil.postListener() {
             @Override
             public void Params(Map<String, String> map) {
                 map.put("serverName", Cons.userBean != null ? Cons.userBean.getAccountName() : "");
                 map.put("status", "-1");
                 map.put("workOrderStatus", "-1");
-                map.put("page", "1");
+                map.put("page", String.valueOf(page));
                 map.put("workOrderType", "-1");
                 map.put("title", "");
             }
@@ -79,7 +85,11 @@ public class ServerOrderMainActivity extends DemoBase {
                     for (int i = 0; i < datas.length(); i++) {
                         list.add(new Gson().fromJson(datas.getJSONObject(i).toString(), OssGDQuestionListBean.class));
                     }
-                    mAdapter.replaceData(list);
+                    ServerOrderMainActivity.this.page = page;
+                    if (page == 1) mAdapter.replaceData(list);
+                    else mAdapter.addData(list);
+                    if (list.size() < 10) mAdapter.loadMoreEnd();
+                    else mAdapter.loadMoreComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -87,6 +97,7 @@ public class ServerOrderMainActivity extends DemoBase {
 
             @Override
             public void LoginError(String s) {
+                mAdapter.loadMoreFail();
             }
         });
     }

@@ -309,13 +309,13 @@ public class OverViewEventDeticalActivity extends DemoBase {
                     intent = new Intent(mContext, InverterDetailActivity.class);
                     // invertType "0" (zone 101) falls through to invType 0.
                     if ("1".equals(invertType)) {
-                        intent.putExtra("invType", 1);
+                        intent.putExtra("invType", "1");
                     } else if ("2".equals(invertType)) {
-                        intent.putExtra("invType", 2);
+                        intent.putExtra("invType", "2");
                     } else if ("4".equals(invertType)) {
-                        intent.putExtra("invType", 4);
+                        intent.putExtra("invType", "4");
                     } else {
-                        intent.putExtra("invType", 0);
+                        intent.putExtra("invType", "0");
                     }
                 } else if ("storage".equals(deviceType)) {
                     intent = new Intent(mContext, StorageDetailActivity.class);
@@ -342,7 +342,7 @@ public class OverViewEventDeticalActivity extends DemoBase {
                                     //tlx
                                     deviceStatus = 3;
                                     intent = new Intent(mContext, TLXDetailActivity.class);
-                                    intent.putExtra("invType", 4);
+                                    intent.putExtra("invType", "4");
                                     break;
                                 case 2:
                                     //tlx usa

@@ -301,6 +301,8 @@ public class DeviceTimingSetActivity extends DemoBase {
                         cValue = setTemp;
                         tvTempValue.setText(String.format("%1$s℃", setTemp));
                         cKey = "set";
+                        // a "set" task switches on: its action row says so, as a reopened one does
+                        setOnoffUI();
                     }
 
                     @Override
@@ -329,6 +331,7 @@ public class DeviceTimingSetActivity extends DemoBase {
                     // Switching off clears the temperature, so addTiming and editTiming leave
                     // cValue out of the request.
                     cValue = null;
+                    tvTempValue.setText("");
                     break;
             }
         }).setNegative(getString(R.string.all_no), null).show(getSupportFragmentManager());

@@ -425,10 +425,11 @@ public class LinkageDetailV2Activity extends DemoBase {
             // A new task gets the current list size as its id, which is the position addData gives
             // it. For example, with 3 rows the new task gets id "3".
             int size = mAdapter.getData().size();
-            // Only the fields set below are carried into the new row; the event bean itself is not
+            // The fields set below are carried into the new row; the event bean itself is not
             // added.
             LinkageTaskBean newBeans = new LinkageTaskBean();
             newBeans.setId(String.valueOf(size));
+            newBeans.setName(bean.getName());
             newBeans.setStartMax(bean.getStartMax());
             newBeans.setStartMin(bean.getStartMin());
             newBeans.setStartType(bean.getStartType());
@@ -439,6 +440,10 @@ public class LinkageDetailV2Activity extends DemoBase {
             newBeans.setPower(bean.getPower());
             newBeans.setOnoff(bean.getOnoff());
             newBeans.setFlag(bean.getFlag());
+            newBeans.setUrl(bean.getUrl());
+            newBeans.setConnectorId(bean.getConnectorId());
+            newBeans.setGunName(bean.getGunName());
+            newBeans.setRoadName(bean.getRoadName());
             mAdapter.addData(newBeans);
         } else {
             // A non-empty id is taken as the task's position in the adapter list, so ids must stay

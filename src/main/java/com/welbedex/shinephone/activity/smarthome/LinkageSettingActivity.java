@@ -492,6 +492,7 @@ public class LinkageSettingActivity extends DemoBase {
     }
 
     private void setTemp(String temp) {
+        this.setTemp = temp;
         String tempValue = temp + "℃";
         tvTempValue.setText(tempValue);
     }

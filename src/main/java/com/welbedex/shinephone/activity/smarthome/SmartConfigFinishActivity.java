@@ -112,6 +112,8 @@ public class SmartConfigFinishActivity extends DemoBase implements IDevListener,
     private TimerTask timerTask;
     private DialogFragment linkageDialog;
     private String sceneName;
+    /** The user's meters, as the linkage check last read them. */
+    private List<AmmeterBean> ammeterList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -328,6 +330,7 @@ public class SmartConfigFinishActivity extends DemoBase implements IDevListener,
 
                     // A reply without "obj", or with an empty list, means no meters, so the
                     // not-available dialog is shown. An unparsable reply shows nothing.
+                    ammeterList = newList;
                     if (newList.size() == 0) {
                         showNotAddDialog();
                     } else {
@@ -417,6 +420,9 @@ public class SmartConfigFinishActivity extends DemoBase implements IDevListener,
                             // which device to start from.
                             bundle.putInt("addType", 1);
                             bundle.putParcelable("settingBean", bean);
+                            // the meters, as the device list hands them on, so the linkage can pick one
+                            bundle.putParcelableArrayList("ammeterlist", new ArrayList<>(ammeterList));
+                            bundle.putString("ammeterId", ammeterList.get(0).getDeviceSn());
                             intent.putExtras(bundle);
                             jumpTo(intent, true);
                         }
