@@ -106,6 +106,19 @@ public class AppServer {
             chargers.chargers.remove(String.valueOf(call.get("devId")));
             return remove.handle(call);
         });
+        // a panel's confirmed change is the user's operation in the history
+        for (String op : new String[]{"/tuya/setting", "/tuya/onoffSwitch", "/energy/onoffWukong"}) {
+            Handler h = routes.get(op);
+            route(op, call -> {
+                Object answer = h.handle(call);
+                SmartHomeCalls.Device d = smartHome.devices.get(String.valueOf(call.get("devId")));
+                if (d != null && ((JSONObject) answer).optInt("code", 1) == 0) {
+                    tasks.operated(d, call.get("switchId") != null ? "way " + call.get("switchId") + (d.dps.optInt(call.get("switchId")) == 1 ? " on" : " off")
+                            : call.get("dps") != null ? "set " + call.get("dps") : d.onoff == 1 ? "switched on" : "switched off");
+                }
+                return answer;
+            });
+        }
         http.start();
     }
 

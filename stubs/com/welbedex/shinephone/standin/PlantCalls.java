@@ -113,6 +113,8 @@ public class PlantCalls {
         s.route("/newTwoRegisterAPI.do?op=creatAccount", c::register);
         s.route("/newTwoPlantAPI.do?op=addPlant", c::addPlant);
         s.route("/newTwoPlantAPI.do?op=updatePlant", c::updatePlant);
+        s.route("/newTwoDeviceAPI.do?op=updateDeviceAlias", c::renameDevice);
+        s.route("/newTwoDeviceAPI.do?op=deleteDevice", c::deleteDevice);
         s.route("/newTwoPlantAPI.do?op=getPlant", c::getPlant);
         s.route("/newTwoPlantAPI.do?op=getAllPlantListTwo", c::plantList);
         s.route("/newTwoDatalogAPI.do?op=addDatalogByPlant", call -> c.addDatalog(call, "dataLogSN", "checkCode"));
@@ -183,6 +185,29 @@ public class PlantCalls {
         if (call.user != null) return call.user;
         AppServer.User u = server.users.get(String.valueOf(call.get("userName")));
         return u != null && u.password.equals(call.get("password")) ? u : null;
+    }
+
+    /** The session user's plant that lists the device (deviceSn), or null. */
+    private Plant plantOfDevice(AppServer.Call call) {
+        for (Plant p : plantsOf(user(call))) for (Device d : p.devices) if (d.sn.equals(call.get("deviceSn"))) return p;
+        return null;
+    }
+
+    private JSONObject renameDevice(AppServer.Call call) throws JSONException {
+        Plant p = plantOfDevice(call);
+        if (p == null) return AppServer.fail("no such device");
+        if (isEmpty(call.get("alias"))) return AppServer.fail("alias is empty");
+        device(call.get("deviceSn")).alias = call.get("alias");
+        return AppServer.ok();
+    }
+
+    private JSONObject deleteDevice(AppServer.Call call) throws JSONException {
+        Plant p = plantOfDevice(call);
+        if (p == null) return AppServer.fail("no such device");
+        synchronized (plants) {
+            p.devices.remove(device(call.get("deviceSn")));
+        }
+        return AppServer.ok();
     }
 
     private JSONObject register(AppServer.Call call) throws JSONException {

@@ -37,6 +37,8 @@ public class SmartHomeCalls {
         public int roomId = -1;
         public int used;
         public int onoff;
+        /** 1 while the device reaches the server (a meter's or boost's row shows its readings), 0 when lost. */
+        public int online = 1;
         public double eleDay;
         /** The DPs the panels last confirmed (/tuya/setting, /tuya/onoffSwitch), by DP id. */
         public final JSONObject dps = new JSONObject();
@@ -152,7 +154,7 @@ public class SmartHomeCalls {
     private JSONObject deviceJson(Device d) throws JSONException {
         Room r = rooms.get(d.roomId);
         JSONObject o = new JSONObject().put("devId", d.devId).put("sn", d.devId).put("devType", d.devType).put("name", d.name)
-                .put("used", d.used).put("onoff", d.onoff).put("dayEle", String.valueOf(d.eleDay))
+                .put("used", d.used).put("onoff", d.onoff).put("online", d.online).put("dayEle", String.valueOf(d.eleDay))
                 .put("roomId", d.roomId).put("roomName", r == null ? "" : r.name)
                 .put("roomTemp", latest(d, "tmp")).put("setTemp", latest(d, "tmp1"));
         if ("switch".equals(d.devType)) o.put("road", d.ways);

@@ -66,6 +66,11 @@ public class SmartHomeTaskCalls {
         return null;
     }
 
+    /** An operation on the device from its panel, newest first in the history. */
+    void operated(SmartHomeCalls.Device d, String action) throws JSONException {
+        history.add(0, new JSONObject().put("ctime", System.currentTimeMillis()).put("name", d.name).put("devType", d.devType).put("action", action));
+    }
+
     private void record(JSONObject timer, String action) throws JSONException {
         SmartHomeCalls.Device d = smartHome.devices.get(timer.optString("devId"));
         history.add(0, new JSONObject().put("ctime", System.currentTimeMillis()).put("name", d == null ? timer.optString("devId") : d.name)

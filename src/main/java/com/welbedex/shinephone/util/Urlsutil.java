@@ -96,6 +96,16 @@ public class Urlsutil {
         return GetUrl() + "/newTwoDatalogAPI.do?op=getDatalogList";
     }
 
+    /** Renames a device (deviceSn) of the user's plant: its alias. */
+    public static String postUpdateDeviceAlias() {
+        return GetUrl() + "/newTwoDeviceAPI.do?op=updateDeviceAlias";
+    }
+
+    /** Deletes a device (deviceSn) from the user's plant. */
+    public static String postDeleteDevice() {
+        return GetUrl() + "/newTwoDeviceAPI.do?op=deleteDevice";
+    }
+
     /** Deletes a datalogger (datalogSn) from its plant. */
     public static String postDeleteDatalog() {
         return GetUrl() + "/newTwoDatalogAPI.do?op=deleteDatalog";

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.EditDeviceActivity;
 import com.welbedex.shinephone.activity.InverterDetailActivity;
 import com.welbedex.shinephone.activity.InverterPumperSetActivity;
 import com.welbedex.shinephone.activity.LoginActivity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailSettingsPathTest extends AppTestBase {
@@ -65,6 +67,33 @@ public class DetailSettingsPathTest extends AppTestBase {
         InverterDetailActivity detail = next(alarm, InverterDetailActivity.class);
         click(detail.findViewById(R.id.ll_control));
         next(detail, InverterPumperSetActivity.class);
+    }
+
+    /** The detail's edit renames the device (an empty name refused) and deletes it from its plant. */
+    @Test
+    public void detailsEditRenamesAndDeletesTheDevice() throws Exception {
+        PlantCalls.Device inverter = new PlantCalls.Device("INV0000009");
+        OverViewEventDeticalActivity alarm = alarmOf(inverter);
+        click(alarm.findViewById(R.id.clViewDevice));
+        InverterDetailActivity detail = next(alarm, InverterDetailActivity.class);
+        click(detail.findViewById(R.id.ll_edit));
+        EditDeviceActivity edit = next(detail, EditDeviceActivity.class);
+        EditText name = edit.findViewById(R.id.etNameValue);
+        name.setText("");
+        click(edit.findViewById(R.id.tvRight));
+        assertEquals(edit.getString(R.string.all_blank), ShadowToast.getTextOfLatestToast());
+        name.setText("Roof inverter");
+        click(edit.findViewById(R.id.tvRight));
+        waitFor(edit::isFinishing);
+        assertEquals("Roof inverter", inverter.alias);
+        assertEquals("Roof inverter", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+
+        click(detail.findViewById(R.id.ll_edit));
+        EditDeviceActivity again = next(detail, EditDeviceActivity.class);
+        click(again.findViewById(R.id.tvDelete));
+        com.welbedex.shinephone.me.LogoutTest.clickDialogButton(again, R.string.all_ok);
+        waitFor(detail::isFinishing);
+        assertEquals(0, server.plants.plants.get(0).devices.size());
     }
 
     /** The device's alarm, as its owner opens it from the overview's alarm count. */
