@@ -96,6 +96,7 @@ public class ChargerCalls {
             SmartHomeCalls.Device d = new SmartHomeCalls.Device(id, user.substring(prefix.length()));
             d.devType = "charger";
             d.name = id;
+            d.ways = online.get(id);
             String room = call.get("roomId");
             if (room != null && server.smartHome.rooms.containsKey(Integer.parseInt(room))) d.roomId = Integer.parseInt(room);
             server.smartHome.devices.put(id, d);

@@ -24,15 +24,17 @@ public class SceneCalls {
     public final Map<String, JSONObject> scenes = new LinkedHashMap<>();
     public final Map<String, JSONObject> linkages = new LinkedHashMap<>();
     private final SmartHomeCalls smartHome;
+    private final ChargerCalls chargers;
     private final Map<String, Boolean> stateOfDevices = new HashMap<>();
     private int nextCid = 1;
 
-    private SceneCalls(SmartHomeCalls smartHome) {
+    private SceneCalls(SmartHomeCalls smartHome, ChargerCalls chargers) {
         this.smartHome = smartHome;
+        this.chargers = chargers;
     }
 
     static SceneCalls register(AppServer s) {
-        SceneCalls c = new SceneCalls(s.smartHome);
+        SceneCalls c = new SceneCalls(s.smartHome, s.chargers);
         s.route("/smartHome/?cmd=selectScene", call -> c.list(c.scenes, call, null));
         s.route("/smartHome/?cmd=selectSceneByDevId", call -> c.list(c.scenes, call, call.get("devId")));
         s.route("/smartHome/?cmd=updateScene", c::updateScene);
@@ -126,6 +128,8 @@ public class SceneCalls {
             String type = t.optString("devType");
             if ("switch".equals(type)) {
                 setWays(t.optString("devId"), t.optString("road"));
+            } else if ("charger".equals(type)) {
+                chargeGuns(t.optString("devId"), t.optString("connectorId"));
             } else if ("thermostat".equals(type) && !t.optString("linkType").isEmpty()) {
                 // its power is DP 101 and its set point DP 102, in tenths of a degree
                 Map<String, Object> dps = new HashMap<>();
@@ -183,6 +187,8 @@ public class SceneCalls {
                     setDps(devId, m);
                 } else if ("1".equals(t.optString("setType"))) {
                     setDps(devId, dps("2", t.optDouble("setTemp")));
+                } else if ("charger".equals(dev.optString("devType"))) {
+                    chargeGuns(devId, t.optString("connectorId"));
                 } else if ("switch".equals(dev.optString("devType"))) {
                     setDps(devId, dps(t.optString("road", "1"), "1".equals(t.optString("onoff"))));
                 } else {
@@ -196,6 +202,15 @@ public class SceneCalls {
         Map<String, Object> m = new HashMap<>();
         m.put(dp, value);
         return m;
+    }
+
+    /** A charger's guns: one character a gun, '1' starts it, '0' stops it, '2' leaves it as it is. */
+    private void chargeGuns(String devId, String guns) {
+        ChargerCalls.Charger charger = chargers.chargers.get(devId);
+        for (int i = 0; charger != null && i < guns.length(); i++) {
+            ChargerCalls.Gun gun = charger.guns.get(i + 1);
+            if (gun != null && guns.charAt(i) != '2') gun.status = guns.charAt(i) == '1' ? "Charging" : "Available";
+        }
     }
 
     /** A switch's ways: one character a way, '1' on, '0' off. */

@@ -44,7 +44,7 @@ public class SmartHomeCalls {
         public final JSONObject dps = new JSONObject();
         /** The device's logged samples by time "yyyy-MM-dd HH:mm:ss": "ele" (kWh in the period), "tmp"/"tmp1" (room/set temperature). */
         public final Map<String, JSONObject> samples = new TreeMap<>();
-        /** A switch panel's number of ways and the names given to them. */
+        /** A switch panel's number of ways (a charger's: its guns) and the names given to them. */
         public int ways = 3;
         public final Map<Integer, String> wayNames = new LinkedHashMap<>();
 
@@ -150,14 +150,14 @@ public class SmartHomeCalls {
         return code(0, r.id);
     }
 
-    /** A device as the lists give it; a switch panel also gives its number of ways (road) and names them ("codeN", "nameN"), as its own info does. */
+    /** A device as the lists give it; a switch panel also gives its number of ways (road) and names them ("codeN", "nameN"), as its own info does; a charger its guns (road). */
     private JSONObject deviceJson(Device d) throws JSONException {
         Room r = rooms.get(d.roomId);
         JSONObject o = new JSONObject().put("devId", d.devId).put("sn", d.devId).put("devType", d.devType).put("name", d.name)
                 .put("used", d.used).put("onoff", d.onoff).put("online", d.online).put("dayEle", String.valueOf(d.eleDay))
                 .put("roomId", d.roomId).put("roomName", r == null ? "" : r.name)
                 .put("roomTemp", latest(d, "tmp")).put("setTemp", latest(d, "tmp1"));
-        if ("switch".equals(d.devType)) o.put("road", d.ways);
+        if ("switch".equals(d.devType) || "charger".equals(d.devType)) o.put("road", d.ways);
         // a charger's row asks its status from the charger server
         if ("charger".equals(d.devType)) o.put("host", com.welbedex.shinephone.util.smarthome.SmartHomeUrlUtil.getChagerServer());
         for (int i = 1; "switch".equals(d.devType) && i <= d.ways; i++) {
