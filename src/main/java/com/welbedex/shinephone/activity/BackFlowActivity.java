@@ -148,6 +148,8 @@ public class BackFlowActivity extends DemoBase {
         // The order matters because the index is sent as param3: 0 is percent and 1 is watts.
         mUnits = new String[]{getString(R.string.m306功率百分比) + "(%)", getString(R.string.all_power_w)};
         mTvParam1.setText(items[0]);
+        // the unit a value is sent in until one is picked
+        setUnit(nowUnitPos);
         setVisibleEtParam(mPosition);
     }
 
@@ -177,7 +179,6 @@ public class BackFlowActivity extends DemoBase {
                     ReadTypeBean read = new Gson().fromJson(json, ReadTypeBean.class);
                     if (read.getResult() == 1) {
                         toast(R.string.all_success);
-                        // param3 is passed along, but parseDefaultValue does not use it.
                         parseDefaultValue(read.getObj().getParam1(),read.getObj().getParam2(),read.getObj().getParam3());
                     } else {
                         OssUtils.showOssToastOrDialog(mContext, read.getMsg(), read.getResult(),1,false,null);
@@ -200,7 +201,8 @@ public class BackFlowActivity extends DemoBase {
         selectItem(Integer.parseInt(param1), 1);
         if (Integer.parseInt(param1) != 0) {
             mEtParam2.setText(param2);
-            setUnit(0);
+            // param3 is the unit the value was set in (0 percent, 1 watts)
+            setUnit("1".equals(param3) ? 1 : 0);
         }
     }
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.ossactivity.OssPVGridSingleSetActivity;
+import com.welbedex.shinephone.activity.BackFlowActivity;
 import com.welbedex.shinephone.activity.InverterMax3SetActivity;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.PVRateMemoryActivity;
@@ -31,6 +32,7 @@ import com.welbedex.shinephone.activity.newset.NewSetOneEdittextActivity;
 import com.welbedex.shinephone.activity.newset.NewSetOneSelectActivity;
 import com.welbedex.shinephone.activity.v2.DeviceOneTextActivity;
 import com.welbedex.shinephone.activity.v2.TLXHSetActivity;
+import com.welbedex.shinephone.bean.v2.ReadTypeBean;
 import com.welbedex.shinephone.standin.DeviceCalls;
 
 import org.junit.Test;
@@ -95,6 +97,25 @@ public class SettingsTest extends AppTestBase {
         PVRateMemoryActivity rate = openItem(list, 1, PVRateMemoryActivity.class);
         assertEquals("70", ((EditText) rate.findViewById(R.id.etParam2)).getText().toString());
         assertFalse(((Switch) rate.findViewById(R.id.swTurn)).isChecked());
+    }
+
+    /** C2: the back-flow screen sends watts until a unit is picked, and reads a value back in the unit it was set in. */
+    @Test
+    public void backFlowReadsBackItsUnit() throws Exception {
+        login();
+        server.devices.device(SN).params.put("backflow_setting", new String[]{"1", "3000", "1"});
+        BackFlowActivity flow = start(BackFlowActivity.class, new Intent().putExtra("type", 1).putExtra("paramId", "backflow_setting")
+                .putExtra("sn", SN).putExtra("deviceType", 20).putExtra("readType", ReadTypeBean.TLX_TYPE));
+        TextView unit = flow.findViewById(R.id.tvUnit);
+        assertEquals(flow.getString(R.string.all_power_w), unit.getText().toString());
+        // a unit picked, then the value read back
+        click(flow.findViewById(R.id.vUnit));
+        DialogFragment units = (DialogFragment) flow.getSupportFragmentManager().findFragmentByTag("circleDialog");
+        findList(units.getDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
+        assertEquals(flow.getString(R.string.m306功率百分比) + "(%)", unit.getText().toString());
+        click(flow.findViewById(R.id.tvRight));
+        waitFor(() -> "3000".equals(((EditText) flow.findViewById(R.id.etParam2)).getText().toString()));
+        assertEquals(flow.getString(R.string.all_power_w), unit.getText().toString());
     }
 
     /** C2: a MAX setting is refused by the screen when empty and by its range when out of it; a value in range is stored. */

@@ -209,7 +209,7 @@ public class OssDeviceTest extends AppTestBase {
                 server.devices.device("TLX001").params.get("tlx_custom_pf_curve"));
     }
 
-    /** The back-flow setting opens on "off", which has no value to enter. */
+    /** The back-flow setting opens on "off", which has no value to enter, in watts. */
     @Test
     public void backFlowOffHasNoValue() throws Exception {
         OSSSetNew1Activity settings = openSettings("TLX001", "tlx");
@@ -219,6 +219,8 @@ public class OssDeviceTest extends AppTestBase {
         click(rows.findViewHolderForAdapterPosition(8).itemView);
         OssBackFlowActivity backFlow = next(settings, OssBackFlowActivity.class);
         assertFalse(backFlow.findViewById(R.id.etParam2).isShown());
+        // a value is sent in watts until another unit is picked, and its row says so
+        assertEquals(backFlow.getString(R.string.all_power_w), ((TextView) backFlow.findViewById(R.id.tvUnit)).getText().toString());
     }
 
     /** A status tile on the list's search form filters the list. */

@@ -109,6 +109,8 @@ public class OssBackFlowActivity extends DemoBase {
         items = new String[]{getString(R.string.m关闭), getString(R.string.m使能电表1), getString(R.string.m使能CT)};
         mUnits = new String[]{getString(R.string.m306功率百分比) + "(%)", getString(R.string.all_power_w)};
         mTvParam1.setText(items[0]);
+        // the unit a value is sent in until one is picked
+        setUnit(nowUnitPos);
         // mPosition is still 0 here, so the value row starts hidden.
         setVisibleEtParam(mPosition);
     }
