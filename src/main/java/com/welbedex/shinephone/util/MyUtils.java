@@ -313,7 +313,7 @@ public class MyUtils {
         return false;
     }
 
-    /** Sets up a line chart: its unit as description, its no-data text, drag and scale. */
+    /** Sets up a line chart of a day: its unit as description, its no-data text, drag and scale, times on its X axis. */
     public static void initLineChart(android.content.Context context, LineChart chart, int type, String unit, boolean drawGridX, int gridColorX,
                                      boolean drawGridY, int gridColorY, boolean touch, int textColor, int axisColorX, int axisColorY,
                                      int highLightColor, boolean legend, int noDataTitle, int noDataText) {
@@ -322,6 +322,8 @@ public class MyUtils {
         chart.getDescription().setTextColor(ContextCompat.getColor(context, textColor));
         chart.getLegend().setEnabled(legend);
         chart.setDragEnabled(true);
+        // a line chart draws one day: its x values are minutes of the day, labelled as times
+        chart.getXAxis().setValueFormatter((value, axis) -> String.format(java.util.Locale.US, "%02d:%02d", (int) value / 60, (int) value % 60));
     }
 
     /** Sets up a bar chart like initBarChart (the unit belongs to the Y axis). */

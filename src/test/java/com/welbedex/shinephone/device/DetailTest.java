@@ -53,6 +53,8 @@ public class DetailTest extends AppTestBase {
         waitFor(() -> ring.getProgress() == 50);
         waitFor(() -> chart(act).getData() != null && chart(act).getData().getEntryCount() == 2);
         assertEquals(1500f, chart(act).getData().getYMax(), 0.01);
+        // its time axis names the points' times
+        assertEquals("08:00", chart(act).getXAxis().getFormattedLabel(chart(act).getData().getXMin()));
         assertEquals(day.format(new java.util.Date()), text(act, R.id.txData));
     }
 
