@@ -2001,7 +2001,9 @@ public class OverViewFragmentV2 extends BaseFragment implements RadioGroup.OnChe
 
             @Override
             public void LoginError(String error) {
-                mSwipeRefresh.setRefreshing(false);
+                if (mSwipeRefresh != null) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
         });
     }

@@ -1,10 +1,12 @@
 package com.welbedex.shinephone.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /** Loads the app's pictures (a file, an address or a resource) into image views with Glide. */
@@ -16,25 +18,31 @@ public class GlideUtils {
         return INSTANCE;
     }
 
+    /** Glide for the context; a closed screen's late answer loads with the application's (Glide refuses a destroyed activity). */
+    private static RequestManager glide(Context context) {
+        if (context instanceof Activity && ((Activity) context).isDestroyed()) return Glide.with(context.getApplicationContext());
+        return Glide.with(context);
+    }
+
     public void showImageAct(Context context, int placeholder, int error, String path, ImageView view) {
-        Glide.with(context).load(path).placeholder(placeholder).error(error).into(view);
+        glide(context).load(path).placeholder(placeholder).error(error).into(view);
     }
 
     public void showImageAct(Context context, int placeholder, int error, int resId, ImageView view) {
-        Glide.with(context).load(resId).placeholder(placeholder).error(error).into(view);
+        glide(context).load(resId).placeholder(placeholder).error(error).into(view);
     }
 
     public void showImageAct(Context context, int resId, ImageView view) {
-        Glide.with(context).load(resId).into(view);
+        glide(context).load(resId).into(view);
     }
 
     public void showImageAct(Context context, String path, ImageView view) {
-        Glide.with(context).load(path).into(view);
+        glide(context).load(path).into(view);
     }
 
     /** For a file that is rewritten in place: neither the memory nor the disk cache is used. */
     public void showImageActNoCache(Context context, int placeholder, int error, String path, ImageView view) {
-        Glide.with(context).load(path).placeholder(placeholder).error(error)
+        glide(context).load(path).placeholder(placeholder).error(error)
                 .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(view);
     }
 
