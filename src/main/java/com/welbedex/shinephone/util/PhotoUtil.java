@@ -25,13 +25,15 @@ public class PhotoUtil {
         return new File(dir, crop ? "crop.jpg" : "photo.jpg");
     }
 
+    /** The file as the camera app may write it: a content uri of the app's file provider. */
     public static Uri getImageUri(Context context, File file) {
-        return Uri.fromFile(file);
+        return android.support.v4.content.FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     public static void takePicture(Activity act, Uri uri, int requestCode) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         act.startActivityForResult(intent, requestCode);
     }
 

@@ -3,7 +3,11 @@ package com.welbedex.shinephone.me;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,11 +18,16 @@ import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.MineAboutActivity;
 import com.welbedex.shinephone.activity.SettingActivity;
 import com.welbedex.shinephone.activity.UserCenterAcitivity;
+import com.welbedex.shinephone.util.PhotoUtil;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
+
+import java.io.OutputStream;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +96,29 @@ public class UserCenterTest extends AppTestBase {
         // outside Chinese the about screen asks for the service e-mail
         TextView email = about.findViewById(R.id.tv_about_email);
         waitFor(() -> "help@solar.example".equals(email.getText().toString()));
+    }
+
+    /** A photo taken with the camera is written through the app's file provider, and its crop keeps it. */
+    @Test
+    public void aPhotoTakenIsCroppedForTheUsersPicture() throws Exception {
+        server.addUser("hana", "pw");
+        UserCenterAcitivity center = openUserCenter(LogoutTest.logIn("hana", "pw"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(center.findViewById(R.id.rl_user_photo));
+        DialogFragment choice = (DialogFragment) center.getSupportFragmentManager().findFragmentByTag("circleDialog");
+        findList(choice.getDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult camera = shadowOf(center).getNextStartedActivityForResult();
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        // the camera app writes its picture where the app asked
+        try (OutputStream out = center.getContentResolver().openOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        shadowOf(center).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(center).getNextStartedActivityForResult();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        assertEquals(4, PhotoUtil.getFile().length());
     }
 
     private static UserCenterAcitivity openUserCenter(MainActivity main) {

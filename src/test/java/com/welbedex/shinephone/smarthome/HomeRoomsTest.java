@@ -122,6 +122,14 @@ public class HomeRoomsTest extends AppTestBase {
 
     /** From the Wi-Fi step through the default pairing mode; returns the pairing screen. */
     private static DeviceConfigActivity pair(WiFiConfigActivity wifi) {
+        // the network's name needs location: asked, granted, then read
+        assertEquals(android.Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(wifi).getLastRequestedPermission().requestedPermissions[0]);
+        // the system's permission screen the request started
+        Intent ask = shadowOf(wifi).peekNextStartedActivity();
+        if (ask != null && ask.getComponent() == null) shadowOf(wifi).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        wifi.onRequestPermissionsResult(11004, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         assertEquals("HomeNet", ((TextView) wifi.findViewById(R.id.tv_wifi_name)).getText().toString());
         ((TextView) wifi.findViewById(R.id.et_wifi_password)).setText("secret");
         click(wifi.findViewById(R.id.btnOk));

@@ -18,6 +18,7 @@ import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.bean.eventbus.DeviceAddOrDelMsg;
 
 import org.greenrobot.eventbus.EventBus;
+import pub.devrel.easypermissions.EasyPermissions;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -78,11 +79,24 @@ public class ConnetWiFiActivity extends DemoBase {
     }
 
     private void refreshWifi() {
+        // From API 27 the network's name is given only with location permission: asked first (11004), as the other pairing screens do
+        if (android.os.Build.VERSION.SDK_INT >= 27
+                && !EasyPermissions.hasPermissions(this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+            EasyPermissions.requestPermissions(this, String.format("%s:%s", getString(R.string.m权限获取某权限说明), getString(R.string.位置)),
+                    11004, android.Manifest.permission.ACCESS_FINE_LOCATION);
+            return;
+        }
         WifiManager wifi = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         String ssid = wifi == null || wifi.getConnectionInfo() == null ? null : wifi.getConnectionInfo().getSSID();
         if (ssid != null && !ssid.contains("unknown ssid")) {
             tvWifiName.setText(ssid.replace("\"", ""));
         }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, java.util.List<String> perms) {
+        super.onPermissionsGranted(requestCode, perms);
+        if (requestCode == 11004) refreshWifi();
     }
 
     private void showMode() {
