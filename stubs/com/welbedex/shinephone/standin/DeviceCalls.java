@@ -288,8 +288,10 @@ public class DeviceCalls {
         String today = today();
         double total = 0;
         for (double e : d.energy.values()) total += e;
-        JSONObject obj = answer.getJSONObject("data").put("soc", d.soc).put("pCharge1", d.pCharge).put("pDischarge1", d.pDischarge)
-                .put("isCharge", d.pCharge > 0 ? 1 : 0).put("epvToday", d.energy.getOrDefault(today, 0.0)).put("epvTotal", total);
+        // with their units, as the parameters screen shows them
+        JSONObject obj = answer.getJSONObject("data").put("soc", PlantCalls.fmt(d.soc) + "%").put("pCharge1", PlantCalls.fmt(d.pCharge) + "W")
+                .put("pDischarge1", PlantCalls.fmt(d.pDischarge) + "W").put("isCharge", d.pCharge > 0 ? 1 : 0)
+                .put("epvToday", PlantCalls.fmt(d.energy.getOrDefault(today, 0.0)) + "kWh").put("epvTotal", PlantCalls.fmt(total) + "kWh");
         return new JSONObject().put("result", 1).put("obj", obj);
     }
 

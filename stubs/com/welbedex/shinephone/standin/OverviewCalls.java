@@ -314,15 +314,17 @@ public class OverviewCalls {
                 String key = "3".equals(type) ? String.valueOf(last - 5 + i) : String.valueOf(i);
                 String day = "3".equals(type) ? key : prefix + "-" + two(i);
                 double[] v = sum(plants, day);
-                chart.put(key, new JSONArray().put(v[0]).put(v[1] - v[2]).put(v[3]).put(Math.max(0, v[3] - v[0] - v[2] + v[1])));
+                // the battery as the day's curve gives it: positive while it discharges
+                chart.put(key, new JSONArray().put(v[0]).put(v[2] - v[1]).put(v[3]).put(Math.max(0, v[3] - v[0] - (v[2] - v[1]))));
             }
         }
-        return new JSONObject().put("eCharge", num(pv)).put("eChargeToday1", num(selfUse)).put("eAcCharge", num(pv - selfUse))
+        // the energies with their unit, as the overview shows them
+        return new JSONObject().put("eCharge", num(pv) + "kWh").put("eChargeToday1", num(selfUse) + "kWh").put("eAcCharge", num(pv - selfUse) + "kWh")
                 .put("ratio1", percent(selfUse, pv)).put("ratio2", percent(pv - selfUse, pv))
-                .put("elocalLoad", num(load)).put("eChargeToday2", num(fromOwn)).put("etouser", num(load - fromOwn))
+                .put("elocalLoad", num(load) + "kWh").put("eChargeToday2", num(fromOwn) + "kWh").put("etouser", num(load - fromOwn) + "kWh")
                 .put("ratio3", percent(fromOwn, load)).put("ratio4", percent(load - fromOwn, load))
-                .put("eChargeToday2Echarge1", num(pvToHome)).put("ratio6", percent(pvToHome, load))
-                .put("echarge1", num(batToHome)).put("ratio5", percent(batToHome, load))
+                .put("eChargeToday2Echarge1", num(pvToHome) + "kWh").put("ratio6", percent(pvToHome, load))
+                .put("echarge1", num(batToHome) + "kWh").put("ratio5", percent(batToHome, load))
                 .put("chartDataUnit", "0".equals(type) ? "W" : "kWh")
                 .put("keyNames", new JSONArray().put("PV").put("Battery").put("Home").put("Grid"))
                 .put("chartData", chart);

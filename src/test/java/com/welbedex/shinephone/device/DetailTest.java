@@ -154,9 +154,9 @@ public class DetailTest extends AppTestBase {
         waitFor(() -> "351.2".equals(cell(rv, 0)));
         assertEquals(act.getString(R.string.m电池充电功率), cell(rv, 3, R.id.tv_name));
         assertEquals("52.4", cell(rv, 2));
-        assertEquals("800", cell(rv, 3));
-        assertEquals("60", cell(rv, 5));
-        assertEquals("12.5", cell(rv, 6));
+        assertEquals("800W", cell(rv, 3));
+        assertEquals("60%", cell(rv, 5));
+        assertEquals("12.5kWh", cell(rv, 6));
         assertEquals(15, rv.getAdapter().getItemCount());
     }
 

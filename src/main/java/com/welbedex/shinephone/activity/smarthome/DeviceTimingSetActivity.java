@@ -299,7 +299,7 @@ public class DeviceTimingSetActivity extends DemoBase {
                         // command that carries cValue.
                         String setTemp = temps.get(oprate1);
                         cValue = setTemp;
-                        tvTempValue.setText(String.format("%1$s℃", setTemp));
+                        tvTempValue.setText(setTemp + tempUnit);
                         cKey = "set";
                         // a "set" task switches on: its action row says so, as a reopened one does
                         setOnoffUI();
@@ -322,7 +322,7 @@ public class DeviceTimingSetActivity extends DemoBase {
                     cKey = "open";
                     tvOnOffValue.setText(onOffArray[position]);
                     if (!TextUtils.isEmpty(cValue)){
-                        tvTempValue.setText(String.format("%1$s℃",cValue));
+                        tvTempValue.setText(cValue + tempUnit);
                     }
                     break;
                 case 1:
@@ -395,7 +395,7 @@ public class DeviceTimingSetActivity extends DemoBase {
                 case "set":
                     onOff = onOffArray[0];
                     if (!TextUtils.isEmpty(cValue)){
-                        tvTempValue.setText(String.format("%1$s℃",cValue));
+                        tvTempValue.setText(cValue + tempUnit);
                     }
                     break;
                 case "open":
