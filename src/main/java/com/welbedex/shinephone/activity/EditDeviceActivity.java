@@ -9,6 +9,7 @@ import com.mylhyl.circledialog.CircleDialog;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.bean.eventbus.DeleteDiviceMsg;
 import com.welbedex.shinephone.bean.eventbus.DeviceEditNameSucessMsg;
+import com.welbedex.shinephone.bean.eventbus.MessagePlantEventBean;
 import com.welbedex.shinephone.util.Position;
 import com.welbedex.shinephone.util.PostUtil;
 import com.welbedex.shinephone.util.Urlsutil;
@@ -20,7 +21,8 @@ import java.util.Map;
 
 /**
  * Editing a device, opened from its detail screen with deviceId, deviceType, invType and deviceAilas: renames it
- * (its alias) or deletes it from its plant; the detail screens hear either (DeviceEditNameSucessMsg, DeleteDiviceMsg).
+ * (its alias) or deletes it from its plant; the detail screens hear either (DeviceEditNameSucessMsg, DeleteDiviceMsg),
+ * the plant page lists its devices again (MessagePlantEventBean).
  */
 public class EditDeviceActivity extends DemoBase {
     private EditText etName;
@@ -80,6 +82,8 @@ public class EditDeviceActivity extends DemoBase {
                         msg.setSn(deviceId);
                         EventBus.getDefault().post(msg);
                     }
+                    // the plant page lists its devices again
+                    EventBus.getDefault().post(new MessagePlantEventBean());
                     toast(R.string.all_success);
                     finish();
                 } catch (Exception e) {
