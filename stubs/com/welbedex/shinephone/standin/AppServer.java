@@ -113,8 +113,10 @@ public class AppServer {
                 Object answer = h.handle(call);
                 SmartHomeCalls.Device d = smartHome.devices.get(String.valueOf(call.get("devId")));
                 if (d != null && ((JSONObject) answer).optInt("code", 1) == 0) {
-                    tasks.operated(d, call.get("switchId") != null ? "way " + call.get("switchId") + (d.dps.optInt(call.get("switchId")) == 1 ? " on" : " off")
-                            : call.get("dps") != null ? "set " + call.get("dps") : d.onoff == 1 ? "switched on" : "switched off");
+                    String way = call.get("switchId");
+                    String action = way != null ? "way " + way + (d.dps.optInt(way) == 1 ? " on" : " off")
+                            : call.get("dps") != null ? "set " + call.get("dps") : d.onoff == 1 ? "switched on" : "switched off";
+                    tasks.operated(d, action);
                 }
                 return answer;
             });

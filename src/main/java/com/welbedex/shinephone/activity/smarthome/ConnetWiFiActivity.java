@@ -18,11 +18,11 @@ import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.bean.eventbus.DeviceAddOrDelMsg;
 
 import org.greenrobot.eventbus.EventBus;
-import pub.devrel.easypermissions.EasyPermissions;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.ButterKnife;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * The Wi-Fi a new smart-home device joins: the phone's network and its password, then the
@@ -79,7 +79,8 @@ public class ConnetWiFiActivity extends DemoBase {
     }
 
     private void refreshWifi() {
-        // From API 27 the network's name is given only with location permission: asked first (11004), as the other pairing screens do
+        // From API 27 the network's name is given only with location permission: asked first (11004),
+        // as the other pairing screens do
         if (android.os.Build.VERSION.SDK_INT >= 27
                 && !EasyPermissions.hasPermissions(this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
             EasyPermissions.requestPermissions(this, String.format("%s:%s", getString(R.string.m权限获取某权限说明), getString(R.string.位置)),
