@@ -336,13 +336,15 @@ public class DeviceCalls {
 
     /**
      * The range of a set's first value. The reactive power sent with its mode (param2) is a percent in modes 4 and
-     * 5, a signed percent in mode 7, and otherwise a power factor or no value.
+     * 5 and a mix's over/under modes, a signed percent in mode 7, and otherwise a power factor or no value.
      */
     private static double[] range(String type, java.util.List<String> values) {
         if (!"pv_reactive_p_rate".equals(type) || values.size() < 2) return RANGES.get(type);
         switch (values.get(1)) {
             case "4":
             case "5":
+            case "over":
+            case "under":
                 return new double[]{0, 100};
             case "7":
                 return new double[]{-100, 100};
@@ -377,6 +379,13 @@ public class DeviceCalls {
             for (int i = 0; i < v.length; i++) {
                 values.put(id + "_" + (i + 1), v[i]);
                 if (i < names.length) values.put(names[i], v[i]);
+            }
+            // a back-flow limit set in watts (param3 "1") is a rate of the device's nominal power
+            if ("backflow_setting".equals(id) && v.length > 2 && "1".equals(v[2])) {
+                values.remove("exportLimitPowerRateStr");
+                if (d.nominalPower > 0) {
+                    values.put("exportLimitPowerRateStr", PlantCalls.fmt(Math.round(PlantCalls.num(v[1]) * 1000 / d.nominalPower) / 10d));
+                }
             }
             windows(values, id, v);
         }

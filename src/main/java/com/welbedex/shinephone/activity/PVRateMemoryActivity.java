@@ -117,14 +117,12 @@ public class PVRateMemoryActivity extends DemoBase {
     }
 
     /**
-     * Values read from the device follow the same rule as the default JSON: param1 fills the rate
-     * field, and only "0" turns the switch off.
+     * Values read from the device: param1 fills the rate field, and the switch shows param2 ("0"
+     * off, else on), whatever it showed before the read.
      */
     private void parseDefaultValue(String param1, String param2) {
         mEtParam2.setText(param1);
-        if ("0".equals(param2)) {
-            mSwTurn.setChecked(false);
-        }
+        mSwTurn.setChecked(!"0".equals(param2));
     }
 
     private void readType() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -97,6 +98,16 @@ public class SettingsTest extends AppTestBase {
         PVRateMemoryActivity rate = openItem(list, 1, PVRateMemoryActivity.class);
         assertEquals("70", ((EditText) rate.findViewById(R.id.etParam2)).getText().toString());
         assertFalse(((Switch) rate.findViewById(R.id.swTurn)).isChecked());
+        // its read button shows what the device holds now, the memory switch on again
+        d.params.put("pv_active_p_rate", new String[]{"80", "1"});
+        click(rate.findViewById(R.id.tvRight));
+        waitFor(() -> "80".equals(((EditText) rate.findViewById(R.id.etParam2)).getText().toString()));
+        assertTrue(((Switch) rate.findViewById(R.id.swTurn)).isChecked());
+
+        // a one-select setting reopens on the choice the device holds
+        d.params.put("ac_charge", new String[]{"1"});
+        NewSetOneSelectActivity charge = openItem(list, 27, NewSetOneSelectActivity.class);
+        assertEquals(charge.getString(R.string.m88使能), ((TextView) charge.findViewById(R.id.tvContent)).getText().toString());
     }
 
     /** C2: the back-flow screen sends watts until a unit is picked, and reads a value back in the unit it was set in. */
@@ -156,11 +167,11 @@ public class SettingsTest extends AppTestBase {
         assertEquals(set.getString(R.string.serviceerror), ShadowToast.getTextOfLatestToast());
 
         // a select whose stored value it can't name shows no item, and OK without a choice isn't sent as the first item
-        d.params.put("max_lcd_Language", new String[]{"1"});
+        d.params.put("max_lcd_Language", new String[]{"9"});
         NewSetOneSelectActivity language = openItem(list, 11, NewSetOneSelectActivity.class);
         click(language.findViewById(R.id.btnOK));
         assertEquals(set.getString(R.string.all_blank), ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(new String[]{"1"}, d.params.get("max_lcd_Language"));
+        assertArrayEquals(new String[]{"9"}, d.params.get("max_lcd_Language"));
     }
 
     /** C2: a mix setting (as the mix detail screen opens the list) is written and its success shown. */

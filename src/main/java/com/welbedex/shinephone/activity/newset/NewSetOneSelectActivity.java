@@ -192,14 +192,16 @@ public class NewSetOneSelectActivity extends DemoBase {
                         JSONObject beanJson = obj.getJSONObject(MyUtils.getKeyByDeviceType(mBean.getDeviceType()));
                         String value = "";
                         String id = mBean.getId();
-                        // Only these three ids have a JSON field name that differs from the id.
-                        // Any other id leaves value empty, so parseValue() changes nothing.
+                        // Only these three ids have a JSON field name that differs from the id;
+                        // any other id is its own field name.
                         if("nominal_grid_volt".equals(id)){
                             value =beanJson.optString("uwNominalGridVolt");
                         }else if("back_up_enable".equals(id)){
                             value =beanJson.optString("backUpEn");
                         }else if("sgip_enable".equals(id)){
                             value =beanJson.optString("sgipEn");
+                        }else {
+                            value = beanJson.optString(id);
                         }
                         parseValue(value);
                     }
