@@ -100,10 +100,12 @@ public class AppServer {
         wukong = WukongCalls.register(this);
         scenes = SceneCalls.register(this);
         energy = EnergyCalls.register(this);
-        // a charger removed from the smart-home devices is no longer on the charger server either
+        // a charger removed from the smart-home devices is no longer on the charger server either, and a removed
+        // device leaves the scenes and linkages
         Handler remove = routes.get("/tuya/removeDevice");
         route("/tuya/removeDevice", call -> {
             chargers.chargers.remove(String.valueOf(call.get("devId")));
+            scenes.deviceRemoved(String.valueOf(call.get("devId")));
             return remove.handle(call);
         });
         // a panel's confirmed change is the user's operation in the history

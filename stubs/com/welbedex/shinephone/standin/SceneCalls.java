@@ -86,7 +86,9 @@ public class SceneCalls {
     /** A new one (no cid) is kept as sent; an update changes the fields it sends and keeps the others. */
     private JSONObject save(Map<String, JSONObject> all, JSONObject o, AppServer.Call call) throws JSONException {
         String cid = o.optString("cid");
-        if (cid.isEmpty() || "-1".equals(cid)) cid = String.valueOf(nextCid++);
+        if (cid.isEmpty() || "-1".equals(cid)) {
+            do cid = String.valueOf(nextCid++); while (scenes.containsKey(cid) || linkages.containsKey(cid));
+        }
         else if (!all.containsKey(cid)) return answer(1, "no such cid");
         else {
             JSONObject kept = new JSONObject(all.get(cid).toString());
@@ -218,6 +220,24 @@ public class SceneCalls {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < road.length(); i++) m.put(String.valueOf(i + 1), road.charAt(i) == '1');
         setDps(devId, m);
+    }
+
+    /** A removed device leaves the scenes (its tasks and conditions), and the linkages it runs go. */
+    void deviceRemoved(String devId) throws JSONException {
+        for (JSONObject scene : scenes.values()) {
+            for (String key : new String[]{"conf", "condition"}) {
+                JSONArray list = scene.optJSONArray(key);
+                JSONArray kept = new JSONArray();
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    if (!devId.equals(list.getJSONObject(i).optString("devId"))) kept.put(list.get(i));
+                }
+                if (list != null) scene.put(key, kept);
+            }
+        }
+        linkages.values().removeIf(l -> {
+            JSONArray conf = l.optJSONArray("conf");
+            return conf != null && conf.length() > 0 && devId.equals(conf.optJSONObject(0).optString("devId"));
+        });
     }
 
     /** The device takes the DPs; the server's copy of it keeps the switched ones (as 1 or 0) and its power (DP 1 or 101). */

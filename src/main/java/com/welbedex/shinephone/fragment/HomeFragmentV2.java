@@ -2960,6 +2960,9 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
             }
         }
         refreshAllDevice();
+        // a removed device takes its scene tasks and linkages with it
+        refreshMyScenes();
+        refreshLinkage();
     }
 
 

@@ -102,5 +102,11 @@ public class HomeFragmentTest extends AppTestBase {
         renamed.setName("Reading lamp");
         EventBus.getDefault().post(renamed);
         waitFor(() -> "Reading lamp".equals(text(devices, 0, R.id.tvDeviceName)));
+
+        // the device deleted (confirmed) leaves the scene that ran it
+        click(devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
+        com.welbedex.shinephone.me.LogoutTest.clickDialogButton(main, R.string.all_ok);
+        waitFor(() -> !server.smartHome.devices.containsKey("sock1"));
+        assertEquals(0, server.scenes.scenes.get("7").getJSONArray("conf").length());
     }
 }

@@ -789,6 +789,8 @@ public class ScenesConditionDetailActivity extends DemoBase implements BaseQuick
             }
         }
 
+        // a changed condition is a change to save
+        isShowSaveTips = true;
         // On the first add the condition list is empty, so the bean is appended here before the
         // type checks below run.
         String devType = beans.getDevType();
