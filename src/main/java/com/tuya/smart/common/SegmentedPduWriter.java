@@ -14,9 +14,10 @@ public class SegmentedPduWriter extends ActionCallback {
 
     protected byte[] segmentPdu(int mtuSize, byte[] pdu) {
         int totalLength = pdu.length;
-        // Ceiling division; mtuSize must be positive and pdu non-empty, since byte 0 is read
-        // below.
-        int segments = (totalLength + (mtuSize - 1))/ mtuSize;
+        // The first segment carries the type and mtuSize - 1 bytes, each later one a SAR header
+        // and at most mtuSize - 1 bytes: ceil((totalLength - 1) / (mtuSize - 1)) segments.
+        // mtuSize must be above 1 and pdu non-empty, since byte 0 is read below.
+        int segments = (totalLength - 1 + (mtuSize - 2)) / (mtuSize - 1);
         int currentOffset = 0;
         int bufferOffset = 0;
         // The type must stay below 0x40 so the 0x40, 0x80 and 0xC0 flags do not overlap it.

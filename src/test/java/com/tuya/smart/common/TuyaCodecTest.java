@@ -37,6 +37,10 @@ public class TuyaCodecTest {
         assertArrayEquals(Arrays.copyOfRange(pdu, 20, 39), Arrays.copyOfRange(out, 21, 40));
         assertArrayEquals(Arrays.copyOfRange(pdu, 39, 45), Arrays.copyOfRange(out, 41, 47));
         assertArrayEquals(new byte[]{3, 0, 5}, new SegmentedPduWriter().segmentPdu(20, new byte[]{3, 0, 5}));
+        // 40 bytes need a third segment: no segment may carry more than the MTU
+        byte[] forty = new SegmentedPduWriter().segmentPdu(20, Arrays.copyOf(pdu, 40));
+        assertEquals(42, forty.length);
+        assertEquals((byte) 0xC3, forty[40]);
     }
 
     @Test

@@ -124,7 +124,7 @@ public class SmartDeviceTimeListActivity extends DemoBase implements BaseQuickAd
 
     private void initRecyclerView() {
         rvTiming.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        mAdapter = new TuyaDevTimingAdapter(this, R.layout.item_tuya_device_switch_timing_list, new ArrayList<>());
+        mAdapter = new TuyaDevTimingAdapter(this, R.layout.item_tuya_device_switch_timing_list, new ArrayList<>(), tempUnit);
         final int spaceHeight = getResources().getDimensionPixelSize(R.dimen.xa10);
 
         //设置每一项的间隔

@@ -15,16 +15,19 @@ import java.util.List;
  */
 public class TuyaDevTimingAdapter extends BaseQuickAdapter<TuyaDevTimingBean.DataBean, BaseViewHolder> {
     private final Context context;
+    /** The unit of a set temperature (the thermostat's ℃ or ℉). */
+    private final String tempUnit;
 
-    public TuyaDevTimingAdapter(Context context, int layoutResId, List<TuyaDevTimingBean.DataBean> data) {
+    public TuyaDevTimingAdapter(Context context, int layoutResId, List<TuyaDevTimingBean.DataBean> data, String tempUnit) {
         super(layoutResId, data);
         this.context = context;
+        this.tempUnit = tempUnit;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TuyaDevTimingBean.DataBean item) {
         String action = "shut".equals(item.getcKey()) ? context.getString(R.string.m184关闭) : context.getString(R.string.m183开启);
-        if ("set".equals(item.getcKey()) && item.getcValue() != null) action += " " + item.getcValue() + "℃";
+        if ("set".equals(item.getcKey()) && item.getcValue() != null) action += " " + item.getcValue() + tempUnit;
         helper.setText(R.id.tvTime, item.getTimeValue())
                 .setText(R.id.tvRepeat, SmartHomeUtil.getLoopValue(context, item.getLoopType(), item.getLoopValue()))
                 .setText(R.id.tvAction, action)
