@@ -187,7 +187,7 @@ public class MeCalls {
         order.userName = call.user.accountName;
         order.sns = sns;
         order.years = years;
-        order.amount = flowPrice * sns.split("_").length * years;
+        order.amount = Math.round(flowPrice * sns.split("_").length * years * 100) / 100.0;
         order.invoice = call.get("invoice");
         orders.put(order.id, order);
         String orderInfo = "out_trade_no=" + order.id + "&total_amount=" + order.amount
