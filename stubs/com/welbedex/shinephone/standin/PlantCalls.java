@@ -335,7 +335,7 @@ public class PlantCalls {
                 .put("moneyUnitText", p.moneyUnit).put("formulaMoney", p.formulaMoney).put("moneyUnit", p.moneyUnit)
                 .put("country", p.country).put("city", p.city).put("plantAddress", p.address)
                 .put("timezone", p.timezone).put("lat", p.lat).put("lng", p.lng).put("installDate", p.installDate)
-                .put("createDateText", p.createDate).put("plantType", p.plantType)
+                .put("createDateText", p.installDate.isEmpty() ? p.createDate : p.installDate).put("plantType", p.plantType)
                 .put("deviceCount", p.devices.size()).put("alarmValue", p.alarms()).put("status", p.status());
     }
 

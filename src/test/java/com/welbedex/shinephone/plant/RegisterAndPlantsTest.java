@@ -167,6 +167,9 @@ public class RegisterAndPlantsTest extends AppTestBase {
         click(admin.findViewById(R.id.tvSave));
         assertEquals(admin.getString(R.string.m电站名称不能为空), ShadowToast.getTextOfLatestToast());
         name.setText("New");
+        type(admin, R.id.etPower, "");
+        click(admin.findViewById(R.id.tvSave));
+        assertEquals(admin.getString(R.string.m组件功率不能为空), ShadowToast.getTextOfLatestToast());
         type(admin, R.id.etPower, "8000");
         // the money unit and the plant type are picked from their lists
         click(admin.findViewById(R.id.etCapacityUtil));

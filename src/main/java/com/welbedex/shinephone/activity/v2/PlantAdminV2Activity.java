@@ -201,6 +201,11 @@ public class PlantAdminV2Activity extends DemoBase {
             toast(R.string.m电站名称不能为空);
             return;
         }
+        // as the add-plant screen refuses it
+        if (TextUtils.isEmpty(mEtPower.getText().toString().trim())) {
+            toast(R.string.m组件功率不能为空);
+            return;
+        }
         PlantEditCalls.save(this, Urlsutil.postUpdatePlant(), params -> {
             params.put("plantId", plantId);
             params.put("plantName", name);
