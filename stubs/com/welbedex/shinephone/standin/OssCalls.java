@@ -65,6 +65,11 @@ public class OssCalls {
         return u;
     }
 
+    /** A device's status in words, as the server names it. */
+    private static String statusText(String status) {
+        return "1".equals(status) ? "Online" : "3".equals(status) ? "Fault" : "Offline";
+    }
+
     static JSONObject result(int result, String msg) throws JSONException {
         return new JSONObject().put("result", result).put("msg", msg);
     }
@@ -254,7 +259,7 @@ public class OssCalls {
                     String s = status(d);
                     if ("1".equals(s)) online++; else if ("3".equals(s)) fault++; else lost++;
                     datas.put(new JSONObject().put("deviceSn", d.sn).put("deviceType", k).put("status", s)
-                            .put("plantName", p.plantName).put("accountName", owner).put("pac", PlantCalls.fmt(d.pac))
+                            .put("statusText", statusText(s)).put("plantName", p.plantName).put("accountName", owner).put("pac", PlantCalls.fmt(d.pac))
                             .put("etoday", PlantCalls.fmt(d.eToday)).put("etotal", PlantCalls.fmt(d.eTotal))
                             .put("alias", d.alias).put("remark", remarks.getOrDefault(d.sn, "")).put("datalog_sn", datalog)
                             .put("cityText", p.city));
@@ -391,7 +396,7 @@ public class OssCalls {
             return result(1, "").put("obj", new JSONObject().put("deviceSn", d.sn).put("alias", d.alias)
                     .put("remark", remarks.getOrDefault(sn, "")).put("model", d.model).put("datalogSn", datalog)
                     .put("plantName", p.plantName).put("accountName", ownerName(p)).put("status", status(d))
-                    .put("statusText", status(d).equals("1") ? "Online" : status(d).equals("3") ? "Fault" : "Offline")
+                    .put("statusText", statusText(status(d)))
                     .put("pac", PlantCalls.fmt(d.pac)).put("deviceTypeZone", OverviewCalls.zone(d)));
         }
     }

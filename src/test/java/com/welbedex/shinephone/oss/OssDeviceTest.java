@@ -25,6 +25,7 @@ import com.welbedex.shinephone.ossactivity.OssDeviceEditActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceAddActivity;
 import com.welbedex.shinephone.adapter.ossv3.OssDeviceList3ListAdapter;
 import com.welbedex.shinephone.ossactivity.v3.OssBackFlowActivity;
+import com.welbedex.shinephone.ossactivity.v3.OssNewSetOneSelectActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceList3Activity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceSearchActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
@@ -164,6 +165,14 @@ public class OssDeviceTest extends AppTestBase {
         click(again.findViewById(R.id.tvRight));
         TextView read = again.findViewById(R.id.tvReadContent);
         waitFor(() -> read.getText().toString().endsWith(":60"));
+
+        // a choice's read value is named as its choices name it ("0101": off)
+        server.devices.device("INV001").params.put("pv_on_off", new String[]{"0101"});
+        click(((RecyclerView) settings.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView);
+        OssNewSetOneSelectActivity onOff = next(settings, OssNewSetOneSelectActivity.class);
+        click(onOff.findViewById(R.id.tvRight));
+        TextView state = onOff.findViewById(R.id.tvReadContent);
+        waitFor(() -> state.getText().toString().endsWith(":" + onOff.getString(R.string.m关机)));
     }
 
     /** The settings of the device of the given type (a storage device offline), from its detail. */

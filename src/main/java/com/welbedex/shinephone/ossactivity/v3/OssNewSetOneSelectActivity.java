@@ -106,6 +106,15 @@ public class OssNewSetOneSelectActivity extends DemoBase {
                 .show(act.getSupportFragmentManager());
     }
 
+    /** A select's value in words: the label at the value (items[1]) or at its index (one row); else the value. */
+    private static String label(String[][] items, String value) {
+        if (items == null || items.length == 0) return value;
+        for (int i = 0; i < items[0].length; i++) {
+            if (items.length > 1 ? value.equals(items[1][i]) : value.equals(String.valueOf(i))) return items[0][i];
+        }
+        return value;
+    }
+
     /** Reads the setting's value from the device (readDeviceParam) into the read-value line. */
     static void readParam(DemoBase act, OssNewSetJumpBean bean, TextView tvRead) {
         if (bean == null) return;
@@ -126,7 +135,7 @@ public class OssNewSetOneSelectActivity extends DemoBase {
                     JSONObject object = new JSONObject(json);
                     if (object.optInt("result") == 1) {
                         tvRead.setText(String.format("%s:%s", act.getString(R.string.m369读取值),
-                                object.getJSONObject("obj").optString("param1")));
+                                label(bean.getItems(), object.getJSONObject("obj").optString("param1"))));
                     } else {
                         OssUtils.showOssToastOrDialog(act, object.optString("msg"), object.optInt("result"), 1, false, null);
                     }
