@@ -65,7 +65,9 @@ public class OldInvConfigTypeTimeActivity extends DemoBase {
             int[][] funs = new int[6][];
             for (int i = 0; i < 6; i++) funs[i] = new int[]{0x06, FIRST + i, values[i]};
             ToolRequest.send(this, funs, answers -> {
-                mTvContent1.setText(getString(R.string.m369读取值) + ":" + mBtnSelect.getText());
+                // the time the device now holds, as the read shows it
+                mTvContent1.setText(String.format("%s:%04d-%02d-%02d %02d:%02d:%02d", getString(R.string.m369读取值),
+                        values[0], values[1], values[2], values[3], values[4], values[5]));
                 toast(R.string.all_success);
             });
         }
