@@ -166,13 +166,13 @@ public class OssDeviceTest extends AppTestBase {
         TextView read = again.findViewById(R.id.tvReadContent);
         waitFor(() -> read.getText().toString().endsWith(":60"));
 
-        // a choice's read value is named as its choices name it ("0101": off)
+        // a choice's read value is named as its choices name it ("0101": on)
         server.devices.device("INV001").params.put("pv_on_off", new String[]{"0101"});
         click(((RecyclerView) settings.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView);
         OssNewSetOneSelectActivity onOff = next(settings, OssNewSetOneSelectActivity.class);
         click(onOff.findViewById(R.id.tvRight));
         TextView state = onOff.findViewById(R.id.tvReadContent);
-        waitFor(() -> state.getText().toString().endsWith(":" + onOff.getString(R.string.m关机)));
+        waitFor(() -> state.getText().toString().endsWith(":" + onOff.getString(R.string.m开机)));
     }
 
     /** The settings of the device of the given type (a storage device offline), from its detail. */

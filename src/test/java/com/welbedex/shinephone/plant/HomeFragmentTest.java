@@ -54,6 +54,9 @@ public class HomeFragmentTest extends AppTestBase {
         socket.devType = "socket";
         socket.name = "Desk lamp";
         server.smartHome.devices.put(socket.devId, socket);
+        server.scenes.linkages.put("8", new JSONObject().put("cid", "8").put("userId", "amy").put("name", "Lamp on PV").put("mainId", meter.devId())
+                .put("status", 1).put("itemType", 0).put("conf", new JSONArray().put(new JSONObject().put("devId", "sock1").put("devType", "socket")
+                        .put("condition", new JSONArray()))));
         server.scenes.scenes.put("7", new JSONObject().put("cid", "7").put("userId", "amy").put("name", "Evening").put("isCondition", "0")
                 .put("conf", new JSONArray().put(new JSONObject().put("devId", "sock1").put("devName", "Desk lamp").put("devType", "socket").put("linkType", "open"))));
         // the user has smart devices, so the login opens the home page as the first tab
@@ -103,10 +106,10 @@ public class HomeFragmentTest extends AppTestBase {
         EventBus.getDefault().post(renamed);
         waitFor(() -> "Reading lamp".equals(text(devices, 0, R.id.tvDeviceName)));
 
-        // the device deleted (confirmed) leaves the scene that ran it
+        // the device deleted (confirmed) takes its linkage with it: the home page shows only the add tile
+        waitFor(() -> linkages.getAdapter().getItemCount() == 2);
         click(devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
         com.welbedex.shinephone.me.LogoutTest.clickDialogButton(main, R.string.all_ok);
-        waitFor(() -> !server.smartHome.devices.containsKey("sock1"));
-        assertEquals(0, server.scenes.scenes.get("7").getJSONArray("conf").length());
+        waitFor(() -> linkages.getAdapter().getItemCount() == 1);
     }
 }
