@@ -22,6 +22,11 @@ public class ChargerCalls {
         public JSONObject preset;
         /** {"reserveId", "start", "end", "loopType"}, or null. */
         public JSONObject reserve;
+
+        /** Starts charging, or stops it. */
+        void charge(boolean start) {
+            status = start ? "Charging" : "Available";
+        }
     }
 
     public static final class Charger {
@@ -214,7 +219,7 @@ public class ChargerCalls {
         Gun g = gun(call);
         if (g == null) return code(1, "no such charger or gun");
         if (start == "Charging".equals(g.status)) return code(1, start ? "already charging" : "not charging");
-        g.status = start ? "Charging" : "Available";
+        g.charge(start);
         return code(0, "OK");
     }
 }

@@ -211,7 +211,7 @@ public class SceneCalls {
         ChargerCalls.Charger charger = chargers.chargers.get(devId);
         for (int i = 0; charger != null && i < guns.length(); i++) {
             ChargerCalls.Gun gun = charger.guns.get(i + 1);
-            if (gun != null && guns.charAt(i) != '2') gun.status = guns.charAt(i) == '1' ? "Charging" : "Available";
+            if (gun != null && guns.charAt(i) != '2') gun.charge(guns.charAt(i) == '1');
         }
     }
 

@@ -92,17 +92,17 @@ public class SwitchTimingActivity extends DemoBase {
 
     private void showRoads() {
         llRoads.removeAllViews();
+        int pad = getResources().getDimensionPixelSize(R.dimen.xa10);
         for (int i = 0; i < wayNames.size(); i++) {
             String road = String.valueOf(i + 1);
+            String name = wayNames.get(i);
             SwitchTimingBean bean = roadTiming(road);
             TextView tv = new TextView(this);
-            int pad = getResources().getDimensionPixelSize(R.dimen.xa10);
             tv.setPadding(pad, pad, pad, pad);
             String timing = bean == null ? getString(R.string.m482未设置定时) : bean.getTimeValue() + " "
                     + SmartHomeUtil.getLoopValue(this, bean.getLoopType(), bean.getLoopValue()) + " "
                     + getString("shut".equals(bean.getcKey()) ? R.string.m184关闭 : R.string.m183开启);
-            tv.setText(wayNames.get(i) + "  " + timing);
-            String name = wayNames.get(i);
+            tv.setText(name + "  " + timing);
             tv.setOnClickListener(v -> editRoad(road, name, bean));
             llRoads.addView(tv);
         }
@@ -126,14 +126,10 @@ public class SwitchTimingActivity extends DemoBase {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventTimingList(SwitchTimingBean bean) {
-        for (int i = 0; i < conf.size(); i++) {
-            if (bean.getRoad() != null && bean.getRoad().equals(conf.get(i).getRoad())) {
-                conf.set(i, bean);
-                showRoads();
-                return;
-            }
-        }
-        conf.add(bean);
+        // a road's new timing replaces the one it had
+        SwitchTimingBean old = bean.getRoad() == null ? null : roadTiming(bean.getRoad());
+        if (old != null) conf.set(conf.indexOf(old), bean);
+        else conf.add(bean);
         showRoads();
     }
 
@@ -162,7 +158,8 @@ public class SwitchTimingActivity extends DemoBase {
             json.put("loopValue", first.getLoopValue());
             json.put("cKey", first.getcKey());
             JSONArray roads = new JSONArray();
-            for (SwitchTimingBean bean : conf) roads.put(new JSONObject(new Gson().toJson(bean)));
+            Gson gson = new Gson();
+            for (SwitchTimingBean bean : conf) roads.put(new JSONObject(gson.toJson(bean)));
             json.put("conf", roads);
             json.put("lan", getLanguage());
             PostUtil.postJson(SmartHomeUrlUtil.postGetDevTimingTask(), json.toString(), new PostUtil.postListener() {
