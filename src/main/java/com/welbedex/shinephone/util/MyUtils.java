@@ -292,7 +292,7 @@ public class MyUtils {
         java.util.Calendar picked = java.util.Calendar.getInstance();
         picked.set(year, month, day, 0, 0, 0);
         boolean future = picked.getTime().after(new java.util.Date());
-        if (future) T.make(R.string.m5, context);
+        if (future) T.make(R.string.m不能选择未来日期, context);
         return future;
     }
 

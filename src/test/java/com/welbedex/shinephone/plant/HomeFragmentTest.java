@@ -61,12 +61,7 @@ public class HomeFragmentTest extends AppTestBase {
                 .put("conf", new JSONArray().put(new JSONObject().put("devId", "sock1").put("devName", "Desk lamp").put("devType", "socket").put("linkType", "open"))));
         // the user has smart devices, so the login opens the home page as the first tab
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etUserName)).setText("amy");
-        ((EditText) login.findViewById(R.id.etPwd)).setText("pw");
-        click(login.findViewById(R.id.btnLogin));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        MainActivity main = signInAmy();
 
         TextView pv = main.findViewById(R.id.tv_ppv_value);
         waitFor(() -> pv.getText().toString().endsWith(" 1500.0W"));
@@ -111,5 +106,32 @@ public class HomeFragmentTest extends AppTestBase {
         click(devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
         com.welbedex.shinephone.me.LogoutTest.clickDialogButton(main, R.string.all_ok);
         waitFor(() -> linkages.getAdapter().getItemCount() == 1);
+    }
+
+    private MainActivity signInAmy() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText("amy");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("pw");
+        click(login.findViewById(R.id.btnLogin));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void deviceDeletedFromTheOpenedOutListLeavesOneRowLess() throws Exception {
+        server.plants.addPlant(server.addUser("amy", "pw"), "Roof");
+        for (int i = 1; i <= 5; i++) {
+            SmartHomeCalls.Device socket = new SmartHomeCalls.Device("sock" + i, "amy");
+            socket.devType = "socket";
+            server.smartHome.devices.put(socket.devId, socket);
+        }
+        MainActivity main = signInAmy();
+        RecyclerView devices = main.findViewById(R.id.rv_device);
+        waitFor(() -> devices.getAdapter().getItemCount() == 3 && devices.findViewHolderForAdapterPosition(0) != null);
+        click(main.findViewById(R.id.v_more_device));
+        waitFor(() -> devices.getAdapter().getItemCount() == 5 && devices.findViewHolderForAdapterPosition(4) != null);
+        click(devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
+        com.welbedex.shinephone.me.LogoutTest.clickDialogButton(main, R.string.all_ok);
+        waitFor(() -> devices.getAdapter().getItemCount() == 4 && server.smartHome.devices.size() == 4);
     }
 }

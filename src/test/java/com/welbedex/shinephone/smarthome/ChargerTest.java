@@ -15,6 +15,7 @@ import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.smarthome.AddChargingActivity;
 import com.welbedex.shinephone.activity.smarthome.ChargingPresetEditActivity;
+import com.welbedex.shinephone.activity.smarthome.ChargingSetActivity;
 import com.welbedex.shinephone.activity.smarthome.SmarthomeChargingActivity;
 import com.welbedex.shinephone.standin.ChargerCalls;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
@@ -90,6 +91,22 @@ public class ChargerTest extends AppTestBase {
         click(screen.findViewById(R.id.tv_preset_amount));
         ChargingPresetEditActivity again = next(screen, ChargingPresetEditActivity.class);
         assertEquals("25", text(again, R.id.et_input_sn));
+    }
+
+    @Test
+    public void rateSavedFromTheSettingsIsTheOneItsRowReopensWith() throws Exception {
+        server.chargers.chargers.put("EV004", new ChargerCalls.Charger("EV004", SmartHomeUtil.getChargingUserName(), 1));
+        ChargingSetActivity set = Robolectric.buildActivity(ChargingSetActivity.class, new Intent().putExtra("chargeId", "EV004")).setup().get();
+        set.findViewById(R.id.rl_params_setting).performClick();
+        Intent open = shadowOf(set).peekNextStartedActivity();
+        ChargingPresetEditActivity edit = next(set, ChargingPresetEditActivity.class);
+        ((EditText) edit.findViewById(R.id.et_input_sn)).setText("1.5");
+        click(edit.findViewById(R.id.btConfirm));
+        waitFor(edit::isFinishing);
+        assertEquals(1.5, server.chargers.chargers.get("EV004").rate, 0);
+        shadowOf(set).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        set.findViewById(R.id.rl_params_setting).performClick();
+        assertEquals("1.5", text(next(set, ChargingPresetEditActivity.class), R.id.et_input_sn));
     }
 
     @Test

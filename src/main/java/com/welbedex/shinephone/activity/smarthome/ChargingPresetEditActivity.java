@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.activity.smarthome;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.text.TextUtils;
@@ -165,6 +166,7 @@ public class ChargingPresetEditActivity extends DemoBase {
                     }
                     toast(R.string.m设置成功);
                     EventBus.getDefault().post("rate".equals(type) ? new RefreshRateMsg() : new FreshListMsg());
+                    setResult(RESULT_OK, new Intent().putExtra("value", String.valueOf(map.get("rate"))));
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();

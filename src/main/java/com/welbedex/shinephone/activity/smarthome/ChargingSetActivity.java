@@ -62,7 +62,7 @@ public class ChargingSetActivity extends DemoBase {
                 intent.putExtra("chargeId", chargeId);
                 intent.putExtra("presetType", "rate");
                 intent.putExtra("value", getIntent().getStringExtra("rate"));
-                startActivity(intent);
+                startActivityForResult(intent, 1);
                 break;
             }
             case R.id.rl_charging_grant: {
@@ -112,6 +112,13 @@ public class ChargingSetActivity extends DemoBase {
                 Mydialog.Dismiss();
             }
         });
+    }
+
+    /** A saved rate is the one the rate row opens with next. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) getIntent().putExtra("rate", data.getStringExtra("value"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -436,10 +436,10 @@ public class HomeDeviceMainAdapter extends BaseQuickAdapter<HomeAllDeviceBean.Da
 
     @Override
     public int getItemCount() {
-        // With more than 3 items the count is mItemCount. For example, 5 items show 3 rows until
-        // setItemCount(5) is called. With 3 or fewer, every item is shown.
+        // With more than 3 items the count is mItemCount, at most the items held. For example, 5
+        // items show 3 rows until setItemCount(5) is called. With 3 or fewer, every item is shown.
         if (getData().size() > 3) {
-            return mItemCount;
+            return Math.min(mItemCount, getData().size());
         } else {
             return super.getItemCount();
         }
