@@ -236,19 +236,22 @@ public class OssCalls {
 
     /**
      * The devices matching the filter: serial and plant name contain the text, the user name is in the owner's or
-     * the plant's name, status and kind (1 inverter, 2 storage, 3 mix or SPA; none or 0 any) equal.
+     * the plant's name, the plant's city contains the filter's, status, kind (1 inverter, 2 storage, 3 mix or SPA;
+     * none or 0 any) and the owner's agent code (when given) equal.
      */
     private JSONObject deviceList(AppServer.Call call) throws JSONException {
         if (installer(call) == null) return noSession();
         String sn = PlantCalls.str(call.get("deviceSn")), userName = PlantCalls.str(call.get("userName")),
                 plantName = PlantCalls.str(call.get("plantName")), st = PlantCalls.str(call.get("deviceStatus")),
-                kind = PlantCalls.str(call.get("deviceType"));
+                kind = PlantCalls.str(call.get("deviceType")), city = PlantCalls.str(call.get("city")),
+                code = PlantCalls.str(call.get("iCode"));
         JSONArray datas = new JSONArray();
         int online = 0, lost = 0, fault = 0;
         synchronized (server.plants.plants) {
             for (PlantCalls.Plant p : server.plants.plants) {
-                String owner = "";
-                for (AppServer.User u : server.users.values()) if (u.id.equals(p.userId)) owner = u.accountName;
+                String owner = "", agent = "";
+                for (AppServer.User u : server.users.values()) if (u.id.equals(p.userId)) { owner = u.accountName; agent = u.agentCode; }
+                if (!p.city.contains(city) || (!code.isEmpty() && !code.equals(agent))) continue;
                 String datalog = "";
                 for (PlantCalls.Device o : p.devices) if ("datalog".equals(o.deviceType)) datalog = o.sn;
                 for (PlantCalls.Device d : p.devices) {
@@ -292,29 +295,36 @@ public class OssCalls {
         return "";
     }
 
-    /** The owners whose name contains userName. */
+    /** The owners whose name contains userName (and of the agent code, when given). */
     private JSONObject userList(AppServer.Call call) throws JSONException {
         if (installer(call) == null) return noSession();
-        String name = PlantCalls.str(call.get("userName"));
+        String name = PlantCalls.str(call.get("userName")), code = PlantCalls.str(call.get("iCode"));
         JSONArray datas = new JSONArray();
         for (AppServer.User u : owners()) {
-            if (!u.accountName.contains(name)) continue;
+            if (!u.accountName.contains(name) || (!code.isEmpty() && !code.equals(u.agentCode))) continue;
             datas.put(userRow(u));
         }
         return result(1, "").put("obj", new JSONObject().put("datas", datas));
     }
 
-    /** The plants whose owner, name and city contain the filter's (and of the status state, when given). */
+    /**
+     * The plants whose owner, name and city contain the filter's (and of the status state, the owner's agent code and
+     * the design power, when given).
+     */
     private JSONObject plantList(AppServer.Call call) throws JSONException {
         if (installer(call) == null) return noSession();
         String owner = PlantCalls.str(call.get("accountName")), name = PlantCalls.str(call.get("plantName")),
-                city = PlantCalls.str(call.get("city")), state = PlantCalls.str(call.get("state"));
+                city = PlantCalls.str(call.get("city")), state = PlantCalls.str(call.get("state")),
+                code = PlantCalls.str(call.get("iCode")), power = PlantCalls.str(call.get("designPower"));
         JSONArray datas = new JSONArray();
         synchronized (server.plants.plants) {
             for (PlantCalls.Plant p : server.plants.plants) {
                 if (!ownerName(p).contains(owner) || !p.plantName.contains(name) || !p.city.contains(city)) continue;
                 JSONObject row = plantRow(p);
                 if (!state.isEmpty() && !state.equals(row.getString("status"))) continue;
+                AppServer.User u = server.users.get(ownerName(p));
+                if (!code.isEmpty() && (u == null || !code.equals(u.agentCode))) continue;
+                if (!power.isEmpty() && !power.equals(row.getString("designPower"))) continue;
                 datas.put(row);
             }
         }

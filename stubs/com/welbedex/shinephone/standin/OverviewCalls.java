@@ -141,8 +141,11 @@ public class OverviewCalls {
                 String type = d.deviceType.toUpperCase(Locale.ROOT);
                 if (types.has(type)) {
                     types.put(type, types.getInt(type) + 1);
-                    if (soc1 < 0) soc1 = d.soc;
-                    else if ("TLXH".equals(type)) soc2 = d.soc;
+                    // a TLX-H's second battery is its own second one
+                    if (soc1 < 0) {
+                        soc1 = d.soc;
+                        if ("TLXH".equals(type)) soc2 = d.soc2;
+                    }
                     pBat += d.pBat;
                     eCharge += d.eChargeToday;
                     eDischarge += d.eDischargeToday;

@@ -132,19 +132,30 @@ public class SceneCalls {
                 setWays(t.optString("devId"), t.optString("road"));
             } else if ("charger".equals(type)) {
                 chargeGuns(t.optString("devId"), t.optString("connectorId"));
-            } else if ("thermostat".equals(type) && !t.optString("linkType").isEmpty()) {
-                // its power is DP 101 and its set point DP 102, in tenths of a degree
-                Map<String, Object> dps = new HashMap<>();
-                dps.put("101", !"shut".equals(t.optString("linkType")));
-                if ("set".equals(t.optString("linkType"))) dps.put("102", (int) Math.round(t.optDouble("linkValue") * 10));
-                setDps(t.optString("devId"), dps);
-            } else if ("set".equals(t.optString("linkType"))) {
-                setDps(t.optString("devId"), dps("2", t.optDouble("linkValue")));
             } else if (!t.optString("linkType").isEmpty()) {
-                setDps(t.optString("devId"), dps("1", "open".equals(t.optString("linkType"))));
+                act(t.optString("devId"), type, "1", t.optString("linkType"), t.optDouble("linkValue"));
             }
         }
         return true;
+    }
+
+    /**
+     * A task's action (open, shut, or set a temperature) on its device: a switch's way is its DP, another device's
+     * power DP 1 and set point DP 2; a thermostat's power is DP 101 and its set point DP 102, in tenths of a degree.
+     */
+    void act(String devId, String type, String way, String action, double value) throws JSONException {
+        if ("thermostat".equals(type)) {
+            Map<String, Object> dps = dps("101", !"shut".equals(action));
+            if ("set".equals(action)) dps.put("102", (int) Math.round(value * 10));
+            setDps(devId, dps);
+            // the server's copy keeps the set point in degrees, as the panel sends it
+            SmartHomeCalls.Device d = smartHome.devices.get(devId);
+            if (d != null && "set".equals(action)) d.dps.put("102", String.valueOf(value));
+        } else if ("set".equals(action)) {
+            setDps(devId, dps("2", value));
+        } else {
+            setDps(devId, dps("switch".equals(type) ? way : "1", "open".equals(action)));
+        }
     }
 
     /** A device reports it is on or off: every enabled scene whose conditions are then met runs (satisfy 0 any, else all). */
@@ -240,7 +251,10 @@ public class SceneCalls {
         });
     }
 
-    /** The device takes the DPs; the server's copy of it keeps the switched ones (as 1 or 0) and its power (DP 1 or 101). */
+    /**
+     * The device takes the DPs; the server's copy of it keeps the switched ones (as 1 or 0) and its power (DP 1 or
+     * 101; a switch panel's is on while any way is).
+     */
     private void setDps(String devId, Map<String, Object> dps) throws JSONException {
         TuyaHomeSdk.getDataInstance().reportDps(devId, dps);
         SmartHomeCalls.Device d = smartHome.devices.get(devId);
@@ -249,7 +263,12 @@ public class SceneCalls {
                 if (e.getValue() instanceof Boolean) d.dps.put(e.getKey(), (Boolean) e.getValue() ? 1 : 0);
             }
             Object power = dps.containsKey("1") ? dps.get("1") : dps.get("101");
-            if (power instanceof Boolean) d.onoff = (Boolean) power ? 1 : 0;
+            if ("switch".equals(d.devType)) {
+                d.onoff = 0;
+                for (int i = 1; i <= d.ways; i++) d.onoff |= d.dps.optInt(String.valueOf(i));
+            } else if (power instanceof Boolean) {
+                d.onoff = (Boolean) power ? 1 : 0;
+            }
         }
         if (dps.get("1") instanceof Boolean) deviceSwitched(devId, (Boolean) dps.get("1"));
     }

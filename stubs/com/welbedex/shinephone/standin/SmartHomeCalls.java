@@ -39,7 +39,6 @@ public class SmartHomeCalls {
         public int onoff;
         /** 1 while the device reaches the server (a meter's or boost's row shows its readings), 0 when lost. */
         public int online = 1;
-        public double eleDay;
         /** The DPs the panels last confirmed (/tuya/setting, /tuya/onoffSwitch), by DP id. */
         public final JSONObject dps = new JSONObject();
         /** The device's logged samples by time "yyyy-MM-dd HH:mm:ss": "ele" (kWh in the period), "tmp"/"tmp1" (room/set temperature). */
@@ -100,15 +99,17 @@ public class SmartHomeCalls {
     /** Today's and this month's energy of all the user's devices, and of each tile's type (whether one is on); whether the user has a Tuya account. */
     private JSONObject totalList(AppServer.Call call) throws JSONException {
         String user = call.get("userId");
-        double day = 0;
+        double day = 0, month = 0;
         Map<String, JSONObject> byType = new LinkedHashMap<>();
         for (String[] tile : TILES) byType.put(tile[0], new JSONObject().put("devType", tile[1]).put("ele", 0.0).put("status", false));
         for (Device d : devicesOf(user)) {
-            day += d.eleDay;
+            double dayEle = sum(d, today("yyyy-MM-dd"));
+            day += dayEle;
+            month += sum(d, today("yyyy-MM"));
             JSONObject t = byType.get(d.devType);
-            if (t != null) t.put("ele", t.getDouble("ele") + d.eleDay).put("status", t.getBoolean("status") || d.onoff == 1);
+            if (t != null) t.put("ele", t.getDouble("ele") + dayEle).put("status", t.getBoolean("status") || d.onoff == 1);
         }
-        return new JSONObject().put("eleDay", day).put("eleMon", day).put("costDay", 0).put("costMon", 0)
+        return new JSONObject().put("eleDay", day).put("eleMon", month).put("costDay", 0).put("costMon", 0)
                 .put("isTuya", tuyaUsers.contains(user)).put("dData", new JSONArray(byType.values()));
     }
 
@@ -154,7 +155,7 @@ public class SmartHomeCalls {
     private JSONObject deviceJson(Device d) throws JSONException {
         Room r = rooms.get(d.roomId);
         JSONObject o = new JSONObject().put("devId", d.devId).put("sn", d.devId).put("devType", d.devType).put("name", d.name)
-                .put("used", d.used).put("onoff", d.onoff).put("online", d.online).put("dayEle", String.valueOf(d.eleDay))
+                .put("used", d.used).put("onoff", d.onoff).put("online", d.online).put("dayEle", String.valueOf(sum(d, today("yyyy-MM-dd"))))
                 .put("roomId", d.roomId).put("roomName", r == null ? "" : r.name)
                 .put("roomTemp", latest(d, "tmp")).put("setTemp", latest(d, "tmp1"));
         if ("switch".equals(d.devType) || "charger".equals(d.devType)) o.put("road", d.ways);
@@ -348,7 +349,7 @@ public class SmartHomeCalls {
                 for (Device d : devices.values()) {
                     if (d.roomId == id) {
                         a.put(deviceJson(d));
-                        online++;
+                        if (d.online == 1) online++;
                     }
                 }
                 return code(0, new JSONObject().put("online", online).put("temp", "-1").put("humidity", "-1").put("dList", a));

@@ -19,18 +19,19 @@ import java.util.Map;
 public class SmartHomeTaskCalls {
     /** Timers by cid. */
     public final Map<String, JSONObject> timers = new LinkedHashMap<>();
-    /** Each device's state set by its timers: "onoff" ("open"/"shut") and "temp". */
-    public final Map<String, JSONObject> deviceState = new LinkedHashMap<>();
     /** Operations, newest first. */
     public final List<JSONObject> history = new ArrayList<>();
     private int nextCid = 1;
     private long lastRun = System.currentTimeMillis();
     /** The user's devices, whose names the history shows. */
     private SmartHomeCalls smartHome;
+    /** Its scenes run a timer's action on the device as they run a task's. */
+    private AppServer server;
 
     static SmartHomeTaskCalls register(AppServer s) {
         SmartHomeTaskCalls c = new SmartHomeTaskCalls();
         c.smartHome = s.smartHome;
+        c.server = s;
         s.route("/smartHome/?cmd=addTimingTask", c::add);
         s.route("/smartHome/?cmd=searchTimingTask", c::search);
         s.route("/smartHome/?cmd=updateSmartTask", c::update);
@@ -164,20 +165,17 @@ public class SmartHomeTaskCalls {
         return !"1".equals(t.optString("loopType")) || t.optString("loopValue").charAt(day) == '1';
     }
 
-    /** A road's action (open or shut) on its switch panel: the state's "switch_<road>". */
+    /** A road's action (open or shut) on its switch panel's way. */
     public void runRoad(JSONObject t, JSONObject road) throws JSONException {
-        JSONObject state = deviceState.computeIfAbsent(t.optString("devId"), k -> new JSONObject());
         String key = road.optString("cKey");
-        state.put("switch_" + road.optString("road"), "shut".equals(key) ? "shut" : "open");
+        server.scenes.act(t.optString("devId"), "switch", road.optString("road"), "shut".equals(key) ? "shut" : "open", 0);
         record(t, "timer ran: " + road.optString("name") + " " + key);
     }
 
     /** A timer's action on its device: open, shut, or set a temperature (which also turns it on). */
     public void run(JSONObject t) throws JSONException {
-        JSONObject state = deviceState.computeIfAbsent(t.optString("devId"), k -> new JSONObject());
         String key = t.optString("cKey");
-        state.put("onoff", "shut".equals(key) ? "shut" : "open");
-        if ("set".equals(key)) state.put("temp", t.optString("cValue"));
+        server.scenes.act(t.optString("devId"), t.optString("devType"), "1", key, t.optDouble("cValue", 0));
         record(t, "timer ran: " + key + ("set".equals(key) ? " " + t.optString("cValue") : ""));
     }
 }

@@ -73,8 +73,12 @@ public class EnergyTimersTest extends AppTestBase {
         assertEquals(1, server.tasks.timers.size());
         JSONObject timer = server.tasks.timers.values().iterator().next();
         assertEquals("07:30", timer.getString("timeValue"));
+        com.welbedex.shinephone.standin.SmartHomeCalls.Device thermostat = new com.welbedex.shinephone.standin.SmartHomeCalls.Device("th1", "amy");
+        thermostat.devType = "thermostat";
+        server.smartHome.devices.put(thermostat.devId, thermostat);
         server.tasks.run(timer);
-        assertEquals("21.5", server.tasks.deviceState.get("th1").getString("temp"));
+        assertEquals("21.5", thermostat.dps.getString("102"));
+        assertEquals(1, thermostat.onoff);
     }
 
     @Test
@@ -146,7 +150,8 @@ public class EnergyTimersTest extends AppTestBase {
         JSONObject road = saved.getJSONArray("conf").getJSONObject(0);
         assertEquals("2", road.getString("road"));
         server.tasks.runRoad(saved, road);
-        assertEquals("open", server.tasks.deviceState.get("sw1").getString("switch_2"));
+        assertEquals(1, panel.dps.optInt("2"));
+        assertEquals(1, panel.onoff);
     }
 
     @Test

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 public class HomeRoomsTest extends AppTestBase {
 
     @Before
-    public void phoneOnWifiAndASocketInPairingMode() {
+    public void phoneOnWifiAndASocketInPairingMode() throws Exception {
         TuyaHomeSdk.reset();
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(true);
@@ -72,7 +72,7 @@ public class HomeRoomsTest extends AppTestBase {
         SmartHomeCalls.Device heater = new SmartHomeCalls.Device("heat1", "amy");
         heater.devType = "socket";
         heater.name = "Heater";
-        heater.eleDay = 1.5;
+        heater.samples.put(new java.text.SimpleDateFormat("yyyy-MM-dd 00:00:00").format(new java.util.Date()), new org.json.JSONObject().put("ele", 1.5));
         heater.onoff = 1;
         server.smartHome.devices.put(heater.devId, heater);
     }
@@ -261,7 +261,8 @@ public class HomeRoomsTest extends AppTestBase {
         waitFor(() -> shadowOf(config).peekNextStartedActivity() != null);
         next(config, SmartConfigFinishActivity.class);
         assertEquals("socket", server.smartHome.devices.get("sock9").devType);
-        server.smartHome.devices.get("sock9").eleDay = 0.5;
+        server.smartHome.devices.get("sock9").samples.put(new java.text.SimpleDateFormat("yyyy-MM-dd 00:00:00").format(new java.util.Date()),
+                new org.json.JSONObject().put("ele", 0.5));
 
         // back on the main screen, its smart-home tab shown again sums the sockets' energy
         click(main.findViewById(R.id.radio_button4));
