@@ -48,6 +48,9 @@ public class LoginTest extends AppTestBase {
     @Test
     public void logsInAndRemembersTheAccount() throws Exception {
         server.addUser("alice", "secret");
+        // the launcher's entry is the login screen
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        assertEquals(LoginActivity.class.getName(), app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
         LoginActivity act = start();
         type(act, "alice", "secret");
         Intent next = loginAndWait(act, R.id.btnLogin);

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.MessageImportActivity;
+import com.welbedex.shinephone.activity.MessageImportDetailActivity;
 import com.welbedex.shinephone.activity.MessageListActivity;
 import com.welbedex.shinephone.bean.NoticeExtraBean;
 import com.welbedex.shinephone.sqlite.RealmUtils;
@@ -43,6 +45,9 @@ public class MessagesTest extends AppTestBase {
         MessageImportActivity notices = LogoutTest.next(list, MessageImportActivity.class);
         RecyclerView rv = notices.findViewById(R.id.recyclerView);
         assertEquals(1, rv.getAdapter().getItemCount());
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        MessageImportDetailActivity detail = LogoutTest.next(notices, MessageImportDetailActivity.class);
+        assertEquals("Maintenance tonight", ((TextView) detail.findViewById(R.id.tvTitle2)).getText().toString());
         click(notices.findViewById(R.id.tvRight));
         LogoutTest.clickDialogButton(notices, R.string.all_ok);
         assertTrue(((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());

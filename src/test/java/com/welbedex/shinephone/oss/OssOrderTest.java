@@ -93,6 +93,7 @@ public class OssOrderTest extends AppTestBase {
         OssGDDeticalActivity detail = open(detailIntent, OssGDDeticalActivity.class);
         waitFor(() -> detail.findViewById(R.id.btnReport).getVisibility() == View.VISIBLE);
         assertEquals("555-0100", text(detail, R.id.tvContact));
+        assertEquals("Install the roof inverter", text(detail, R.id.tvOrderTitle));
 
         click(detail.findViewById(R.id.btnReport));
         Intent reportIntent = shadowOf(detail).getNextStartedActivityForResult().intent;

@@ -141,6 +141,7 @@ public class RegisterAndPlantsTest extends AppTestBase {
         assertEquals("1200.0W", ((TextView) main.findViewById(R.id.tv_currentPac_data)).getText().toString());
 
         click(main.findViewById(R.id.llSearch));
+        Intent open = shadowOf(main).peekNextStartedActivity();
         ServerPlantSearchActivity search = next(main, ServerPlantSearchActivity.class);
         type(search, R.id.etPlantName, "nothing");
         click(search.findViewById(R.id.btnSearch));
@@ -150,7 +151,10 @@ public class RegisterAndPlantsTest extends AppTestBase {
         type(search, R.id.etPlantName, "bar");
         click(search.findViewById(R.id.btnSearch));
         waitFor(search::isFinishing);
-        assertEquals(1, shadowOf(search).getResultCode());
+        // the plants tab lists what the search found
+        shadowOf(main).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("bar", ((TextView) main.findViewById(R.id.tvSearch)).getText().toString());
     }
 
     @Test
