@@ -23,7 +23,7 @@ public class DeviceCalls {
         public String innerVersion = "";
         public double nominalPower;
         /** Power now; battery level (%), its charge and discharge power, the load, and power from and to the grid (W). */
-        public double pac, soc, pCharge, pDischarge, pLoad, pImport, pExport;
+        public double pac, soc, soc2, pCharge, pDischarge, pLoad, pImport, pExport;
         /** Power (W) by day (yyyy-MM-dd) and time of day (HH:mm). */
         public final Map<String, Map<String, Double>> power = new ConcurrentHashMap<>();
         /** Energy (kWh) by day (yyyy-MM-dd). */
@@ -119,6 +119,7 @@ public class DeviceCalls {
         d.status = row.online ? "Normal" : "Lost";
         d.pac = row.pac;
         d.soc = row.soc;
+        d.soc2 = row.soc2;
         d.pLoad = row.pLoad;
         d.pCharge = Math.max(0, -row.pBat);
         d.pDischarge = Math.max(0, row.pBat);
@@ -215,7 +216,7 @@ public class DeviceCalls {
         return new JSONObject().put("result", 1).put("inverterType", d.model).put("statusText", d.status)
                 .put("nominalPower", d.nominalPower).put("power", d.pac)
                 .put("eToday", d.energy.getOrDefault(today, 0.0)).put("eTotal", total).put("soc", d.soc)
-                .put("pCharge", d.pCharge).put("pDischarge", d.pDischarge).put("pLoad", d.pLoad)
+                .put("soc2", d.soc2).put("pCharge", d.pCharge).put("pDischarge", d.pDischarge).put("pLoad", d.pLoad)
                 .put("pImport", d.pImport).put("pExport", d.pExport).put("newBean", newBean);
     }
 

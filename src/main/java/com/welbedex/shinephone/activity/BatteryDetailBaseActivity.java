@@ -194,9 +194,12 @@ public abstract class BatteryDetailBaseActivity extends DemoBase implements Radi
                     tvEleTotal.setText(getString(R.string.inverter_allquantity) + " " + params.optString("eTotal") + "kWh");
                     double nominal = params.optDouble("nominalPower", 0);
                     roundProgressBar1.setProgress(nominal > 0 ? (int) (power * 100 / nominal) : 0);
-                    int soc = params.optInt("soc");
-                    for (CustomBattaryView v : new CustomBattaryView[]{battaryView, battaryView2}) if (v != null) v.setElectricity(soc);
-                    for (TextView v : new TextView[]{tvBattaryPercent, tvBattaryPercent2}) if (v != null) v.setText(soc + "%");
+                    // a TLX-H's second gauge is its second battery's
+                    int soc = params.optInt("soc"), soc2 = params.optInt("soc2", soc);
+                    if (battaryView != null) battaryView.setElectricity(soc);
+                    if (tvBattaryPercent != null) tvBattaryPercent.setText(soc + "%");
+                    if (battaryView2 != null) battaryView2.setElectricity(soc2);
+                    if (tvBattaryPercent2 != null) tvBattaryPercent2.setText(soc2 + "%");
                     double charge = params.optDouble("pCharge", 0) - params.optDouble("pDischarge", 0);
                     double grid = params.optDouble("pImport", 0) - params.optDouble("pExport", 0);
                     // TLX-H shows the battery in the "take" row; Mix and SPA3000 show it in their charge row and the load there.

@@ -29,7 +29,9 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.InverterDetailActivity;
 import com.welbedex.shinephone.activity.MixDetailActivity;
 import com.welbedex.shinephone.activity.OtherDeviceDetailDeviceActivity;
+import com.welbedex.shinephone.activity.Spa3000DetailActivity;
 import com.welbedex.shinephone.activity.StorageDetailActivity;
+import com.welbedex.shinephone.activity.TLXDetailActivity;
 import com.welbedex.shinephone.activity.TLXHDetailActivity;
 import com.welbedex.shinephone.activity.v2.ErrDialogActivity;
 import com.welbedex.shinephone.activity.v2.PlantAdminV2Activity;
@@ -190,12 +192,19 @@ public class Fragment1V3 extends BaseFragment {
                 deviceType = "storage";
                 break;
             case 4:
-            case 7:
                 detail = MixDetailActivity.class;
                 deviceType = "mix";
                 break;
+            case 7:
+                detail = Spa3000DetailActivity.class;
+                deviceType = "spa3000";
+                break;
             case 19:
                 detail = TLXHDetailActivity.class;
+                deviceType = "tlx";
+                break;
+            case 20:
+                detail = TLXDetailActivity.class;
                 deviceType = "tlx";
                 break;
             default:

@@ -86,6 +86,7 @@ public class DetailTest extends AppTestBase {
     public void tlxhDetailShowsBatteryAndOpensItsData() throws Exception {
         DeviceCalls.Device d = inverter();
         d.soc = 80;
+        d.soc2 = 60;
         d.pCharge = 500;
         d.pExport = 200;
         d.readings.put("Vpv1(V)", 350.5);
@@ -94,6 +95,7 @@ public class DetailTest extends AppTestBase {
         TLXHDetailActivity act = open(TLXHDetailActivity.class, "tlx");
 
         waitFor(() -> "80%".equals(text(act, R.id.tv_battary_percent)));
+        assertEquals("60%", text(act, R.id.tv_battary_percent_2));
         assertEquals(act.getString(R.string.c1_charging), text(act, R.id.tv_take_status));
         assertEquals("500.0W", text(act, R.id.tv_take_power));
         assertEquals(act.getString(R.string.c1_to_grid), text(act, R.id.tv_electric_status));

@@ -16,6 +16,8 @@ import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.AddPlantV2Activity;
 import com.welbedex.shinephone.activity.InverterDetailActivity;
+import com.welbedex.shinephone.activity.TLXDetailActivity;
+import com.welbedex.shinephone.activity.TLXSetActivity;
 import com.welbedex.shinephone.activity.InverterPumperSetActivity;
 import com.welbedex.shinephone.activity.InverterSet2Activity;
 import com.welbedex.shinephone.activity.LoginActivity;
@@ -170,12 +172,15 @@ public class Fragment1V3Test extends AppTestBase {
         meter.deviceType = "meter";
         meter.datalogSn = "DL0001";
         meter.address = "1";
+        PlantCalls.Device tlx = new PlantCalls.Device("TLX1");
+        tlx.itemType = 20;
         roof.devices.add(pump);
         roof.devices.add(meter);
+        roof.devices.add(tlx);
         server.devices.device("METER1").readings.put("Vac(V)", 230.46);
         for (String sn : new String[]{"INV1", "PUMP1"}) server.devices.device(sn).energy.put(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()), 1.0);
         RecyclerView list = showPlant().findViewById(R.id.rvDevice);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
 
         OtherDeviceDetailDeviceActivity other = open(list, 2, OtherDeviceDetailDeviceActivity.class);
         RecyclerView readings = other.findViewById(R.id.rv_other);
@@ -198,6 +203,11 @@ public class Fragment1V3Test extends AppTestBase {
         InverterPumperSetActivity pumpSettings = Robolectric.buildActivity(InverterPumperSetActivity.class, pumpSet).setup().get();
         RecyclerView pumpRows = pumpSettings.findViewById(R.id.recycleView);
         waitFor(() -> pumpRows.getAdapter().getItemCount() == 4);
+
+        // a TLX's settings are the TLX list
+        TLXDetailActivity tlxDetail = open(list, 3, TLXDetailActivity.class);
+        click(tlxDetail.findViewById(R.id.ll_control));
+        assertEquals(TLXSetActivity.class.getName(), shadowOf(tlxDetail).getNextStartedActivity().getComponent().getClassName());
     }
 
     private <T extends Activity> T open(RecyclerView list, int row, Class<T> screen) {
