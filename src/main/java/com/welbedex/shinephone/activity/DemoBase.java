@@ -86,6 +86,14 @@ public class DemoBase extends AppCompatActivity implements EasyPermissions.Permi
         tv.setText(title);
     }
 
+    /** A screen of only the shared header: the title given and a back that closes it. */
+    protected void showHeaderOnly(String title) {
+        setContentView(R.layout.activity_set_target);
+        View headerView = findViewById(R.id.headerView);
+        setHeaderImage(headerView, -1, Position.LEFT, v -> finish());
+        setHeaderTitle(headerView, title);
+    }
+
     /** Sets the header's right text and its click. */
     public void setHeaderTvRight(View headerView, String text, View.OnClickListener listener) {
         TextView tv = headerView.findViewById(R.id.tvRight);

@@ -116,7 +116,8 @@ public class EnergyBoostTest extends AppTestBase {
         waitFor(() -> text(detail, R.id.tv_active).equals("1234.50W"));
         assertEquals("2.50kWh", text(detail, R.id.tv_enegy));
         assertEquals("12.50kWh", text(detail, R.id.tv_all_energy));
-        // its total chart has a bar a year
+        // its total chart has a bar a year (once the curve's parameters have shown the day)
+        waitFor(() -> ((android.widget.RadioButton) detail.findViewById(R.id.radio_button11)).isChecked());
         click(detail.findViewById(R.id.radio_button44));
         BarChart chart = (BarChart) ((ViewGroup) detail.findViewById(R.id.chartsview)).getChildAt(0);
         waitFor(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 2);
