@@ -19,12 +19,14 @@ import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.smarthome.AddLinkageActivity;
 import com.welbedex.shinephone.activity.smarthome.DevSettingActivity;
+import com.welbedex.shinephone.activity.smarthome.LinkageDetailActivity;
 import com.welbedex.shinephone.activity.smarthome.LinkageDetailV2Activity;
 import com.welbedex.shinephone.activity.smarthome.LinkageListActivity;
 import com.welbedex.shinephone.activity.smarthome.LinkageSettingActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenecsAddQuickActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenesConditionSettingActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
+import com.welbedex.shinephone.activity.smarthome.ScenesQuickDetailActivity;
 import com.welbedex.shinephone.bean.smarthome.AllSmartDeviceBean;
 import com.welbedex.shinephone.bean.smarthome.AmmeterBean;
 import com.welbedex.shinephone.bean.smarthome.LinkageTaskBean;
@@ -69,7 +71,7 @@ public class ScenesTest extends AppTestBase {
     }
 
     @Test
-    public void sceneMadeWithATaskRunsOnTheDevice() throws Exception {
+    public void sceneMadeWithATaskRunsOnTheDeviceAndIsRenamed() throws Exception {
         String devId = TuyaDpCommandTest.socketInHome("sock1");
         ScenecsAddQuickActivity add = quickSceneWithSocketOn(devId);
         ((EditText) add.findViewById(R.id.et_name)).setText("Evening");
@@ -81,6 +83,19 @@ public class ScenesTest extends AppTestBase {
         assertEquals("open", scene.getJSONArray("conf").getJSONObject(0).getString("linkType"));
         server.scenes.fire(scene.getString("cid"));
         waitFor(() -> Boolean.TRUE.equals(TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getDps().get("1")));
+        // the scene list's row opens it; renamed there, it keeps the new name
+        ScenesListActivity list = Robolectric.buildActivity(ScenesListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_task_onclick);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.srl_background));
+        ScenesQuickDetailActivity detail = Robolectric.buildActivity(ScenesQuickDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        click(detail.findViewById(R.id.iv_edit_name));
+        ((EditText) detail.findViewById(R.id.et_scenes_name)).setText("Night");
+        click(detail.findViewById(R.id.iv_name_save));
+        click(detail.findViewById(R.id.btn_save));
+        waitFor(() -> "Night".equals(server.scenes.scenes.get(scene.optString("cid")).optString("name")));
     }
 
     @Test
@@ -155,6 +170,10 @@ public class ScenesTest extends AppTestBase {
         rv.layout(0, 0, 1080, 1920);
         click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.background_parent));
         assertEquals(LinkageDetailV2Activity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        // the row opens the linkage's detail, loaded by its id
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        LinkageDetailActivity detail = Robolectric.buildActivity(LinkageDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> linkage.optString("name").equals(((android.widget.TextView) detail.findViewById(R.id.tvNameValue)).getText().toString()));
         server.scenes.meterPower("meter1", 500);
         waitFor(() -> Boolean.TRUE.equals(TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getDps().get("1")));
         server.scenes.meterPower("meter1", 10);

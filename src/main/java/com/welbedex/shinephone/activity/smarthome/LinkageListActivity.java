@@ -302,8 +302,10 @@ public class LinkageListActivity extends DemoBase implements BaseQuickAdapter.On
             PvLinkageBean bean = (PvLinkageBean) myLinkageAdapter.getData().get(position);
             Intent intent = new Intent(this, LinkageDetailActivity.class);
             ArrayList<LinkageConditionConfigBean> devConf = new ArrayList<>();
-            // This screen receives an empty conf list; the clicked bean is not passed.
+            // The detail loads the clicked linkage by its id, with this screen's meters; conf is empty.
             intent.putParcelableArrayListExtra("conf", devConf);
+            intent.putExtra("linkageId", Integer.parseInt(bean.getCid()));
+            intent.putParcelableArrayListExtra("ammeterlist", new ArrayList<>(ammeterList));
             jumpTo(intent, false);
         }
     }
