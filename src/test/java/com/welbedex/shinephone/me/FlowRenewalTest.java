@@ -85,6 +85,7 @@ public class FlowRenewalTest extends AppTestBase {
         MeCalls.Order order = server.me.orders.get("1");
         assertFalse(order.paid);
         assertTrue(order.invoice.contains("Sun Ltd"));
+        assertTrue(order.invoice.contains("91-000"));
         assertTrue(server.me.planYears.isEmpty());
         assertFalse(pay.isFinishing());
 

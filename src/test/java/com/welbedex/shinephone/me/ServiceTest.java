@@ -99,5 +99,6 @@ public class ServiceTest extends AppTestBase {
         click(rv.findViewHolderForAdapterPosition(11).itemView);
         ServerOrderDeticalActivity detail = LogoutTest.next(orders, ServerOrderDeticalActivity.class);
         assertEquals("Order 1", ((TextView) detail.findViewById(R.id.tvWorkTitle)).getText().toString());
+        assertEquals("Remark 1", ((TextView) detail.findViewById(R.id.tvRemarks0)).getText().toString());
     }
 }

@@ -1,6 +1,8 @@
 package com.welbedex.shinephone.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,13 +87,22 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void settingsOpenTheAboutScreenWithTheServiceContact() throws Exception {
+    public void settingsClearTheCacheAndOpenTheAboutScreenWithTheServiceContact() throws Exception {
         server.addUser("hal", "pw");
         server.me.serviceEmail = "help@solar.example";
         MainActivity main = LogoutTest.logIn("hal", "pw");
         click(main.findViewById(R.id.radio_button4));
         click(main.findViewById(R.id.ll_set));
         SettingActivity settings = LogoutTest.next(main, SettingActivity.class);
+        // clearing the cache, confirmed, deletes the cached pictures
+        java.io.File picture = new java.io.File(settings.getCacheDir(), "image_manager_disk_cache/p.0");
+        picture.getParentFile().mkdirs();
+        assertTrue(picture.createNewFile());
+        // (its dialog taken at once: a late answer to the Me tab may show another)
+        settings.findViewById(R.id.ll_clear_cache).performClick();
+        android.app.AlertDialog clear = ShadowAlertDialog.getLatestAlertDialog();
+        click(clear.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertFalse(picture.exists());
         click(settings.findViewById(R.id.ll_about));
         MineAboutActivity about = LogoutTest.next(settings, MineAboutActivity.class);
         // outside Chinese the about screen asks for the service e-mail

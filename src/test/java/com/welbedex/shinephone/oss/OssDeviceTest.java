@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
@@ -31,6 +34,7 @@ import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceSearchActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
 import com.welbedex.shinephone.ossactivity.v3.OssNewPVRateActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssNewSetOneEdittextActivity;
+import com.welbedex.shinephone.ossactivity.v3.OssNewSetTimeActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssTLXCustomPFActivity;
 import com.welbedex.shinephone.standin.AppServer;
 import com.welbedex.shinephone.standin.OssCalls;
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +178,20 @@ public class OssDeviceTest extends AppTestBase {
         click(onOff.findViewById(R.id.tvRight));
         TextView state = onOff.findViewById(R.id.tvReadContent);
         waitFor(() -> state.getText().toString().endsWith(":" + onOff.getString(R.string.m开机)));
+
+        // the date and time row sends the picked date and time
+        click(((RecyclerView) settings.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(4).itemView);
+        OssNewSetTimeActivity time = next(settings, OssNewSetTimeActivity.class);
+        click(time.findViewById(R.id.tvContent1));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2024, 0, 15);
+        click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(time.findViewById(R.id.tvContent2));
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(8, 30);
+        click(((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(time.findViewById(R.id.btnOK));
+        confirm(time);
+        waitFor(() -> server.devices.device("INV001").params.containsKey("pf_sys_year"));
+        assertArrayEquals(new String[]{"2024-01-15 08:30:00"}, server.devices.device("INV001").params.get("pf_sys_year"));
     }
 
     /** The settings of the device of the given type (a storage device offline), from its detail. */

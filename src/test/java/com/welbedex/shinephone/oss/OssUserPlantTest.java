@@ -21,6 +21,7 @@ import com.welbedex.shinephone.ossactivity.v2.OssPlantManagerActivity;
 import com.welbedex.shinephone.ossactivity.v2.OssUserManagerActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
 import com.welbedex.shinephone.ossactivity.v3.OssPlantManagerDeticalEditActivity;
+import com.welbedex.shinephone.ossactivity.v3.OssPlantSearchActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssUserManagerDeticalEditActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssUserSearchActivity;
 import com.welbedex.shinephone.standin.AppServer;
@@ -156,8 +157,15 @@ public class OssUserPlantTest extends AppTestBase {
     @Test
     public void aPlantIsEditedAndReadBack() throws Exception {
         OssJKV2Activity main = loginInstaller();
+        server.plants.addPlant(server.users.get("owner1"), "Barn");
         click(main.findViewById(R.id.vPlantTitle));
         OssPlantManagerActivity list = next(main, OssPlantManagerActivity.class);
+        waitFor(() -> count(list, R.id.rvMain) == 30);
+        // the plant search by name leaves only that plant (15 cells a row)
+        click(list.findViewById(R.id.llSearch));
+        OssPlantSearchActivity search = next(list, OssPlantSearchActivity.class);
+        ((EditText) search.findViewById(R.id.etPlantName)).setText("Roof");
+        click(search.findViewById(R.id.btnSearch));
         waitFor(() -> count(list, R.id.rvMain) == 15);
         click(((RecyclerView) list.findViewById(R.id.rvMain)).findViewHolderForAdapterPosition(0).itemView);
         OssUserDeticalTotalV2Activity detail = next(list, OssUserDeticalTotalV2Activity.class);

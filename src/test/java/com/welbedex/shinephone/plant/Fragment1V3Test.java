@@ -23,6 +23,8 @@ import com.welbedex.shinephone.activity.InverterSet2Activity;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.OtherDeviceDetailDeviceActivity;
+import com.welbedex.shinephone.activity.Spa3000DetailActivity;
+import com.welbedex.shinephone.activity.mix.MixSetActivity;
 import com.welbedex.shinephone.activity.v2.ErrDialogActivity;
 import com.welbedex.shinephone.bean.v2.Fragment1ListBean;
 import com.welbedex.shinephone.fragment.Fragment1V3;
@@ -177,10 +179,13 @@ public class Fragment1V3Test extends AppTestBase {
         roof.devices.add(pump);
         roof.devices.add(meter);
         roof.devices.add(tlx);
+        PlantCalls.Device spa = new PlantCalls.Device("SPA1");
+        spa.itemType = 7;
+        roof.devices.add(spa);
         server.devices.device("METER1").readings.put("Vac(V)", 230.46);
         for (String sn : new String[]{"INV1", "PUMP1"}) server.devices.device(sn).energy.put(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()), 1.0);
         RecyclerView list = showPlant().findViewById(R.id.rvDevice);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
 
         OtherDeviceDetailDeviceActivity other = open(list, 2, OtherDeviceDetailDeviceActivity.class);
         RecyclerView readings = other.findViewById(R.id.rv_other);
@@ -208,6 +213,13 @@ public class Fragment1V3Test extends AppTestBase {
         TLXDetailActivity tlxDetail = open(list, 3, TLXDetailActivity.class);
         click(tlxDetail.findViewById(R.id.ll_control));
         assertEquals(TLXSetActivity.class.getName(), shadowOf(tlxDetail).getNextStartedActivity().getComponent().getClassName());
+
+        // an SPA3000's settings are the Mix list in its SPA form, with the CC/CV/LV rows
+        Spa3000DetailActivity spaDetail = open(list, 4, Spa3000DetailActivity.class);
+        click(spaDetail.findViewById(R.id.ll_control));
+        MixSetActivity spaSettings = Robolectric.buildActivity(MixSetActivity.class, shadowOf(spaDetail).getNextStartedActivity()).setup().get();
+        RecyclerView spaRows = spaSettings.findViewById(R.id.recycleView);
+        waitFor(() -> spaRows.getAdapter().getItemCount() == 17);
     }
 
     private <T extends Activity> T open(RecyclerView list, int row, Class<T> screen) {

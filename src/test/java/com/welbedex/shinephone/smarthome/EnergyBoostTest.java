@@ -25,6 +25,7 @@ import com.welbedex.shinephone.activity.smarthome.ElectricMeterSetActivity;
 import com.welbedex.shinephone.activity.smarthome.GroBoostActivity;
 import com.welbedex.shinephone.activity.smarthome.GroBoostModeActivity;
 import com.welbedex.shinephone.activity.smarthome.GroBoostModeDetailActivity;
+import com.welbedex.shinephone.activity.smarthome.GroBoostSetActivity;
 import com.welbedex.shinephone.activity.smarthome.SettingCurrencyUnitActivity;
 import com.welbedex.shinephone.bean.UserBean;
 import com.welbedex.shinephone.bean.smarthome.AmmeterBean;
@@ -172,7 +173,7 @@ public class EnergyBoostTest extends AppTestBase {
     }
 
     @Test
-    public void boostModeIsSavedSwitchedOnAndShown() throws Exception {
+    public void boostModeIsSavedSwitchedOnAndShownAndTheBoostRemoved() throws Exception {
         EnergyCalls.Boost b = new EnergyCalls.Boost("BST1-1");
         b.power = 1200;
         b.temperature = 48;
@@ -220,5 +221,10 @@ public class EnergyBoostTest extends AppTestBase {
                 .putExtra("devName", "Heater").putExtra("mode", "1")).setup().get();
         click(fromRoom.findViewById(R.id.iv_device_mode));
         next(fromRoom, GroBoostModeActivity.class);
+
+        // its settings remove it
+        click(boost.findViewById(R.id.ivRight));
+        click(next(boost, GroBoostSetActivity.class).findViewById(R.id.btnDelete));
+        waitFor(() -> !server.smartHome.devices.containsKey(b.devId));
     }
 }

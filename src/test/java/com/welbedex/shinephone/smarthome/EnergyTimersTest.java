@@ -95,9 +95,9 @@ public class EnergyTimersTest extends AppTestBase {
         assertTrue(server.tasks.timers.isEmpty());
     }
 
-    /** H7: the list's switch turns a timer off; opened after pairing, its back opens the device's panel in its room. */
+    /** H7: the list's switch turns a timer off, its row opens it to delete; opened after pairing, its back opens the device's panel in its room. */
     @Test
-    public void timerListSwitchesATimerAndGoesBackToTheDeviceInItsRoom() throws Exception {
+    public void timerListSwitchesAndDeletesATimerAndGoesBackToTheDeviceInItsRoom() throws Exception {
         click(Robolectric.buildActivity(DeviceTimingSetActivity.class, timerIntent("06:00", "open", null)).setup().get()
                 .findViewById(R.id.tvRight));
         waitFor(() -> server.tasks.timers.size() == 1);
@@ -112,6 +112,13 @@ public class EnergyTimersTest extends AppTestBase {
         rv.layout(0, 0, 1080, 1920);
         click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivSwitch));
         waitFor(() -> server.tasks.timers.get(cid).optInt("status") == 1);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        DeviceTimingSetActivity editor = Robolectric.buildActivity(DeviceTimingSetActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        click(editor.findViewById(R.id.tvDelete));
+        LogoutTest.clickDialogButton(editor, R.string.all_ok);
+        waitFor(() -> server.tasks.timers.isEmpty());
         click(list.findViewById(R.id.ivLeft));
         Intent panel = shadowOf(list).getNextStartedActivity();
         assertEquals(TuyaThemostatNewActivity.class.getName(), panel.getComponent().getClassName());

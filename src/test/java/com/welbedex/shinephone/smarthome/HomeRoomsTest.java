@@ -32,6 +32,7 @@ import com.welbedex.shinephone.activity.smarthome.HomeRoomAddActivity;
 import com.welbedex.shinephone.activity.smarthome.HomeRoomAddDeviceActivity;
 import com.welbedex.shinephone.activity.smarthome.HomeRoomDetailActivity;
 import com.welbedex.shinephone.activity.smarthome.HomeRoomEditActivity;
+import com.welbedex.shinephone.activity.smarthome.HomeRoomTransferActivity;
 import com.welbedex.shinephone.activity.smarthome.HoomRoomNameActivity;
 import com.welbedex.shinephone.activity.smarthome.LightResetActivity;
 import com.welbedex.shinephone.activity.smarthome.LinkageListActivity;
@@ -39,8 +40,11 @@ import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
 import com.welbedex.shinephone.activity.smarthome.SmartConfigFinishActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaAddConfirmActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaAddTypeActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaDeviceSettingActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaSocketActivity;
 import com.welbedex.shinephone.activity.smarthome.WiFiConfigActivity;
 import com.welbedex.shinephone.bean.smarthome.PvLinkageBean;
+import com.welbedex.shinephone.me.LogoutTest;
 import com.welbedex.shinephone.standin.SmartHomeCalls;
 import com.welbedex.shinephone.util.MyUtils;
 
@@ -139,7 +143,7 @@ public class HomeRoomsTest extends AppTestBase {
     }
 
     @Test
-    public void roomAddedWithANewDeviceInItListsItAndIsRenamed() throws Exception {
+    public void roomAddedWithANewDeviceInItListsItIsRenamedAndTheDeviceMovesOut() throws Exception {
         MainActivity main = login();
         RecyclerView tiles = smartHomeTab(main, "1.5kWh");
         assertTrue(((CheckBox) tiles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_device_stutas)).isChecked());
@@ -216,6 +220,26 @@ public class HomeRoomsTest extends AppTestBase {
         assertEquals("Pantry", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         click(detail.findViewById(R.id.ivRoomImgEdit));
         assertEquals("Pantry", ((TextView) next(detail, HomeRoomEditActivity.class).findViewById(R.id.tvRoomName)).getText().toString());
+
+        // a second room from the "+" menu; the socket moves there from its settings
+        click(main.findViewById(R.id.ivRight));
+        click(menu.findViewHolderForAdapterPosition(1).itemView);
+        HomeRoomAddActivity hall = next(main, HomeRoomAddActivity.class);
+        click(hall.findViewById(R.id.ivRoomImg1));
+        ((EditText) hall.findViewById(R.id.etNameValue)).setText("Hall");
+        click(hall.findViewById(R.id.tvRight));
+        waitFor(hall::isFinishing);
+        click(devices.findViewHolderForAdapterPosition(0).itemView);
+        TuyaSocketActivity socket = next(detail, TuyaSocketActivity.class);
+        click(socket.findViewById(R.id.ivRight));
+        TuyaDeviceSettingActivity settings = next(socket, TuyaDeviceSettingActivity.class);
+        click(settings.findViewById(R.id.clRoom));
+        LogoutTest.clickDialogButton(settings, R.string.all_ok);
+        RecyclerView to = next(settings, HomeRoomTransferActivity.class).findViewById(R.id.rv_room);
+        waitFor(() -> to.findViewHolderForAdapterPosition(0) != null);
+        click(to.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> server.smartHome.devices.get("sock9").roomId != kitchen);
+        assertEquals("Hall", server.smartHome.rooms.get(server.smartHome.devices.get("sock9").roomId).name);
     }
 
     /** The all-linkages list, opened from the home page, shows a switch made on the home page's card. */

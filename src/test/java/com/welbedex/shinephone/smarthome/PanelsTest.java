@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.smarthome.AirConditiondpsActivity;
 import com.welbedex.shinephone.activity.smarthome.EditDevNameActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaDeviceSettingActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaPanelActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaSocketActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaThemostatNewActivity;
 import com.welbedex.shinephone.standin.SmartHomeCalls;
@@ -61,6 +64,19 @@ public class PanelsTest extends AppTestBase {
         waitFor(() -> server.smartHome.devices.get("sock1").onoff == 1);
         assertEquals(true, TuyaHomeSdk.getDataInstance().getDeviceBean("sock1").getDps().get("1"));
         assertEquals(a.getString(R.string.m435已开启), status.getText().toString());
+    }
+
+    @Test
+    public void switchPanelTapTurnsThatWayOn() throws Exception {
+        device("sw1", "switch");
+        server.smartHome.devices.get("sw1").ways = 2;
+        TuyaPanelActivity a = panel(TuyaPanelActivity.class, "sw1");
+        RecyclerView rv = a.findViewById(R.id.rv_panel_grid);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        click(rv.findViewHolderForAdapterPosition(1).itemView);
+        waitFor(() -> Boolean.TRUE.equals(TuyaHomeSdk.getDataInstance().getDeviceBean("sw1").getDps().get("2")));
     }
 
     @Test
