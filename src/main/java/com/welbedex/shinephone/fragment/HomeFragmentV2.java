@@ -701,6 +701,8 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
                     Intent intent2 = new Intent(getActivity(), HomeRoomDetailActivity.class);
                     String toJson2 = new Gson().toJson(item2);
                     intent2.putExtra("homeBean", toJson2);
+                    // the room's boost hands the home's meters on to its PV linkage
+                    intent2.putParcelableArrayListExtra("ammeterlist", new ArrayList<>(ammeterList));
                     startActivity(intent2);
                 }
                 break;

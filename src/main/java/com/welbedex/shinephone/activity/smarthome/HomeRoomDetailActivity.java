@@ -741,6 +741,7 @@ public class HomeRoomDetailActivity extends DemoBase implements RadioGroup.OnChe
                 intentShineBoost.putExtra("devId",deviceId);
                 intentShineBoost.putExtra("devName",name);
                 intentShineBoost.putExtra("mode",mode);
+                intentShineBoost.putParcelableArrayListExtra("ammeterlist", getIntent().getParcelableArrayListExtra("ammeterlist"));
                 jumpTo(intentShineBoost,false);
                 break;
             default:
