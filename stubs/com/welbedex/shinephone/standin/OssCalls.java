@@ -324,7 +324,7 @@ public class OssCalls {
                 if (!state.isEmpty() && !state.equals(row.getString("status"))) continue;
                 AppServer.User u = server.users.get(ownerName(p));
                 if (!code.isEmpty() && (u == null || !code.equals(u.agentCode))) continue;
-                if (!power.isEmpty() && !power.equals(row.getString("designPower"))) continue;
+                if (!power.isEmpty() && PlantCalls.num(power) != p.nominalPower) continue;
                 datas.put(row);
             }
         }

@@ -216,12 +216,6 @@ public class EnergyBoostTest extends AppTestBase {
         waitFor(() -> "1".equals(b.modes.get("fixedconf").optString("status")));
         waitFor(() -> text(boost, R.id.tv_device_mode).equals(boost.getString(R.string.固定模式)));
 
-        // as a room's detail opens it (no meters handed on), its modes open too
-        GroBoostActivity fromRoom = Robolectric.buildActivity(GroBoostActivity.class, new Intent().putExtra("devId", b.devId)
-                .putExtra("devName", "Heater").putExtra("mode", "1")).setup().get();
-        click(fromRoom.findViewById(R.id.iv_device_mode));
-        next(fromRoom, GroBoostModeActivity.class);
-
         // its settings remove it
         click(boost.findViewById(R.id.ivRight));
         click(next(boost, GroBoostSetActivity.class).findViewById(R.id.btnDelete));

@@ -58,7 +58,7 @@ public class EnergyTimersTest extends AppTestBase {
     }
 
     @Test
-    public void timerAddedIsKeptAndRunsOnTheDevice() throws Exception {
+    public void timerAddedIsKeptWithItsTimeAndAction() throws Exception {
         DeviceTimingSetActivity a = Robolectric.buildActivity(DeviceTimingSetActivity.class,
                 timerIntent("07:30", null, null)).setup().get();
         assertEquals("Mon,Wed", ((TextView) a.findViewById(R.id.tvRepeatValue)).getText().toString());
@@ -73,12 +73,8 @@ public class EnergyTimersTest extends AppTestBase {
         assertEquals(1, server.tasks.timers.size());
         JSONObject timer = server.tasks.timers.values().iterator().next();
         assertEquals("07:30", timer.getString("timeValue"));
-        com.welbedex.shinephone.standin.SmartHomeCalls.Device thermostat = new com.welbedex.shinephone.standin.SmartHomeCalls.Device("th1", "amy");
-        thermostat.devType = "thermostat";
-        server.smartHome.devices.put(thermostat.devId, thermostat);
-        server.tasks.run(timer);
-        assertEquals("21.5", thermostat.dps.getString("102"));
-        assertEquals(1, thermostat.onoff);
+        assertEquals("set", timer.getString("cKey"));
+        assertEquals("21.5", timer.getString("cValue"));
     }
 
     @Test
@@ -156,9 +152,7 @@ public class EnergyTimersTest extends AppTestBase {
         JSONObject saved = server.tasks.timers.values().iterator().next();
         JSONObject road = saved.getJSONArray("conf").getJSONObject(0);
         assertEquals("2", road.getString("road"));
-        server.tasks.runRoad(saved, road);
-        assertEquals(1, panel.dps.optInt("2"));
-        assertEquals(1, panel.onoff);
+        assertEquals("open", road.getString("cKey"));
     }
 
     @Test

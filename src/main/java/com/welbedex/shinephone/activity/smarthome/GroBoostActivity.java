@@ -237,8 +237,6 @@ public class GroBoostActivity extends DemoBase implements RadioGroup.OnCheckedCh
             }
         });
         ammeterList = getIntent().getParcelableArrayListExtra("ammeterlist");
-        // a room's detail opens it without the meters
-        if (ammeterList == null) ammeterList = new ArrayList<>();
 
     }
 
