@@ -64,7 +64,13 @@ public class LoginTest extends AppTestBase {
         LoginActivity again = start();
         assertEquals("alice", ((EditText) again.findViewById(R.id.etUserName)).getText().toString());
         click(again.findViewById(R.id.flDown));
-        assertEquals(View.VISIBLE, again.findViewById(R.id.recyclerViewHis).getVisibility());
+        RecyclerView his = again.findViewById(R.id.recyclerViewHis);
+        assertEquals(View.VISIBLE, his.getVisibility());
+        // a row fills the cleared form
+        click(again.findViewById(R.id.flCancel));
+        his.layout(0, 0, 1080, 1920);
+        click(his.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("alice", ((EditText) again.findViewById(R.id.etUserName)).getText().toString());
     }
 
     @Test

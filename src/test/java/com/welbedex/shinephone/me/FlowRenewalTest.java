@@ -18,6 +18,7 @@ import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.flow.FlowInvoiceActivity;
 import com.welbedex.shinephone.activity.flow.FlowMainActivity;
 import com.welbedex.shinephone.activity.flow.FlowMyAccountActivity;
+import com.welbedex.shinephone.activity.flow.FlowOrderRecordActivity;
 import com.welbedex.shinephone.activity.flow.FlowPayMainActivity;
 import com.welbedex.shinephone.standin.AppServer;
 import com.welbedex.shinephone.standin.MeCalls;
@@ -52,6 +53,9 @@ public class FlowRenewalTest extends AppTestBase {
         click(main.findViewById(R.id.v_flow));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         FlowMainActivity renew = LogoutTest.next(main, FlowMainActivity.class);
+        // the header's link opens the order records
+        click(renew.findViewById(R.id.tvRight));
+        assertEquals(FlowOrderRecordActivity.class.getName(), shadowOf(renew).getNextStartedActivity().getComponent().getClassName());
 
         click(renew.findViewById(R.id.v_this_account));
         FlowMyAccountActivity account = LogoutTest.next(renew, FlowMyAccountActivity.class);

@@ -30,6 +30,7 @@ public class MessagesTest extends AppTestBase {
         NoticeExtraBean notice = new NoticeExtraBean();
         notice.setType(4);
         notice.setTitle("Maintenance tonight");
+        notice.setDetails("The server is down from 22:00.");
         RealmUtils.addNoticeExtraBean(notice);
         // a notice is kept for the user it came to
         assertEquals("dave", notice.getUserName());
@@ -48,6 +49,7 @@ public class MessagesTest extends AppTestBase {
         click(rv.findViewHolderForAdapterPosition(0).itemView);
         MessageImportDetailActivity detail = LogoutTest.next(notices, MessageImportDetailActivity.class);
         assertEquals("Maintenance tonight", ((TextView) detail.findViewById(R.id.tvTitle2)).getText().toString());
+        assertEquals("The server is down from 22:00.", ((TextView) detail.findViewById(R.id.tvContent)).getText().toString());
         click(notices.findViewById(R.id.tvRight));
         LogoutTest.clickDialogButton(notices, R.string.all_ok);
         assertTrue(((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());

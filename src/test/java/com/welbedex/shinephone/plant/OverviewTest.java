@@ -79,12 +79,15 @@ public class OverviewTest extends AppTestBase {
         PlantCalls.Device off = new PlantCalls.Device("INV2");
         off.online = false;
         server.plants.addPlant(server.users.get("olga"), "Barn").devices.add(off);
+        server.plants.addPlant(server.users.get("olga"), "Shed");
         MainActivity main = signIn();
         // the tiles of several plants show, those of a single plant don't
         waitFor(() -> main.findViewById(R.id.vConStatus2ManyPlant).isShown() && !main.findViewById(R.id.view1Inv).isShown());
+        assertEquals("1", text(main, R.id.tvStatus1ManyPlant));
+        assertEquals("2", text(main, R.id.tvStatus2ManyPlant));
         click(main.findViewById(R.id.vConStatus2ManyPlant));
         RecyclerView plants = main.findViewById(R.id.rvDetail);
-        waitFor(() -> plantNames(plants).equals("Barn"));
+        waitFor(() -> plantNames(plants).equals("Barn,Shed"));
         click(main.findViewById(R.id.radio_button0));
         click(main.findViewById(R.id.vConStatus1ManyPlant));
         waitFor(() -> plantNames(plants).equals("Roof"));

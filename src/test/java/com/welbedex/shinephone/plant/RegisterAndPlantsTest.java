@@ -90,6 +90,21 @@ public class RegisterAndPlantsTest extends AppTestBase {
         assertEquals("carol", Cons.userBean.getAccountName());
     }
 
+    /** A datalogger added by its serial and check code right after registering joins the new plant. */
+    @Test
+    public void registerThenAddADataloggerBySerialSignsIn() throws Exception {
+        AddPlantV2Activity add = registered("gina");
+        type(add, R.id.editText1, "Barn");
+        type(add, R.id.et_component_power, "4000");
+        click(add.findViewById(R.id.btnNext));
+        RegisterAddlloggerV2Activity logger = next(add, RegisterAddlloggerV2Activity.class);
+        type(logger, R.id.et_input_sn, "LOGR123456");
+        type(logger, R.id.et_component_power, "0C26");
+        click(logger.findViewById(R.id.btnNext));
+        next(logger, MainActivity.class);
+        assertEquals("LOGR123456", server.plants.plants.get(0).devices.get(0).sn);
+    }
+
     /** A third-party datalogger added right after registering joins the new plant, and then the user is signed in. */
     @Test
     public void registerThenAddAThirdPartyDataloggerSignsIn() throws Exception {
@@ -155,6 +170,9 @@ public class RegisterAndPlantsTest extends AppTestBase {
         shadowOf(main).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("bar", ((TextView) main.findViewById(R.id.tvSearch)).getText().toString());
+        // clearing the search lists every plant again
+        click(main.findViewById(R.id.ivDelete));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -166,6 +184,11 @@ public class RegisterAndPlantsTest extends AppTestBase {
         EditText name = admin.findViewById(R.id.etPlantName);
         waitFor(() -> "Old".equals(name.getText().toString()));
         assertFalse(admin.findViewById(R.id.tvSave).isShown());
+        click(admin.findViewById(R.id.tvEdit));
+        // cancel brings the saved name back
+        name.setText("Other");
+        click(admin.findViewById(R.id.tvCancle));
+        waitFor(() -> "Old".equals(name.getText().toString()));
         click(admin.findViewById(R.id.tvEdit));
         name.setText("");
         click(admin.findViewById(R.id.tvSave));

@@ -198,6 +198,7 @@ public class ToolsTest extends AppTestBase {
     public void theScannerShowsWhereTheBarcodeIs() throws Exception {
         AddThirdDataLoggerActivity add = Robolectric.buildActivity(AddThirdDataLoggerActivity.class).setup().get();
         click(add.findViewById(R.id.ll_scan));
+        Intent scan = shadowOf(add).peekNextStartedActivity();
         Activity capture = next(add);
         ViewGroup root = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
         click(root.getChildAt(2));
@@ -206,6 +207,11 @@ public class ToolsTest extends AppTestBase {
         click(guide.findViewById(R.id.ivLeft));
         assertTrue(guide.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+        // the scanned code fills the serial number
+        ((EditText) root.getChildAt(0)).setText("ABCD123456");
+        click(root.getChildAt(1));
+        shadowOf(add).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertEquals("ABCD123456", text(add, R.id.et_input_sn));
     }
 
     @Test
