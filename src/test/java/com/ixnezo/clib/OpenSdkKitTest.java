@@ -50,10 +50,15 @@ public class OpenSdkKitTest {
 
         WukitEventHandler handler = (e, h, err) -> events.add(new int[]{e, h});
         kit.registerEvent(0, 99, handle, handler);
+        List<Integer> updates = new ArrayList<>();
+        WukitEventHandler updateOnly = (e, h, err) -> updates.add(e);
+        kit.registerEvent(BaseKit.EVENT_DEV_UPDATE, BaseKit.EVENT_DEV_UPDATE, handle, updateOnly);
         assertEquals(0, kit.rename(handle, "bedroom"));
         assertEquals(BaseKit.EVENT_DEV_UPDATE, events.get(0)[0]);
-        // then the device tells it has taken the name (event 7)
+        // then the device tells it has taken the name (event 7), which is beyond the second registration's range
         assertEquals(7, events.get(1)[0]);
+        assertEquals(List.of(BaseKit.EVENT_DEV_UPDATE), updates);
+        kit.unRegisterEvent(updateOnly);
         assertEquals("bedroom", KitUserManager.getInstance().findWifiDev(handle).getDevInfo().commonInfo.name);
         kit.unRegisterEvent(handler);
         kit.rename(handle, "hall");

@@ -265,6 +265,17 @@ public class OssDeviceTest extends AppTestBase {
         // the total tile lists them all again
         search(list, -1, R.id.ll_total);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        // searched by owner, only that owner's device is listed
+        server.plants.addPlant(server.addUser("owner2", "pw"), "Shed").devices.add(new PlantCalls.Device("INV003"));
+        click(list.findViewById(R.id.llStatus));
+        OssJKDeviceSearchActivity form = Robolectric.buildActivity(OssJKDeviceSearchActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        click(form.findViewById(R.id.llOther));
+        DialogFragment others = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("circleDialog");
+        findList(others.getDialog().getWindow().getDecorView()).performItemClick(null, 1, 1);
+        ((EditText) form.findViewById(R.id.etOther)).setText("owner2");
+        click(form.findViewById(R.id.btnSearch));
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && "INV003".equals(
+                ((OssDeviceList3ListAdapter) rv.getAdapter()).getItem(0).getDeviceSn()));
         // a storage tile is named as the storage form names it
         search(list, 1, R.id.ll_chargeStorage);
         assertEquals(list.getString(R.string.all_Charge), ((TextView) list.findViewById(R.id.tvStatusType)).getText().toString());

@@ -101,8 +101,10 @@ public class OssUserPlantTest extends AppTestBase {
 
         email.setText("o1@example.com");
         ((EditText) edit.findViewById(R.id.etAlias)).setText("Roof owner");
+        ((EditText) edit.findViewById(R.id.etPhone)).setText("555-0101");
         click(edit.findViewById(R.id.tvRight));
         waitFor(() -> "o1@example.com".equals(server.users.get("owner1").email));
+        assertEquals("555-0101", server.users.get("owner1").phoneNum);
 
         // Opened again, the edit screen reads back what the server keeps.
         OssUserManagerDeticalEditActivity again = Robolectric.buildActivity(OssUserManagerDeticalEditActivity.class,

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.smarthome.AddAuthorizeRegisterActivity;
 import com.welbedex.shinephone.activity.smarthome.AddChargingActivity;
 import com.welbedex.shinephone.activity.smarthome.ChargingPresetEditActivity;
 import com.welbedex.shinephone.activity.smarthome.ChargingSetActivity;
@@ -107,6 +108,18 @@ public class ChargerTest extends AppTestBase {
         shadowOf(set).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         set.findViewById(R.id.rl_params_setting).performClick();
         assertEquals("1.5", text(next(set, ChargingPresetEditActivity.class), R.id.et_input_sn));
+
+        // the grant row registers a user who may then use the charger
+        click(set.findViewById(R.id.rl_charging_grant));
+        AddAuthorizeRegisterActivity grant = next(set, AddAuthorizeRegisterActivity.class);
+        ((EditText) grant.findViewById(R.id.et_username)).setText("guest");
+        ((EditText) grant.findViewById(R.id.et_password)).setText("pw");
+        ((EditText) grant.findViewById(R.id.et_password_confirm)).setText("pw");
+        ((EditText) grant.findViewById(R.id.et_email)).setText("g@example.com");
+        click(grant.findViewById(R.id.textView4));
+        click(grant.findViewById(R.id.btFinish));
+        waitFor(grant::isFinishing);
+        assertTrue(server.chargers.chargers.get("EV004").users.contains(server.chargers.prefix + "guest"));
     }
 
     @Test

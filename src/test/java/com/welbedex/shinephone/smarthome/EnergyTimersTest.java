@@ -62,6 +62,13 @@ public class EnergyTimersTest extends AppTestBase {
         DeviceTimingSetActivity a = Robolectric.buildActivity(DeviceTimingSetActivity.class,
                 timerIntent("07:30", null, null)).setup().get();
         assertEquals("Mon,Wed", ((TextView) a.findViewById(R.id.tvRepeatValue)).getText().toString());
+        // the days picked on the repeat screen are the timer's
+        click(a.findViewById(R.id.clRepeat));
+        Intent repeat = shadowOf(a).getNextStartedActivityForResult().intent;
+        RePeatActivity days = Robolectric.buildActivity(RePeatActivity.class, repeat).setup().get();
+        click(days.findViewById(R.id.sigEveryday));
+        click(days.findViewById(R.id.tvRight));
+        shadowOf(a).receiveResult(repeat, shadowOf(days).getResultCode(), shadowOf(days).getResultIntent());
         // the temperature picked is the timer's action (it switches on to that temperature)
         click(a.findViewById(R.id.clTemp));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -73,6 +80,7 @@ public class EnergyTimersTest extends AppTestBase {
         assertEquals(1, server.tasks.timers.size());
         JSONObject timer = server.tasks.timers.values().iterator().next();
         assertEquals("07:30", timer.getString("timeValue"));
+        assertEquals("1111111", timer.getString("loopValue"));
         assertEquals("set", timer.getString("cKey"));
         assertEquals("21.5", timer.getString("cValue"));
     }

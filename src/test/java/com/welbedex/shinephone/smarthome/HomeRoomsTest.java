@@ -308,5 +308,8 @@ public class HomeRoomsTest extends AppTestBase {
         ConfigErrorActivity error = next(config, ConfigErrorActivity.class);
         assertEquals(error.getString(R.string.设备无响应), ((TextView) error.findViewById(R.id.tv_sub_title)).getText().toString());
         assertEquals(1, server.smartHome.devices.size());
+        // Retry goes back to the Wi-Fi config
+        click(error.findViewById(R.id.btn_retry));
+        next(error, WiFiConfigActivity.class);
     }
 }
