@@ -13,7 +13,8 @@ public class CLib {
     /** Per handle: the last value each call set, and the timers kept by id. */
     static final Map<Integer, Map<String, Object>> state = new HashMap<>();
     static final Map<Integer, TreeMap<Integer, DevTimer>> timerStore = new HashMap<>();
-    static final List<LanDevInfo> lan = new ArrayList<>();
+    /** The devices on the home Wi-Fi (smart config puts a paired one here; a host or test may set up one already there). */
+    public static final List<LanDevInfo> lan = new ArrayList<>();
     static String[] smartConfig;
     /** Devices powered up and waiting for smart config, gateway slaves by gateway sn, LAN handles by sn. */
     static final List<LanDevInfo> waiting = new ArrayList<>();

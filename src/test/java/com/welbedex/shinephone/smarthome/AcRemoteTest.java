@@ -15,10 +15,13 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.ixnezo.clib.CLib;
+import com.ixnezo.clib.LanDevInfo;
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.activity.smarthome.AirConditionActivity;
+import com.welbedex.shinephone.activity.smarthome.AirConditionNewActivity;
 import com.welbedex.shinephone.activity.smarthome.AirConditionPreTempActivity;
 import com.welbedex.shinephone.activity.smarthome.AirConditionSetActivity;
 import com.welbedex.shinephone.activity.smarthome.ResetRemoteActivity;
@@ -55,6 +58,15 @@ public class AcRemoteTest extends AppTestBase {
                     .toString().getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(0, new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getInt("code"));
+    }
+
+    /** The remote on the home Wi-Fi, where smart config leaves it. */
+    private static void onLan(long sn) {
+        LanDevInfo d = new LanDevInfo();
+        d.dev_sn = sn;
+        d.dev_type = 16;
+        d.ext_type = 1;
+        CLib.lan.add(d);
     }
 
     static <T extends View> T find(View v, Class<T> type, String text) {
@@ -100,6 +112,28 @@ public class AcRemoteTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(modes.findViewHolderForAdapterPosition(4).itemView);
         assertEquals(a.getString(R.string.m442制热), text(a, R.id.tvCold));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void newRemotePowersOnAndSetsTemperatureOnTheKit() throws Exception {
+        addRemote("300000000704");
+        onLan(300000000704L);
+        // as the home page opens a wukong device
+        Intent in = new Intent().putExtra("devId", "300000000704").putExtra("devName", "AC").putExtra("roomId", -1).putExtra("roomName", "");
+        ActivityController<AirConditionNewActivity> c = Robolectric.buildActivity(AirConditionNewActivity.class, in).setup();
+        AirConditionNewActivity a = c.get();
+        // the page adds the remote to the kit and reads its state back
+        waitFor(() -> text(a, R.id.etAmount).equals("26"));
+        assertTrue(a.findViewById(R.id.close_mask_view).isShown());
+
+        click(a.findViewById(R.id.air_status_imageview));
+        waitFor(() -> server.smartHome.devices.get("300000000704").onoff == 1);
+        assertFalse(a.findViewById(R.id.close_mask_view).isShown());
+
+        click(a.findViewById(R.id.btnIncrease));
+        // drawn again from what the kit then holds
+        assertEquals("27", text(a, R.id.etAmount));
         c.pause().stop().destroy();
     }
 
