@@ -105,6 +105,15 @@ public class PanelsTest extends AppTestBase {
         click(again.findViewById(R.id.amount_view).findViewById(R.id.btnIncrease));
         waitFor(() -> server.smartHome.devices.get("th1").dps.optString("102").equals("40.0"));
         assertEquals(400, ((Number) TuyaHomeSdk.getDataInstance().getDeviceBean("th1").getDps().get("102")).intValue());
+
+        // its settings' timers work in the mode it is in
+        TuyaHomeSdk.getDataInstance().reportDps("th1", java.util.Collections.singletonMap("103", "holiday"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(again.findViewById(R.id.ivRight));
+        TuyaDeviceSettingActivity setting = Robolectric.buildActivity(TuyaDeviceSettingActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        click(setting.findViewById(R.id.clTiming));
+        assertEquals("holiday", shadowOf(setting).getNextStartedActivity().getStringExtra("mode"));
     }
 
     @Test

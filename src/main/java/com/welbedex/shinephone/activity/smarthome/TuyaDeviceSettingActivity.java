@@ -238,12 +238,19 @@ public class TuyaDeviceSettingActivity extends DemoBase implements BaseQuickAdap
     }
 
     public static void startSettingActivity(Activity activity, String name, String deviceType, String devId,String roomName,int roomId) {
+        startSettingActivity(activity, name, deviceType, devId, roomName, roomId, null, null);
+    }
+
+    /** A thermostat's settings also get its unit and mode, which its timers take. */
+    public static void startSettingActivity(Activity activity, String name, String deviceType, String devId, String roomName, int roomId, String unit, String mode) {
         Intent intent = new Intent(activity, TuyaDeviceSettingActivity.class);
         intent.putExtra("name", name);
         intent.putExtra("deviceType", deviceType);
         intent.putExtra("devId", devId);
         intent.putExtra("roomName", roomName);
         intent.putExtra("roomId", roomId);
+        intent.putExtra("unit", unit);
+        intent.putExtra("mode", mode);
         activity.startActivity(intent);
     }
 
@@ -296,6 +303,8 @@ public class TuyaDeviceSettingActivity extends DemoBase implements BaseQuickAdap
         timingIntent.putExtra("devId",devId);
         timingIntent.putExtra("devName",name);
         timingIntent.putExtra("deviceType",deviceType);
+        timingIntent.putExtra("unit", getIntent().getStringExtra("unit"));
+        timingIntent.putExtra("mode", getIntent().getStringExtra("mode"));
         jumpTo(timingIntent,false);
     }
 

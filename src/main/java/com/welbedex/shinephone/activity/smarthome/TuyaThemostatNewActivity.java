@@ -1285,7 +1285,7 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
         if (Cons.isflag) {
             toast(R.string.m7);
         } else if (!TextUtils.isEmpty(mDevId)) {
-            TuyaDeviceSettingActivity.startSettingActivity(this, devName, "thermostat", mDevId, roomName, roomId);
+            TuyaDeviceSettingActivity.startSettingActivity(this, devName, "thermostat", mDevId, roomName, roomId, tempUnit, mode);
         }
     }
 
