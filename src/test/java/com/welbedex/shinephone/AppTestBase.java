@@ -26,6 +26,8 @@ public abstract class AppTestBase {
         Urlsutil.setUrl_Full("");
         // Adding a first smart device switches the first tab to the smart home page for the rest of the run.
         com.welbedex.shinephone.util.Cons.setIsOpenSmartFamily(0);
+        // The demo leaves the app read-only until the next sign-in; a test that signs nobody in starts outside it.
+        com.welbedex.shinephone.util.Cons.isflag = false;
         // The smart-home and charger hosts that the code names reach the stand-in through the
         // HTTP proxy setting, as a device's proxy would; loopback stays direct.
         System.setProperty("http.proxyHost", "127.0.0.1");

@@ -154,6 +154,9 @@ public class SettingsTest extends AppTestBase {
         clickDialogButton(set, set.getString(R.string.all_ok));
         waitFor(() -> d.params.get("max_active_p_rate") != null);
         assertArrayEquals(new String[]{"80"}, d.params.get("max_active_p_rate"));
+        // the app's own answer (its success dialog) before the next value
+        waitFor(() -> findText(dialogView(set), set.getString(R.string.all_success)) != null);
+        clickDialogButton(set, set.getString(R.string.all_ok));
 
         // the server failing: the set says so
         server.route("/newInverterAPI.do?op=maxSetApi", call -> {
@@ -163,8 +166,7 @@ public class SettingsTest extends AppTestBase {
         value.setText("70");
         click(set.findViewById(R.id.btnOK));
         clickDialogButton(set, set.getString(R.string.all_ok));
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(set.getString(R.string.serviceerror), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> set.getString(R.string.serviceerror).equals(ShadowToast.getTextOfLatestToast()));
 
         // a select whose stored value it can't name shows no item, and OK without a choice isn't sent as the first item
         d.params.put("max_lcd_Language", new String[]{"9"});

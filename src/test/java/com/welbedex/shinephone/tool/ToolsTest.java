@@ -174,8 +174,7 @@ public class ToolsTest extends AppTestBase {
         ((EditText) add.findViewById(R.id.et_component_password)).setText("pw");
         ShadowToast.reset();
         click(add.findViewById(R.id.btnVerification));
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("wrong user name or password", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "wrong user name or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         add = addThird(plant, "ABCD123456");
         assertTrue(add.isFinishing());
