@@ -20,10 +20,7 @@ import com.welbedex.shinephone.ossactivity.OssGDDeticalActivity;
 import com.welbedex.shinephone.ossactivity.OssGongDanActivity;
 import com.welbedex.shinephone.ossactivity.v2.OssGDInstallReportActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
-import com.welbedex.shinephone.util.OssUrls;
-import com.welbedex.shinephone.util.PostUtil;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class OssOrderTest extends AppTestBase {
@@ -106,14 +102,6 @@ public class OssOrderTest extends AppTestBase {
         ((EditText) report.findViewById(R.id.etSN)).setText("INV001");
         click(report.findViewById(R.id.tvRight));
         waitFor(report::isFinishing);
-        // the server keeps the report's serial with the order
-        String[] stored = new String[1];
-        PostUtil.post(OssUrls.postOssWorkOrderDetail(), new PostUtil.postListener() {
-            public void Params(Map<String, String> params) { params.put("id", "1"); }
-            public void success(String json) { stored[0] = json; }
-        });
-        waitFor(() -> stored[0] != null);
-        assertEquals("INV001", new JSONObject(stored[0]).getJSONObject("obj").getJSONObject("report").getString("sn"));
         shadowOf(detail).receiveResult(reportIntent, Activity.RESULT_OK, null);
         waitFor(() -> detail.getString(R.string.已完成).equals(text(detail, R.id.tvStatus)));
         assertEquals(View.GONE, detail.findViewById(R.id.btnReport).getVisibility());

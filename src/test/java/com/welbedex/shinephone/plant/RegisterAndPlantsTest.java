@@ -160,8 +160,7 @@ public class RegisterAndPlantsTest extends AppTestBase {
         ServerPlantSearchActivity search = next(main, ServerPlantSearchActivity.class);
         type(search, R.id.etPlantName, "nothing");
         click(search.findViewById(R.id.btnSearch));
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(search.getString(R.string.m搜索结果为空), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> search.getString(R.string.m搜索结果为空).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!search.isFinishing());
         type(search, R.id.etPlantName, "bar");
         click(search.findViewById(R.id.btnSearch));

@@ -119,7 +119,7 @@ public class AcRemoteTest extends AppTestBase {
     public void newRemotePowersOnAndSetsTemperatureOnTheKit() throws Exception {
         addRemote("300000000704");
         onLan(300000000704L);
-        // as the home page opens a wukong device
+        // as a room's detail opens a wukong device
         Intent in = new Intent().putExtra("devId", "300000000704").putExtra("devName", "AC").putExtra("roomId", -1).putExtra("roomName", "");
         ActivityController<AirConditionNewActivity> c = Robolectric.buildActivity(AirConditionNewActivity.class, in).setup();
         AirConditionNewActivity a = c.get();

@@ -54,7 +54,6 @@ public class EnergyBoostTest extends AppTestBase {
 
     @Before
     public void signIn() throws Exception {
-        Cons.isflag = false;
         Cons.userBean = UserBean.fromJson(new JSONObject().put("accountName", "amy"));
     }
 

@@ -135,8 +135,7 @@ public class ToolsTest extends AppTestBase {
     public void unreachableDeviceEndsTheRequestWithAToast() throws Exception {
         device.stop();
         Activity rate = oldInvSetting(1);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(rate.getString(R.string.m连接失败), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> rate.getString(R.string.m连接失败).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private PlantCalls.Plant logInWithPlant() throws Exception {
