@@ -118,6 +118,25 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void chargeStartedOnTheChargersScreenShowsInItsHomeRow() throws Exception {
+        server.plants.addPlant(server.addUser("amy", "pw"), "Roof");
+        SmartHomeCalls.Device charger = new SmartHomeCalls.Device("EV9", "amy");
+        charger.devType = "charger";
+        server.smartHome.devices.put(charger.devId, charger);
+        server.chargers.chargers.put("EV9", new com.welbedex.shinephone.standin.ChargerCalls.Charger("EV9", server.chargers.prefix + "amy", 1));
+        MainActivity main = signInAmy();
+        RecyclerView devices = main.findViewById(R.id.rv_device);
+        waitFor(() -> devices.findViewHolderForAdapterPosition(0) != null
+                && main.getString(R.string.m117空闲).equals(text(devices, 0, R.id.tvNodata)));
+        // as the home page's row opens it
+        com.welbedex.shinephone.activity.smarthome.SmarthomeChargingActivity screen = Robolectric.buildActivity(
+                com.welbedex.shinephone.activity.smarthome.SmarthomeChargingActivity.class, new android.content.Intent().putExtra("devId", "EV9")).setup().get();
+        waitFor(() -> screen.getString(R.string.m103充电).equals(((TextView) screen.findViewById(R.id.bt_charge)).getText().toString()));
+        click(screen.findViewById(R.id.bt_charge));
+        waitFor(() -> main.getString(R.string.m118充电中).equals(text(devices, 0, R.id.tvNodata)));
+    }
+
+    @Test
     public void deviceDeletedFromTheOpenedOutListLeavesOneRowLess() throws Exception {
         server.plants.addPlant(server.addUser("amy", "pw"), "Roof");
         for (int i = 1; i <= 5; i++) {

@@ -15,6 +15,7 @@ import com.welbedex.shinephone.adapter.smarthome.ChargingHeadListAdapter;
 import com.welbedex.shinephone.bean.eventbus.DeviceAddOrDelMsg;
 import com.welbedex.shinephone.bean.eventbus.FreshListMsg;
 import com.welbedex.shinephone.bean.eventbus.FreshTimingMsg;
+import com.welbedex.shinephone.bean.eventbus.MsgEditdeviceStatusBean;
 import com.welbedex.shinephone.bean.eventbus.RefreshRateMsg;
 import com.welbedex.shinephone.bean.eventbus.SearchDevMsg;
 import com.welbedex.shinephone.bean.smarthome.ChargingHeadBean;
@@ -262,7 +263,14 @@ public class SmarthomeChargingActivity extends DemoBase {
         map.put("chargeId", chargeId);
         map.put("connectorId", connectorId);
         // refused, the gun may have changed on its side: it is read again
-        post(SmartHomeUrlUtil.postRequestReseerveCharging(), map, object -> getGunInfo(), this::getGunInfo);
+        post(SmartHomeUrlUtil.postRequestReseerveCharging(), map, object -> {
+            getGunInfo();
+            // the home page reads its charger rows again
+            MsgEditdeviceStatusBean changed = new MsgEditdeviceStatusBean();
+            changed.setDevType("charger");
+            changed.setDevId(chargeId);
+            EventBus.getDefault().post(changed);
+        }, this::getGunInfo);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
