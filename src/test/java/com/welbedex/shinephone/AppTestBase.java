@@ -28,6 +28,9 @@ public abstract class AppTestBase {
         com.welbedex.shinephone.util.Cons.setIsOpenSmartFamily(0);
         // The demo leaves the app read-only until the next sign-in; a test that signs nobody in starts outside it.
         com.welbedex.shinephone.util.Cons.isflag = false;
+        // nobody is signed in to the smart-home cloud yet (an earlier test's session goes)
+        com.tuya.smart.home.sdk.TuyaHomeSdk.reset();
+        com.welbedex.shinephone.util.smarthome.SmartHomeConstant.setIsTuyaLogin(false);
         // The smart-home and charger hosts that the code names reach the stand-in through the
         // HTTP proxy setting, as a device's proxy would; loopback stays direct.
         System.setProperty("http.proxyHost", "127.0.0.1");

@@ -81,7 +81,7 @@ public class LogoutTest extends AppTestBase {
         click(tiles.findViewHolderForAdapterPosition(1).itemView);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("circleDialog") != null);
         clickDialogButton(main, R.string.all_ok);
-        waitFor(() -> TuyaHomeSdk.getUserInstance().isLogin());
+        waitFor(() -> com.welbedex.shinephone.util.smarthome.SmartHomeConstant.isIsTuyaLogin());
 
         click(main.findViewById(R.id.radio_button4));
         assertEquals("carol", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());

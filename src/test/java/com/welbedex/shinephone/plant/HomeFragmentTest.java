@@ -126,7 +126,8 @@ public class HomeFragmentTest extends AppTestBase {
         server.chargers.chargers.put("EV9", new com.welbedex.shinephone.standin.ChargerCalls.Charger("EV9", server.chargers.prefix + "amy", 1));
         MainActivity main = signInAmy();
         RecyclerView devices = main.findViewById(R.id.rv_device);
-        waitFor(() -> devices.findViewHolderForAdapterPosition(0) != null
+        // the empty view counts as an item too: wait for the list's data
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) devices.getAdapter()).getData().size() == 1 && devices.findViewHolderForAdapterPosition(0) != null
                 && main.getString(R.string.m117空闲).equals(text(devices, 0, R.id.tvNodata)));
         // as the home page's row opens it
         com.welbedex.shinephone.activity.smarthome.SmarthomeChargingActivity screen = Robolectric.buildActivity(
