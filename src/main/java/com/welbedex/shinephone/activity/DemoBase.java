@@ -88,7 +88,7 @@ public class DemoBase extends AppCompatActivity implements EasyPermissions.Permi
 
     /** A screen of only the shared header: the title given and a back that closes it. */
     protected void showHeaderOnly(String title) {
-        setContentView(R.layout.activity_set_target);
+        setContentView(R.layout.header_title);
         View headerView = findViewById(R.id.headerView);
         setHeaderImage(headerView, -1, Position.LEFT, v -> finish());
         setHeaderTitle(headerView, title);

@@ -2,10 +2,8 @@ package com.welbedex.shinephone.activity.mixtool;
 
 import android.os.Bundle;
 
-import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.bean.max.MaxDataBean;
-import com.welbedex.shinephone.util.Position;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -18,9 +16,7 @@ public class MixBatteryActivity extends DemoBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.header_title);
-        setHeaderImage(findViewById(R.id.headerView), -1, Position.LEFT, v -> finish());
-        setHeaderTitle(findViewById(R.id.headerView), getIntent().getStringExtra("title"));
+        showHeaderOnly(getIntent().getStringExtra("title"));
         EventBus.getDefault().register(this);
     }
 
