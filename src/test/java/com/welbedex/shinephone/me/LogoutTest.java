@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LogoutTest extends AppTestBase {
 
     /** Logs in through the login screen and opens the main screen it starts. */
-    static MainActivity logIn(String name, String pwd) throws InterruptedException {
+    public static MainActivity logIn(String name, String pwd) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etUserName)).setText(name);
         ((EditText) login.findViewById(R.id.etPwd)).setText(pwd);

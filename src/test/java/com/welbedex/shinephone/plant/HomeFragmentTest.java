@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.adapter.smarthome.MyLinkageAdapter;
 import com.welbedex.shinephone.bean.eventbus.DevEditNameBean;
@@ -61,7 +59,7 @@ public class HomeFragmentTest extends AppTestBase {
                 .put("conf", new JSONArray().put(new JSONObject().put("devId", "sock1").put("devName", "Desk lamp").put("devType", "socket").put("linkType", "open"))));
         // the user has smart devices, so the login opens the home page as the first tab
 
-        MainActivity main = signInAmy();
+        MainActivity main = com.welbedex.shinephone.me.LogoutTest.logIn("amy", "pw");
 
         TextView pv = main.findViewById(R.id.tv_ppv_value);
         waitFor(() -> pv.getText().toString().endsWith(" 1500.0W"));
@@ -108,15 +106,6 @@ public class HomeFragmentTest extends AppTestBase {
         waitFor(() -> linkages.getAdapter().getItemCount() == 1);
     }
 
-    private MainActivity signInAmy() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etUserName)).setText("amy");
-        ((EditText) login.findViewById(R.id.etPwd)).setText("pw");
-        click(login.findViewById(R.id.btnLogin));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-    }
-
     @Test
     public void chargeStartedOnTheChargersScreenShowsInItsHomeRow() throws Exception {
         server.plants.addPlant(server.addUser("amy", "pw"), "Roof");
@@ -124,7 +113,7 @@ public class HomeFragmentTest extends AppTestBase {
         charger.devType = "charger";
         server.smartHome.devices.put(charger.devId, charger);
         server.chargers.chargers.put("EV9", new com.welbedex.shinephone.standin.ChargerCalls.Charger("EV9", server.chargers.prefix + "amy", 1));
-        MainActivity main = signInAmy();
+        MainActivity main = com.welbedex.shinephone.me.LogoutTest.logIn("amy", "pw");
         RecyclerView devices = main.findViewById(R.id.rv_device);
         // the empty view counts as an item too: wait for the list's data
         waitFor(() -> ((BaseQuickAdapter<?, ?>) devices.getAdapter()).getData().size() == 1 && devices.findViewHolderForAdapterPosition(0) != null
@@ -145,7 +134,7 @@ public class HomeFragmentTest extends AppTestBase {
             socket.devType = "socket";
             server.smartHome.devices.put(socket.devId, socket);
         }
-        MainActivity main = signInAmy();
+        MainActivity main = com.welbedex.shinephone.me.LogoutTest.logIn("amy", "pw");
         RecyclerView devices = main.findViewById(R.id.rv_device);
         waitFor(() -> devices.getAdapter().getItemCount() == 3 && devices.findViewHolderForAdapterPosition(0) != null);
         click(main.findViewById(R.id.v_more_device));
