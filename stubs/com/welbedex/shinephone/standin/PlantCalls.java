@@ -180,11 +180,11 @@ public class PlantCalls {
         return out;
     }
 
-    /** The session's user, else the user whose name and password the call carries (during registration). */
+    /** The user whose name and password the call carries (a registration's), else the session's user. */
     private AppServer.User user(AppServer.Call call) {
-        if (call.user != null) return call.user;
         AppServer.User u = server.users.get(String.valueOf(call.get("userName")));
-        return u != null && u.password.equals(call.get("password")) ? u : null;
+        if (u == null) return call.user;
+        return u.password.equals(call.get("password")) ? u : null;
     }
 
     /** The session user's plant that lists the device (deviceSn), or null. */

@@ -90,6 +90,18 @@ public class RegisterAndPlantsTest extends AppTestBase {
         assertEquals("carol", Cons.userBean.getAccountName());
     }
 
+    /** A user who left with Back, still signed in, registers a new account: its plant is the new account's. */
+    @Test
+    public void registrationWhileSignedInSavesThePlantToTheNewAccount() throws Exception {
+        signedIn("frank");
+        AddPlantV2Activity add = registered("hank");
+        type(add, R.id.editText1, "Roof");
+        type(add, R.id.et_component_power, "5000");
+        click(add.findViewById(R.id.btnNext));
+        next(add, RegisterAddlloggerV2Activity.class);
+        assertEquals(server.users.get("hank").id, server.plants.plants.get(0).userId);
+    }
+
     /** A datalogger added by its serial and check code right after registering joins the new plant. */
     @Test
     public void registerThenAddADataloggerBySerialSignsIn() throws Exception {
@@ -154,6 +166,8 @@ public class RegisterAndPlantsTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.rvDetail);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("1200.0W", ((TextView) main.findViewById(R.id.tv_currentPac_data)).getText().toString());
+        // the four status chips sit side by side, each as wide as its text
+        assertEquals(4, ((RecyclerView) main.findViewById(R.id.rvPlantStatus)).getChildCount());
 
         click(main.findViewById(R.id.llSearch));
         Intent open = shadowOf(main).peekNextStartedActivity();
