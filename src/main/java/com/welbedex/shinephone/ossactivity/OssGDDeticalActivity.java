@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class OssGDDeticalActivity extends DemoBase {
     private static final int REQUEST_REPORT = 1;
-    private static final int[] STATUS = {0, R.string.待分配, R.string.待接收, R.string.服务中, R.string.待回访, R.string.已完成};
+    public static final int[] STATUS = {0, R.string.待分配, R.string.待接收, R.string.服务中, R.string.待回访, R.string.已完成};
     private String mId;
 
     @Override

@@ -82,7 +82,7 @@ public class ServiceTest extends AppTestBase {
         server.addUser("kim", "pw");
         for (int i = 1; i <= 12; i++) {
             server.me.workOrders.add(new JSONObject().put("id", String.valueOf(i)).put("serverName", "kim").put("title", "Order " + i)
-                    .put("status", 1).put("remarks", "Remark " + i).put("applicationTime", "2026-01-" + (10 + i)).put("type", 2));
+                    .put("status", 2).put("remarks", "Remark " + i).put("applicationTime", "2026-01-" + (10 + i)).put("type", 2).put("serviceType", 2));
         }
         MainActivity main = LogoutTest.logIn("kim", "pw");
         click(main.findViewById(R.id.radio_button3));
@@ -100,5 +100,10 @@ public class ServiceTest extends AppTestBase {
         ServerOrderDeticalActivity detail = LogoutTest.next(orders, ServerOrderDeticalActivity.class);
         assertEquals("Order 1", ((TextView) detail.findViewById(R.id.tvWorkTitle)).getText().toString());
         assertEquals("Remark 1", ((TextView) detail.findViewById(R.id.tvRemarks0)).getText().toString());
+        // its service type and status show; the engineer it doesn't name is hidden
+        assertEquals(detail.getString(R.string.安装调试), ((TextView) detail.findViewById(R.id.tvServiceType)).getText().toString());
+        assertEquals(detail.getString(R.string.待接收), ((TextView) detail.findViewById(R.id.tvTitle11)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.tvTitle21).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tvHeadEngineer).getVisibility());
     }
 }

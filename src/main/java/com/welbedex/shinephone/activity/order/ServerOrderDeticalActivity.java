@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.bean.OssGDQuestionListBean;
+import com.welbedex.shinephone.ossactivity.OssGDDeticalActivity;
 import com.welbedex.shinephone.view.AutoFitTextView;
 
 /** A service work order's detail (opened from the user's work orders with the order as "bean"). */
@@ -90,6 +91,9 @@ public class ServerOrderDeticalActivity extends DemoBase {
     View mLineContent2;
     View mLineContent4;
 
+    /** The service types by their id (as the installer's new order sends them). */
+    private static final int[] SERVICE_TYPES = {0, R.string.现场维修, R.string.安装调试, R.string.培训, R.string.巡检, R.string.其他, R.string.整改};
+
     private OssGDQuestionListBean mBean;
 
     @Override
@@ -110,7 +114,18 @@ public class ServerOrderDeticalActivity extends DemoBase {
             mTvDoorTime0.setText(mBean.getDoorTime());
             mTvRemarks0.setText(mBean.getRemarks());
             mTvAddress2.setText(mBean.getAddress());
+            int type = mBean.getServiceType();
+            if (type >= 1 && type < SERVICE_TYPES.length) mTvServiceType.setText(SERVICE_TYPES[type]);
+            else mTvServiceType.setVisibility(View.GONE);
+            // the order's progress: a stage a status (1 to assign ... 5 done), shown up to the order's own
+            TextView[] stages = {mTvTitle01, mTvTitle11, mTvTitle21, mTvTitle2s21, mTvTitle31};
+            for (int i = 0; i < stages.length; i++) {
+                stages[i].setText(OssGDDeticalActivity.STATUS[i + 1]);
+                stages[i].setVisibility(i < mBean.getStatus() ? View.VISIBLE : View.GONE);
+            }
         }
+        // an order names no engineer
+        mTvHeadEngineer.setVisibility(View.GONE);
     }
 
     public void onViewClicked(View view) {
