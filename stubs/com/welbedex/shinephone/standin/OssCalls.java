@@ -67,7 +67,7 @@ public class OssCalls {
 
     /** A device's status in words, as the server names it. */
     private static String statusText(String status) {
-        return "1".equals(status) ? "Online" : "3".equals(status) ? "Fault" : "Offline";
+        return "1".equals(status) || "5".equals(status) ? "Online" : "3".equals(status) ? "Fault" : "Offline";
     }
 
     static JSONObject result(int result, String msg) throws JSONException {
@@ -256,11 +256,12 @@ public class OssCalls {
                 for (PlantCalls.Device o : p.devices) if ("datalog".equals(o.deviceType)) datalog = o.sn;
                 for (PlantCalls.Device d : p.devices) {
                     String k = "storage".equals(d.deviceType) ? "2" : "mix".equals(d.deviceType) || "spa".equals(d.deviceType) ? "3" : "1";
+                    // a mix online is 5 in the mix codes that the list reads
+                    String s = "3".equals(k) && "1".equals(status(d)) ? "5" : status(d);
                     if ("datalog".equals(d.deviceType) || !d.sn.contains(sn) || !(owner.contains(userName) || p.plantName.contains(userName))
-                            || !p.plantName.contains(plantName) || (!st.isEmpty() && !st.equals(status(d)))
+                            || !p.plantName.contains(plantName) || (!st.isEmpty() && !st.equals(s))
                             || (!kind.isEmpty() && !"0".equals(kind) && !kind.equals(k))) continue;
-                    String s = status(d);
-                    if ("1".equals(s)) online++; else if ("3".equals(s)) fault++; else lost++;
+                    if ("3".equals(s)) fault++; else if ("-1".equals(s)) lost++; else online++;
                     datas.put(new JSONObject().put("deviceSn", d.sn).put("deviceType", k).put("status", s)
                             .put("statusText", statusText(s)).put("plantName", p.plantName).put("accountName", owner).put("pac", PlantCalls.fmt(d.pac))
                             .put("etoday", PlantCalls.fmt(d.eToday)).put("etotal", PlantCalls.fmt(d.eTotal))

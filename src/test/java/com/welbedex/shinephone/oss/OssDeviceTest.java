@@ -276,6 +276,13 @@ public class OssDeviceTest extends AppTestBase {
         click(form.findViewById(R.id.btnSearch));
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && "INV003".equals(
                 ((OssDeviceList3ListAdapter) rv.getAdapter()).getItem(0).getDeviceSn()));
+        // the mix online tile lists an online mix
+        PlantCalls.Device mix = new PlantCalls.Device("MIX001");
+        mix.deviceType = "mix";
+        server.plants.plants.get(1).devices.add(mix);
+        search(list, 2, R.id.ll_onlineMix);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && "MIX001".equals(
+                ((OssDeviceList3ListAdapter) rv.getAdapter()).getItem(0).getDeviceSn()));
         // a storage tile is named as the storage form names it
         search(list, 1, R.id.ll_chargeStorage);
         assertEquals(list.getString(R.string.all_Charge), ((TextView) list.findViewById(R.id.tvStatusType)).getText().toString());
