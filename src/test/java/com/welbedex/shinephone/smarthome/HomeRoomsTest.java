@@ -24,6 +24,7 @@ import com.welbedex.shinephone.AppTestBase;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.activity.smarthome.AddDeviceECActivity;
 import com.welbedex.shinephone.activity.smarthome.AddhomeDeviceActivity;
 import com.welbedex.shinephone.activity.smarthome.ConfigErrorActivity;
 import com.welbedex.shinephone.activity.smarthome.DevQuickSettingActivity;
@@ -70,6 +71,7 @@ public class HomeRoomsTest extends AppTestBase {
         wifi.setWifiEnabled(true);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setNetworkId(1);
         shadowOf(wifi).setConnectionInfo(info);
         server.addUser("amy", "pw");
         // amy has a heater socket on, using 1.5 kWh today; having a smart device, her first tab is the home page
@@ -202,7 +204,7 @@ public class HomeRoomsTest extends AppTestBase {
         HomeRoomDetailActivity detail = next(main, HomeRoomDetailActivity.class);
         RecyclerView devices = detail.findViewById(R.id.rvRoomDevice);
         waitFor(() -> devices.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("socket", text(devices, 0, R.id.tvName));
+        assertEquals("Smart socket", text(devices, 0, R.id.tvName));
         assertEquals(MyUtils.roundDouble2String(21, 2) + "℃", text(devices, 1, R.id.tv_current_data));
         assertFalse(devices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvNodata).isShown());
 
@@ -292,6 +294,21 @@ public class HomeRoomsTest extends AppTestBase {
         click(main.findViewById(R.id.radio_button4));
         ((RecyclerView) main.findViewById(R.id.rvDevice)).scrollToPosition(0);
         smartHomeTab(main, "2.0kWh");
+    }
+
+    /** Pairing by EC mode: the device found is ticked off in the pairing dialog and joins the user's devices. */
+    @Test
+    public void ecModePairingFindsTheDevice() throws Exception {
+        login();
+        powerOnInPairingMode("sock9");
+        AddDeviceECActivity ec = Robolectric.buildActivity(AddDeviceECActivity.class, new Intent().putExtra("type", "socket")).setup().get();
+        click(ec.findViewById(R.id.btnOk));
+        android.app.Dialog wifi = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) wifi.findViewById(R.id.et_wifi_password)).setText("secret");
+        click(wifi.findViewById(R.id.btnNext));
+        waitFor(() -> shadowOf(ec).peekNextStartedActivity() != null);
+        assertEquals(SmartConfigFinishActivity.class.getName(), shadowOf(ec).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("socket", server.smartHome.devices.get("sock9").devType);
     }
 
     @Test
