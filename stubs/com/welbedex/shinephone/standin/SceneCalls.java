@@ -26,6 +26,11 @@ public class SceneCalls {
     private final SmartHomeCalls smartHome;
     private final ChargerCalls chargers;
     private final Map<String, Boolean> stateOfDevices = new HashMap<>();
+    /** The load types each device type drives (deviceName, devicePower, loadType), as a host or test names them. */
+    public final Map<String, JSONArray> loads = new HashMap<>();
+    /** The load power set for each device type; the device type of each user's load screen. */
+    public final Map<String, String> loadPowers = new HashMap<>();
+    private final Map<String, String> loadScreens = new HashMap<>();
     private int nextCid = 1;
 
     private SceneCalls(SmartHomeCalls smartHome, ChargerCalls chargers) {
@@ -44,8 +49,32 @@ public class SceneCalls {
         s.route("/smartHome/?cmd=updateLinkage", c::updateLinkage);
         s.route("/smartHome/?cmd=deleteLinkage", call -> c.delete(c.linkages, call));
         s.route("/smartHome/?cmd=getStrategyByDeviceType", c::strategy);
-        s.route("/smartHome/?cmd=deviceLoadList", call -> answer(0, new JSONArray().put(new JSONObject().put("isHaveLoad", 0))));
+        s.route("/smartHome/?cmd=deviceLoadList", c::deviceLoads);
+        s.route("/smartHome/?cmd=loadTypeList", c::loadTypes);
+        s.route("/smartHome/?cmd=setLoadPower", c::setLoadPower);
         return c;
+    }
+
+    /** Whether the device type drives a load (it has load types), and the load power set for it. */
+    private JSONObject deviceLoads(AppServer.Call call) throws JSONException {
+        String type = String.valueOf(call.get("deviceType"));
+        return answer(0, new JSONArray().put(new JSONObject().put("isHaveLoad", loads.containsKey(type) ? 1 : 0)
+                .put("loadPower", loadPowers.getOrDefault(type, ""))));
+    }
+
+    /** The device type's load types; the user's load screen is then that type's. */
+    private JSONObject loadTypes(AppServer.Call call) throws JSONException {
+        String type = String.valueOf(call.get("deviceType"));
+        loadScreens.put(String.valueOf(call.get("uid")), type);
+        return answer(0, loads.getOrDefault(type, new JSONArray()));
+    }
+
+    /** Sets the load power of the device type on the user's load screen. */
+    private JSONObject setLoadPower(AppServer.Call call) throws JSONException {
+        String type = loadScreens.get(String.valueOf(call.get("uid"))), power = call.get("loadPower");
+        if (type == null || power == null || power.trim().isEmpty()) return answer(1, "no load type or power");
+        loadPowers.put(type, power.trim());
+        return answer(0, "success");
     }
 
     private static JSONObject answer(int code, Object data) throws JSONException {
@@ -110,7 +139,7 @@ public class SceneCalls {
     private JSONObject strategy(AppServer.Call call) throws JSONException {
         String meter = "";
         for (SmartHomeCalls.Device d : smartHome.devicesOf(String.valueOf(call.get("uid")))) {
-            if ("ameter".equals(d.devType)) meter = d.devId;
+            if (meter.isEmpty() && "ameter".equals(d.devType)) meter = d.devId;
         }
         JSONArray tasks = new JSONArray()
                 .put(new JSONObject().put("flag", "1").put("type", "greater").put("power", "100").put("onoff", "1").put("road", "1").put("setType", "2"))

@@ -80,7 +80,7 @@ public class AcRemoteTest extends AppTestBase {
     }
 
     /** Chooses the item at index on the picker shown last and confirms. */
-    private static void pick(Activity a, int index) {
+    static void pick(Activity a, int index) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(root, NumberPicker.class, null).setValue(index);
         click(find(root, Button.class, a.getString(R.string.all_ok)));

@@ -196,6 +196,38 @@ public class ScenesTest extends AppTestBase {
         assertEquals(java.util.Arrays.asList(ways), bean.getNameList());
     }
 
+    /** A device that drives a load opens the load screen from the linkage's device list; the power set there is its load's. */
+    @Test
+    public void aDevicesLoadPowerIsSetOnTheLoadScreen() throws Exception {
+        com.welbedex.shinephone.standin.SmartHomeCalls.Device heater = new com.welbedex.shinephone.standin.SmartHomeCalls.Device("sock7", SmartHomeUtil.getUserName());
+        heater.devType = "socket";
+        server.smartHome.devices.put(heater.devId, heater);
+        server.scenes.loads.put("socket", new org.json.JSONArray().put(new JSONObject().put("deviceName", "Water heater").put("devicePower", "2000").put("loadType", "1")));
+        AmmeterBean meter = new AmmeterBean();
+        meter.setDeviceSn("meter1");
+        // the linkage list's "+" with the home's one meter
+        LinkageListActivity linkages = Robolectric.buildActivity(LinkageListActivity.class,
+                new Intent().putParcelableArrayListExtra("ammeterlist", new java.util.ArrayList<>(java.util.Collections.singletonList(meter)))).setup().get();
+        click(linkages.findViewById(R.id.ivRight));
+        com.welbedex.shinephone.activity.smarthome.MyAllDeviceActivity all = Robolectric.buildActivity(
+                com.welbedex.shinephone.activity.smarthome.MyAllDeviceActivity.class, shadowOf(linkages).getNextStartedActivity()).setup().get();
+        RecyclerView rows = all.findViewById(R.id.rvDevice);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> shadowOf(all).peekNextStartedActivity() != null);
+        com.welbedex.shinephone.activity.smarthome.LinakgeLoadActivity load = Robolectric.buildActivity(
+                com.welbedex.shinephone.activity.smarthome.LinakgeLoadActivity.class, shadowOf(all).getNextStartedActivity()).setup().get();
+        click(load.findViewById(R.id.v_device_type));
+        waitFor(() -> AcRemoteTest.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class, null) != null);
+        AcRemoteTest.pick(load, 0);
+        assertEquals("Water heater", ((android.widget.TextView) load.findViewById(R.id.tv_type_value)).getText().toString());
+        ((EditText) load.findViewById(R.id.et_power)).setText("1800");
+        click(load.findViewById(R.id.tvRight));
+        waitFor(() -> shadowOf(load).peekNextStartedActivity() != null);
+        assertEquals(AddLinkageActivity.class.getName(), shadowOf(load).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1800", server.scenes.loadPowers.get("socket"));
+    }
+
     /** A linkage's task edited for its power keeps its temperature; a task added to it keeps its way. */
     @Test
     public void linkageTasksKeepWhatTheirEditorGave() {

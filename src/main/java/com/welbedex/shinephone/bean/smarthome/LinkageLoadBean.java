@@ -35,6 +35,12 @@ public class LinkageLoadBean implements Parcelable {
         this.loadType = loadType;
     }
 
+    /** The load's name, as the load picker shows it. */
+    @Override
+    public String toString() {
+        return deviceName;
+    }
+
     @Override
     public int describeContents() {
         return 0;
