@@ -29,6 +29,8 @@ import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.PVRateMemoryActivity;
 import com.welbedex.shinephone.activity.mix.MixSetAcDisChargeActivity;
 import com.welbedex.shinephone.activity.mix.MixSetActivity;
+import com.welbedex.shinephone.activity.newset.NewSet4EdittextActivity;
+import com.welbedex.shinephone.activity.newset.NewSet6EdittextActivity;
 import com.welbedex.shinephone.activity.newset.NewSetOneEdittextActivity;
 import com.welbedex.shinephone.activity.newset.NewSetOneSelectActivity;
 import com.welbedex.shinephone.activity.v2.DeviceOneTextActivity;
@@ -188,6 +190,22 @@ public class SettingsTest extends AppTestBase {
         clickDialogButton(set, set.getString(R.string.all_ok));
         waitFor(() -> findText(dialogView(set), set.getString(R.string.all_success)) != null);
         assertArrayEquals(new String[]{"60"}, d.params.get("pv_active_p_rate"));
+    }
+
+    /** C2: an SPA's four-field setting is written; its six-field setting opens with its fields. */
+    @Test
+    public void spaFourAndSixFieldSettings() throws Exception {
+        login();
+        DeviceCalls.Device d = server.devices.device("MIX0000001");
+        MixSetActivity list = start(MixSetActivity.class, new Intent().putExtra("serialNum", "MIX0000001").putExtra("deviceType", 2));
+        NewSet4EdittextActivity four = openItem(list, 2, NewSet4EdittextActivity.class);
+        ((EditText) four.findViewById(R.id.etContent)).setText("5500");
+        click(four.findViewById(R.id.btnOK));
+        clickDialogButton(four, four.getString(R.string.all_ok));
+        waitFor(() -> d.params.get("lfrt_1_2_time") != null);
+        assertEquals("5500", d.params.get("lfrt_1_2_time")[0]);
+        NewSet6EdittextActivity six = openItem(list, 5, NewSet6EdittextActivity.class);
+        assertEquals("450~550", ((TextView) six.findViewById(R.id.tvTitleNote5)).getText().toString());
     }
 
     /** C2: mix charge windows left unset are refused by the screen, not sent. */
