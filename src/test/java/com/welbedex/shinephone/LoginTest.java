@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.activity.MainActivity;
@@ -116,6 +118,21 @@ public class LoginTest extends AppTestBase {
         assertEquals("", pwd.getText().toString());
         click(act.findViewById(R.id.llWXLogin));
         assertEquals(act.getString(R.string.login_refused), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void socialSignInsShowTheirServicesNameAndAreRefused() {
+        LoginActivity act = start();
+        int[] ids = {R.id.ivFacebook, R.id.ivLinked, R.id.ivTwitter};
+        int[] names = {R.string.login_facebook, R.string.login_linkedin, R.string.login_twitter};
+        for (int i = 0; i < ids.length; i++) {
+            View sign = act.findViewById(ids[i]);
+            TextView word = (TextView) ((ViewGroup) sign.getParent()).getChildAt(1);
+            assertTrue(word.isShown());
+            assertEquals(act.getString(names[i]), word.getText().toString());
+            click(sign);
+            assertEquals(act.getString(R.string.login_refused), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
