@@ -48,7 +48,6 @@ public class PlantListPage {
     private final BooleanSupplier shown;
     private final Runnable plantPage;
     private final View ivDelete;
-    private final View tvClearSearch;
     private final ImageView ivDetail;
     private final ImageView ivTable;
     private final View llTableGroup;
@@ -91,7 +90,6 @@ public class PlantListPage {
         this.plantPage = plantPage;
         llEmptyView = emptyView;
         ivDelete = root.findViewById(R.id.ivDelete);
-        tvClearSearch = root.findViewById(R.id.tvClearSearch);
         ivDetail = root.findViewById(R.id.ivDetail);
         ivTable = root.findViewById(R.id.ivTable);
         llTableGroup = root.findViewById(R.id.ll_table_group);
@@ -173,7 +171,6 @@ public class PlantListPage {
         boolean searching = !TextUtils.isEmpty(plantName) || !TextUtils.isEmpty(nominalPower);
         tvSearch.setText(searching ? (plantName + " " + nominalPower).trim() : activity.getString(R.string.m525搜索电站));
         ivDelete.setVisibility(searching ? View.VISIBLE : View.GONE);
-        tvClearSearch.setVisibility(ivDelete.getVisibility());
     }
 
     private void showTable(boolean show) {
