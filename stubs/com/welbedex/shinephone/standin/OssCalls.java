@@ -257,7 +257,8 @@ public class OssCalls {
                 for (PlantCalls.Device d : p.devices) {
                     String k = "storage".equals(d.deviceType) ? "2" : "mix".equals(d.deviceType) || "spa".equals(d.deviceType) ? "3" : "1";
                     // a mix online is 5 in the mix codes that the list reads
-                    String s = "3".equals(k) && "1".equals(status(d)) ? "5" : status(d);
+                    String s = status(d);
+                    if ("3".equals(k) && "1".equals(s)) s = "5";
                     if ("datalog".equals(d.deviceType) || !d.sn.contains(sn) || !(owner.contains(userName) || p.plantName.contains(userName))
                             || !p.plantName.contains(plantName) || (!st.isEmpty() && !st.equals(s))
                             || (!kind.isEmpty() && !"0".equals(kind) && !kind.equals(k))) continue;

@@ -132,9 +132,11 @@ public class SmartHomeCalls {
         if (d == null) devices.put(devId, d = new Device(devId, user));
         d.devType = type;
         d.pid = call.get("pid");
-        // named as the device cloud names that id, else by its type
-        com.tuya.smart.sdk.bean.DeviceBean cloud = com.tuya.smart.home.sdk.TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
-        if (d.name == null) d.name = cloud != null && cloud.getName() != null ? cloud.getName() : type;
+        if (d.name == null) {
+            // named as the device cloud names that id, else by its type
+            com.tuya.smart.sdk.bean.DeviceBean cloud = com.tuya.smart.home.sdk.TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
+            d.name = cloud != null && cloud.getName() != null ? cloud.getName() : type;
+        }
         d.roomId = room == null ? -1 : Integer.parseInt(room);
         return code(0, "success");
     }
