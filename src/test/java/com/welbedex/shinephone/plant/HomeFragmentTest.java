@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.plant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,10 @@ public class HomeFragmentTest extends AppTestBase {
         waitFor(() -> ((BaseQuickAdapter<?, ?>) devices.getAdapter()).getData().size() == 1
                 && devices.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Desk lamp", text(devices, 0, R.id.tvDeviceName));
+        // the chosen Devices word is dark on its light strip, and differs from the Rooms word
+        int chosen = ((TextView) main.findViewById(R.id.tv_device)).getCurrentTextColor();
+        assertTrue(android.graphics.Color.luminance(chosen) < 0.1f);
+        assertNotEquals(((TextView) main.findViewById(R.id.tv_room)).getCurrentTextColor(), chosen);
         RecyclerView scenes = main.findViewById(R.id.rv_scenecs);
         waitFor(() -> scenes.getAdapter().getItemCount() == 2 && scenes.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Evening", text(scenes, 0, R.id.tvName));

@@ -211,6 +211,8 @@ public class EnergyBoostTest extends AppTestBase {
                 && row(modes, R.id.rv_mode, 1).findViewById(R.id.ll_onoff) != null);
         assertEquals(modes.getString(R.string.烧水功率) + "1500W",
                 ((TextView) row(modes, R.id.rv_mode, 1).findViewById(R.id.tv_mode_power)).getText().toString());
+        // its name is readable on the off mode's white card
+        assertTrue(android.graphics.Color.luminance(((TextView) row(modes, R.id.rv_mode, 1).findViewById(R.id.tv_mode_name)).getCurrentTextColor()) < 0.1f);
         click(row(modes, R.id.rv_mode, 1).findViewById(R.id.ll_onoff));
         waitFor(() -> "1".equals(b.modes.get("fixedconf").optString("status")));
         waitFor(() -> text(boost, R.id.tv_device_mode).equals(boost.getString(R.string.固定模式)));
