@@ -213,12 +213,7 @@ public class SettingsTest extends AppTestBase {
     public void mixChargeWindowsLeftUnsetAreRefused() throws Exception {
         login();
         MixSetActivity list = start(MixSetActivity.class, new Intent().putExtra("serialNum", "MIX0000001").putExtra("deviceType", 0));
-        RecyclerView rv = list.findViewById(R.id.recycleView);
-        waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
-        click(rv.getChildAt(0));
-        MixSetAcDisChargeActivity set = Robolectric.buildActivity(MixSetAcDisChargeActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        MixSetAcDisChargeActivity set = openItem(list, 0, MixSetAcDisChargeActivity.class);
         assertFalse(set.findViewById(R.id.value5).isShown());
         ((EditText) set.findViewById(R.id.value3)).setText("50");
         ((EditText) set.findViewById(R.id.value4)).setText("90");
