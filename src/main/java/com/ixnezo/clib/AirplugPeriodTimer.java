@@ -46,6 +46,11 @@ public class AirplugPeriodTimer extends PeriodTimer {
         this.key_id = apt.key_id;
         this.ext_data_type = apt.ext_data_type;
         this.copyData(apt);
+        this.onHour = apt.onHour;
+        this.onMinutes = apt.onMinutes;
+        this.offHour = apt.offHour;
+        this.offMinutes = apt.offMinutes;
+        this.isReset = apt.isReset;
     }
 
 
