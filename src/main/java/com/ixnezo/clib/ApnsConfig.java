@@ -47,7 +47,7 @@ public class ApnsConfig {
         mApnsConfig.append("\ncert_id = " + cert_id);
         mApnsConfig.append("\ntoken_len = " + token_len);
         mApnsConfig.append("\nphone_ver = " + phone_ver);
-        mApnsConfig.append("\ntoken = " + new String(token));
+        mApnsConfig.append("\ntoken = " + token);
         mApnsConfig.append("\nmsg_prefix = " + msg_prefix);
         mApnsConfig.append("\nlanguage = " + language);
         mApnsConfig.append("\npush_music = " + push_music);
