@@ -49,7 +49,7 @@ public class ClibAlsInfo
         if (array_data == null) {
             ret = "null";
         } else {
-            ret = "[";
+            ret = array_data.length == 0 ? "[]" : "[";
             for (int k = 0; k < array_data.length; k++) {
                 ret += array_data[k];
                 if (k != array_data.length - 1) {
