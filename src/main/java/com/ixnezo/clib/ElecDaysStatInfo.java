@@ -98,7 +98,7 @@ public class ElecDaysStatInfo {
         // Calendar field numbers: 1 is YEAR, 2 is MONTH (0-based) and 5 is DAY_OF_MONTH (1-based).
         int year = calendar.get(1);
         int month = calendar.get(2);
-        int day_of_month = calendar.get(5);
+        int day_of_month = calendar.get(5) - 1;
         int[] month_day_power = getMonthPower(year, month, getDayByMonth(year, month) - 1);
         if (month_day_power == null || day_of_month >= month_day_power.length) {
             return 0;
@@ -137,7 +137,7 @@ public class ElecDaysStatInfo {
                     dayIndex++;
                 }
             }
-        } else if (cur_date == last_click_date) {
+        } else if (cur_date == last_click_date || (last_record_month == month && tmp_begin_idx == year)) {
             i = last_record_day;
             dayIndex = 0;
             while (i >= 0 && dayIndex < this.days_count) {
@@ -163,10 +163,10 @@ public class ElecDaysStatInfo {
                     date_dis += dayCount[i];
                 }
                 date_dis = (date_dis + (dayCount[month] - (day_of_month + 1))) + (last_record_day + 1);
-                // February was set for the requested year, so one day is added when the record's
-                // leap year includes its February.
-                if (isLeapYear(tmp_begin_idx) && last_record_month > 1) {
-                    date_dis++;
+                // February was set for the requested year, so it is corrected to the record
+                // year's February when the record falls after it.
+                if (last_record_month > 1) {
+                    date_dis += (isLeapYear(tmp_begin_idx) ? 29 : 28) - dayCount[1];
                 }
             } else {
                 // The copy loop runs only while i < days_count, so this large offset leaves the
