@@ -46,8 +46,10 @@ public class Obj implements Comparable<Obj> {
                 ret = obj.status == BMS_BIND_OFFLINE ? -1 : 1;
             } else if (status == BMS_BIND_OFFLINE) {
                 ret = 1;
-            } else if (obj.status == BMS_BIND_OFFLINE) {
+            } else if (obj.status == BMS_BIND_OFFLINE || obj.status == BMS_UNBIND) {
                 ret = -1;
+            } else if (obj.status == BMS_BIND_ONLINE || obj.status == BMS_BINDING) {
+                ret = 1;
             }
         }
         return ret;
