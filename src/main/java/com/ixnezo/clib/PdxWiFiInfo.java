@@ -139,7 +139,7 @@ public class PdxWiFiInfo {
      */
     public byte getMinNotBeUsedAddress()
     {
-        // The result is 32 both when the array is null or empty and when every address from 1 to
+        // The result is 1 when the array is null or empty, and 32 when every address from 1 to
         // 32 is taken.
         byte addr = (byte)PdxWiFiDevice.MODEL_ADDRESS_MAX;
         if (null != this.device && this.device.length > 0) {
@@ -156,6 +156,8 @@ public class PdxWiFiInfo {
                     break;
                 }
             }
+        } else {
+            addr = (byte)PdxWiFiDevice.MODEL_ADDRESS_MIN;
         }
         return addr;
     }
