@@ -33,6 +33,7 @@ public class RFDevGroupInfo
 		this.dev_cnt = groupInfo.dev_cnt;
 		this.query_dev = groupInfo.query_dev;
 		this.reserved = groupInfo.reserved;
+		this.isCbGroup = groupInfo.isCbGroup;
 		this.name = groupInfo.name;
 		this.dev_sn = groupInfo.dev_sn;
 		this.masterDevInfo = groupInfo.masterDevInfo;
