@@ -341,6 +341,9 @@ public class RFDevStatu
 		case 0x64:
 			dt = D_T_LIGHT_SENSE;
 			break;
+		case 0x66:
+			dt = D_T_DHXYS_SWITCH;
+			break;
 		case 0x6c :
 			dt = D_T_WUAN_S6;
 			break;
@@ -399,7 +402,7 @@ public class RFDevStatu
 				int index = this.rfdev_ability.length - (int) Math.ceil((double)bit/ABILITY_LENGTH);
 				int lb = (bit - 1) % ABILITY_LENGTH;
 				// Bit 0 or below gives an index at or past the end, so it reports false.
-				if(index < this.rfdev_ability.length) {
+				if(index >= 0 && index < this.rfdev_ability.length) {
 					if(((this.rfdev_ability[index] & (1<< lb)) == 0 )) {
 						result = false;
 					}					
