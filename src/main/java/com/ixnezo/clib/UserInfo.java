@@ -27,7 +27,7 @@ public class UserInfo {
      * first device.
      */
     public int getUserType() {
-        if (is_phone_user || dev == null || dev[0] == null) {
+        if (is_phone_user || dev == null || dev.length == 0 || dev[0] == null) {
             return 0;
         }
         return dev[0].sub_type;
