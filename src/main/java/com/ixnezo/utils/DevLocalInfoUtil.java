@@ -65,8 +65,9 @@ public class DevLocalInfoUtil {
             try {
                 fs = new FileInputStream(jsonFile);
                 byte[] b = new byte[1024];
-                while (fs.read(b) > 0) {
-                    jsonString.append(new String(b, "UTF-8"));
+                int len;
+                while ((len = fs.read(b)) > 0) {
+                    jsonString.append(new String(b, 0, len, "UTF-8"));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
