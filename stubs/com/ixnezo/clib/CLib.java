@@ -168,7 +168,7 @@ public class CLib {
         return changed(handle);
     }
 
-    public static Object ClDevQuery(int handle, String what) {
+    public static Object ClDevQuery(int handle, String what, Object... args) {
         Map<String, Object> d = state.get(handle);
         return d == null ? null : d.get(what);
     }

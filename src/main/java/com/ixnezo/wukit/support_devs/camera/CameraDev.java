@@ -87,7 +87,7 @@ public class CameraDev extends BaseUdpDev {
     }
 
     public VideoInfo caVedioGetInfo(int tz) {
-        return (VideoInfo) CLib.ClDevQuery(getHandle(), "caVedioGetInfo");
+        return (VideoInfo) CLib.ClDevQuery(getHandle(), "caVedioGetInfo", tz);
     }
 
     public int caVideoRecTimerTurn(boolean onoff) {
