@@ -44,6 +44,7 @@ public class KitUserManager {
         com.ixnezo.clib.DevInfo dev = user.getMasterDeviceInfo();
         BaseWifiDev wifi = typeHelper.generateDev(handle, dev.sub_type, dev.ext_type);
         if (wifi != null) wifiDevs.put(handle, wifi);
+        rfSlaves.values().removeIf(d -> d.getRfDevInfo().commonInfo.master_handle == handle);
         if (dev.objs == null) return;
         for (Obj obj : dev.objs) {
             if (!(obj instanceof Slave)) continue;
