@@ -82,12 +82,16 @@ public abstract class AesCcmCrypto {
         System.arraycopy(iv, 0, nonce, 0, 8);
         nonce[8] = 0x0F;
         result = AesCcmCrypto.encryptSafe(key, nonce);
+        if (result == null)
+            return null;
         int i;
         for (i = 0; i < 15; ++i) {
             if (result != null)
                 result[i & 0x0F] ^= buffer[5 + i];
             if ((i & 0x0F) == 0x0F || i == 14) {
                 result = AesCcmCrypto.encryptSafe(key, result);
+                if (result == null)
+                    return null;
             }
         }
         for (i = 0; i < 2; ++i) {
@@ -103,6 +107,8 @@ public abstract class AesCcmCrypto {
         for (i = 0; i < 15; ++i) {
             if ((i & 0x0F) == 0) {
                 xor = AesCcmCrypto.encryptSafe(key, result);
+                if (xor == null)
+                    return null;
                 if (result != null)
                     ++result[0];
             }
