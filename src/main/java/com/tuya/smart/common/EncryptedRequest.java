@@ -19,6 +19,10 @@ public class EncryptedRequest extends BaseRequest {
 
         HRequest request = createRequest(devId, type);
         request = encryptRequest(request, JSONObject.toJSONString(params, SerializerFeature.WriteMapNullValue), localKey);
+        if (request == null) {
+            if(callback != null)callback.onFailure("11005", "ENCRYPT FAIL");
+            return;
+        }
         byte[] crc32sign = zeroSignature();
         request.setData(ByteUtils.contact(
                 prefix.getBytes(),
@@ -44,6 +48,7 @@ public class EncryptedRequest extends BaseRequest {
                 request.setData(aesUtil.encryptWithBytes(plainData));
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
         }
         return request;
