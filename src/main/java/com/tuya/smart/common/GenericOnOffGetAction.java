@@ -17,7 +17,7 @@ public class GenericOnOffGetAction extends MeshGetAction {
 
     @Override
     public int getResponseOpcode() {
-        return 0x824E;
+        return 0x8204;
     }
 
     @Override
