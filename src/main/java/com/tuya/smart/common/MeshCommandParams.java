@@ -26,7 +26,7 @@ public class MeshCommandParams {
     }
 
     public byte[] getSessionKey(){
-        return sessionKey.clone();
+        return sessionKey == null ? null : sessionKey.clone();
     }
 
     /**
@@ -34,7 +34,7 @@ public class MeshCommandParams {
      * returned copy can change the stored key.
      */
     public MeshCommandParams setSessionKey(byte[] sessionKey) {
-        this.sessionKey = sessionKey.clone();
+        this.sessionKey = sessionKey == null ? null : sessionKey.clone();
         return this;
     }
 
