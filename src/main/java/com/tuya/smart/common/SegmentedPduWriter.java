@@ -3,6 +3,9 @@ package com.tuya.smart.common;
 import com.inuker.bluetooth.library.connect.response.BleWriteResponse;
 import com.tuya.sdk.tuyamesh.bean.CommandBean;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class SegmentedPduWriter extends ActionCallback {
 
     protected void sendSegmented(final CommandBean commandBean, int mtu, final ActionCallback.SendCallback action) {
@@ -85,6 +88,20 @@ public class SegmentedPduWriter extends ActionCallback {
         int mtuSize = MeshConfigManager.getInstance().getMtuSize();
         int segments = (pdu.length + (mtuSize - 1))/ mtuSize;
         if (segments > 1) {
+            final AtomicInteger pending = new AtomicInteger(segments);
+            final AtomicBoolean failed = new AtomicBoolean(false);
+            BleWriteResponse chunkResp = new BleWriteResponse() {
+                @Override
+                public void onResponse(int code) {
+                    if (code != 0) {
+                        if (failed.compareAndSet(false, true) && action != null) {
+                            action.onFailure("11005", "sendPdu fail " + code);
+                        }
+                    } else if (pending.decrementAndGet() == 0 && !failed.get() && action != null) {
+                        action.onSuccess();
+                    }
+                }
+            };
             for (int i = 0; i < segments; i++) {
                 int writeLength = Math.min(pdu.length - offset, mtuSize);
                 byte[] buffer = new byte[writeLength];
@@ -99,24 +116,13 @@ public class SegmentedPduWriter extends ActionCallback {
                 cmdBean.serviceUUID = commandBean.serviceUUID;
                 cmdBean.type = commandBean.type;
                 if (cmdBean.type == CommandBean.CommandType.WRITE_NO_RESPONSE) {
-                    writeWithoutResponse(cmdBean, new BleWriteResponse() {
-                        @Override
-                        public void onResponse(int code) {
-                        }
-                    });
+                    writeWithoutResponse(cmdBean, chunkResp);
                 } else {
-                    writeWithResponse(cmdBean, new BleWriteResponse() {
-                        @Override
-                        public void onResponse(int code) {
-                        }
-                    });
+                    writeWithResponse(cmdBean, chunkResp);
                 }
             }
-            // With several chunks, success is reported once all writes are issued; per-chunk
-            // response codes are ignored.
-            if (action != null) {
-                action.onSuccess();
-            }
+            // With several chunks, success is reported once every chunk has succeeded; the first
+            // failing chunk is reported as a failure.
         } else {
             if (commandBean.type == CommandBean.CommandType.WRITE_NO_RESPONSE) {
                 writeWithoutResponse(commandBean, resp);
