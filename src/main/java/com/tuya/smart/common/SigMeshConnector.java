@@ -43,6 +43,7 @@ public class SigMeshConnector {
      * "20019" and nothing connects.
      */
     public void setDeviceAndConnect(SearchDeviceBean searchDeviceBean) {
+        unregisterStatusListener();
         this.searchDeviceBean = searchDeviceBean;
         this.inLogin = false;
         if (searchDeviceBean == null) {
@@ -204,6 +205,7 @@ public class SigMeshConnector {
      */
     public void stopLogin() {
         TuyaLogger.d(TAG, "stopLogin");
+        mainHandler.removeCallbacksAndMessages(null);
         connectSuccess = false;
         if (searchDeviceBean != null) {
             TuyaLogger.d(TAG, "stopLogin mac: " + searchDeviceBean.getMacAdress());
