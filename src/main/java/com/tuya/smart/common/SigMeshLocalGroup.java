@@ -80,13 +80,35 @@ public class SigMeshLocalGroup implements ITuyaBlueMeshGroup {
     }
 
     public void removeDevices(List<DeviceBean> removeList, final IResultCallback callback) {
-      for(DeviceBean deviceBean : removeList){
-        this.removeSubDevice(deviceBean, null);
-      }
+      this.removeSubDevices(removeList, 0, new String[2], callback);
+    }
 
-      if(callback != null){
-        callback.onSuccess();
-      }
+    private void removeSubDevices(final List<DeviceBean> removeList, final int index, final String[] error, final IResultCallback callback){
+        if(index >= removeList.size()){
+            if(callback != null){
+                if(error[0] != null){
+                    callback.onError(error[0], error[1]);
+                }else{
+                    callback.onSuccess();
+                }
+            }
+            return;
+        }
+        this.removeSubDevice(removeList.get(index), new IResultCallback() {
+            @Override
+            public void onError(String s, String s1) {
+                if(error[0] == null){
+                    error[0] = s;
+                    error[1] = s1;
+                }
+                removeSubDevices(removeList, index + 1, error, callback);
+            }
+
+            @Override
+            public void onSuccess() {
+                removeSubDevices(removeList, index + 1, error, callback);
+            }
+        });
     }
 
     private void removeSubDevice(DeviceBean deviceBean, final IResultCallback callback ){
