@@ -305,11 +305,17 @@ public class SigOtaAction extends OtaAction {
             public void onResponse(int code) {
 
 
-                // The response code is only logged; success is reported even if this write failed.
+                // A nonzero response code is reported as a failure instead of success.
                 TuyaLogger.e(TAG, "update finish consume time " + (System.currentTimeMillis() - startTime));
                 TuyaLogger.d(TAG, "last read packet response code: " + code);
 
                 stopOta();
+                if (code != 0) {
+                    if (otaCallback != null) {
+                        otaCallback.onFailure(String.valueOf(code), "command ota data fail");
+                    }
+                    return;
+                }
                 notifyProgress();
                 if (otaCallback != null) {
                     otaCallback.onSuccess();
