@@ -89,8 +89,10 @@ public class UserAccountService extends BaseAccountService implements AccountApi
                 // The new name is written into the cached user only after the server confirmed it.
                 // Saving it afterwards means later reads of the cache see the new name.
                 User user = UserCacheManager.getInstance().getUser();
-                user.setNickName(name);
-                UserCacheManager.getInstance().saveUser(user);
+                if (user != null) {
+                    user.setNickName(name);
+                    UserCacheManager.getInstance().saveUser(user);
+                }
 
                 if (callback != null) {
                     callback.onSuccess();
