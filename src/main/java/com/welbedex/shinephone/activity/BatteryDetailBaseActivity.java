@@ -266,7 +266,7 @@ public abstract class BatteryDetailBaseActivity extends DemoBase implements Radi
         else if (index == 1) addBarChart();
         index = newIndex;
         mUnit = index == 1 ? "W" : "kWh";
-        mTypeList = mCurveBean == null ? null : index == 1 ? mCurveBean.getObj().getDay() : index == 2 ? mCurveBean.getObj().getMonth()
+        mTypeList = mCurveBean == null || mCurveBean.getObj() == null ? null : index == 1 ? mCurveBean.getObj().getDay() : index == 2 ? mCurveBean.getObj().getMonth()
                 : index == 3 ? mCurveBean.getObj().getYear() : mCurveBean.getObj().getTotal();
         if (mTypeList != null && mTypeList.size() > 0) {
             MyUtils.showAllView(llPower);
