@@ -93,6 +93,7 @@ public class EditDeviceActivity extends DemoBase {
 
             @Override
             public void LoginError(String str) {
+                toast(R.string.serviceerror);
             }
         });
     }
