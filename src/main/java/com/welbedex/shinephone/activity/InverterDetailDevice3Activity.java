@@ -835,10 +835,12 @@ public class InverterDetailDevice3Activity extends DemoBase implements RadioGrou
         bean.setDatalogSn(datalogSn);
         bean.setNominalPower(snominalPower);
         bean.setInverterType(model);
-        bean.setFwVersion(mParamBean.getNewBean().getFwVersion());
-        bean.setInnerVersion(mParamBean.getNewBean().getInnerVersion());
-        bean.setModelText(mParamBean.getNewBean().getModelText());
-        bean.setCommunicationVersion(mParamBean.getNewBean().getCommunicationVersion());
+        if (mParamBean != null) {
+            bean.setFwVersion(mParamBean.getNewBean().getFwVersion());
+            bean.setInnerVersion(mParamBean.getNewBean().getInnerVersion());
+            bean.setModelText(mParamBean.getNewBean().getModelText());
+            bean.setCommunicationVersion(mParamBean.getNewBean().getCommunicationVersion());
+        }
         EventBus.getDefault().postSticky(bean);
         jumpTo(NewInverterdevicedataOtherActivity.class, false);
 
@@ -902,7 +904,7 @@ public class InverterDetailDevice3Activity extends DemoBase implements RadioGrou
                 mUnit = bean.getUnit();
                 type = bean.getType();
                 tvPower.setText(bean.getName());
-                refreshChart(nowDate);
+                getRealTimeData(nowDate);
             }
         })
                 .setTitleText("")
