@@ -310,7 +310,7 @@ public class NewInverterdevicedataActivity extends DoActivity {
 
 
     private void initData() {
-        // The loading dialog is dismissed only after the detail request succeeds.
+        // The loading dialog is dismissed once the requests complete or fail.
         Mydialog.Show(this, "");
         GetUtil.get(dataUrl, new GetUtil.GetListener() {
             @Override
@@ -428,6 +428,9 @@ public class NewInverterdevicedataActivity extends DoActivity {
                                     if (newOtherList.size() == 0) {
                                         MyUtils.showAllView(tvNodata);
                                         MyUtils.hideAllView(View.GONE, rvOther, rlOtherData);
+                                    } else {
+                                        MyUtils.showAllView(rvOther);
+                                        MyUtils.hideAllView(View.GONE, tvNodata);
                                     }
                                     // The toggle is offered only for more than 6 items. An empty
                                     // list therefore also leaves it hidden.
@@ -444,6 +447,7 @@ public class NewInverterdevicedataActivity extends DoActivity {
 
                         @Override
                         public void error(String json) {
+                            Mydialog.Dismiss();
                             if (mSwipeRefresh != null) {
                                 mSwipeRefresh.setRefreshing(false);
                             }
@@ -451,6 +455,7 @@ public class NewInverterdevicedataActivity extends DoActivity {
                     });
 
                 } catch (Exception e) {
+                    Mydialog.Dismiss();
                     MyUtils.showAllView(tvNodata);
                     MyUtils.hideAllView(View.GONE, rvOther, rlOtherData);
                     e.printStackTrace();
@@ -459,7 +464,10 @@ public class NewInverterdevicedataActivity extends DoActivity {
 
             @Override
             public void error(String json) {
-
+                Mydialog.Dismiss();
+                if (mSwipeRefresh != null) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
         });
     }
