@@ -254,20 +254,20 @@ public class NewInverterdevicedataOtherActivity extends DoActivity {
 
                         NewInverterDataBean mNewInverterDataBean = new Gson().fromJson(jsData.toString(), NewInverterDataBean.class);
                         if (null != mNewInverterDataBean) {
-                            importantlist.get(0).put("volt", mNewInverterDataBean.getIpv1());
-                            importantlist.get(0).put("current", mNewInverterDataBean.getVpv1());
+                            importantlist.get(0).put("volt", mNewInverterDataBean.getVpv1());
+                            importantlist.get(0).put("current", mNewInverterDataBean.getIpv1());
                             importantlist.get(0).put("watt", mNewInverterDataBean.getPpv1());
-                            importantlist.get(1).put("volt", mNewInverterDataBean.getIpv2());
-                            importantlist.get(1).put("current", mNewInverterDataBean.getVpv2());
+                            importantlist.get(1).put("volt", mNewInverterDataBean.getVpv2());
+                            importantlist.get(1).put("current", mNewInverterDataBean.getIpv2());
                             importantlist.get(1).put("watt", mNewInverterDataBean.getPpv2());
-                            importantlist.get(2).put("volt", mNewInverterDataBean.getIacr());
-                            importantlist.get(2).put("current", mNewInverterDataBean.getVacr());
+                            importantlist.get(2).put("volt", mNewInverterDataBean.getVacr());
+                            importantlist.get(2).put("current", mNewInverterDataBean.getIacr());
                             importantlist.get(2).put("watt", mNewInverterDataBean.getPacr());
-                            importantlist.get(3).put("volt", mNewInverterDataBean.getIacs());
-                            importantlist.get(3).put("current", mNewInverterDataBean.getVacs());
+                            importantlist.get(3).put("volt", mNewInverterDataBean.getVacs());
+                            importantlist.get(3).put("current", mNewInverterDataBean.getIacs());
                             importantlist.get(3).put("watt", mNewInverterDataBean.getPacs());
-                            importantlist.get(4).put("volt", mNewInverterDataBean.getIact());
-                            importantlist.get(4).put("current", mNewInverterDataBean.getVact());
+                            importantlist.get(4).put("volt", mNewInverterDataBean.getVact());
+                            importantlist.get(4).put("current", mNewInverterDataBean.getIact());
                             importantlist.get(4).put("watt", mNewInverterDataBean.getPact());
                             List<Map<String, String>> newOthrerList = new ArrayList<>();
                             // parameterName is a comma-separated list of display names. Each name
@@ -323,6 +323,9 @@ public class NewInverterdevicedataOtherActivity extends DoActivity {
                             if (newOthrerList.size() == 0) {
                                 MyUtils.showAllView(tvNodata);
                                 MyUtils.hideAllView(View.GONE, rvOther, rlOtherData);
+                            } else {
+                                MyUtils.showAllView(rvOther);
+                                MyUtils.hideAllView(View.GONE, tvNodata);
                             }
                             // importantlist always has five rows here, so this row is always
                             // visible.
