@@ -502,7 +502,9 @@ public class OtherDeviceDetailDeviceActivity extends DemoBase implements RadioGr
                 mUnit = "W";
                 addLineChart();
                 setTextTypes(index);
-                MyUtils.showAllView(llPower,view4);
+                if (mTypeList != null && mTypeList.size() > 0) {
+                    MyUtils.showAllView(llPower,view4);
+                }
                 break;
             case R.id.radio_button22:
                 if (llDate.getVisibility() == View.INVISIBLE) {
@@ -705,6 +707,7 @@ public class OtherDeviceDetailDeviceActivity extends DemoBase implements RadioGr
                 }
                 break;
             case 2:
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONTH, 1);
                 try {
                     Date currenDate = calendar.getTime();
@@ -719,6 +722,7 @@ public class OtherDeviceDetailDeviceActivity extends DemoBase implements RadioGr
                 }
                 break;
             case 3:
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);
                 try {
                     Date currenDate = calendar.getTime();
@@ -747,7 +751,7 @@ public class OtherDeviceDetailDeviceActivity extends DemoBase implements RadioGr
                     mUnit = bean.getUnit();
                     type = bean.getType();
                     tvPower.setText(bean.getName());
-                    refreshChart(nowDate);
+                    getRealTimeData(nowDate);
                 }
             }).setTitleText("")
                     .setCancelText(getString(R.string.all_no))
