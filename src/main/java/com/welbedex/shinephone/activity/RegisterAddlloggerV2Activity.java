@@ -159,6 +159,7 @@ public class RegisterAddlloggerV2Activity extends DemoBase {
     private void toConfigDataLogCheck() {
         if (Cons.isflag && !Constant.isOss2Server) {
             toast(R.string.m7);
+            return;
         }
         String sn = etInputSn.getText().toString().trim();
         String component = etComponentPower.getText().toString().trim();
