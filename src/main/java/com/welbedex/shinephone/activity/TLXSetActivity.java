@@ -100,7 +100,7 @@ public class TLXSetActivity extends DemoBase{
 					HashMap<String, String> enable = resultBean.getObj().getEnable();
 					List<NewSetTypeBeanV1> newList = new ArrayList<>();
 					for (int i = 0; i < datas.length; i++) {
-						String flag = enable.get(paramName[i]);
+						String flag = enable.get(i == 15 ? paramName[16] : paramName[i]);
 						if(!"0".equals(flag)) {
 							NewSetTypeBeanV1 bean = new NewSetTypeBeanV1();
 							bean.setPos(i);
