@@ -121,10 +121,8 @@ public class UserCenterAcitivity extends DemoBase {
         if (!TextUtils.isEmpty(Cons.userBean.getCompany())) {
             tvUserCompany.setText(Cons.userBean.getCompany());
         }
-        MyUtils.hidePhoneNumber(Cons.userBean.getPhoneNum());
-        tvUserPhone.setText(Cons.userBean.getPhoneNum());
-        MyUtils.hideEmaiAdress(Cons.userBean.getEmail());
-        tvUserEmail.setText(Cons.userBean.getEmail());
+        tvUserPhone.setText(MyUtils.hidePhoneNumber(Cons.userBean.getPhoneNum()));
+        tvUserEmail.setText(MyUtils.hideEmaiAdress(Cons.userBean.getEmail()));
 
         if (!TextUtils.isEmpty(Cons.userBean.getAgentCode())) {
             tvUserAgentcode.setText(Cons.userBean.getAgentCode());
@@ -323,14 +321,12 @@ public class UserCenterAcitivity extends DemoBase {
                 switch (resultCode) {
                     case 1:
                         toast(R.string.all_success);
-                        MyUtils.hideEmaiAdress(data.getStringExtra("email"));
-                        tvUserEmail.setText(data.getStringExtra("email"));
+                        tvUserEmail.setText(MyUtils.hideEmaiAdress(data.getStringExtra("email")));
                         super.onActivityResult(requestCode, resultCode, data);
                         return;
                     case 2:
                         toast(R.string.all_success);
-                        MyUtils.hidePhoneNumber(data.getStringExtra("PhoneNum"));
-                        tvUserPhone.setText(data.getStringExtra("PhoneNum"));
+                        tvUserPhone.setText(MyUtils.hidePhoneNumber(data.getStringExtra("PhoneNum")));
                         super.onActivityResult(requestCode, resultCode, data);
                         return;
                     default:

@@ -63,13 +63,14 @@ public class UserCenterTest extends AppTestBase {
         assertEquals("AG-77", ((TextView) again.findViewById(R.id.tv_user_agentcode)).getText().toString());
     }
 
-    /** The e-mail and phone rows open their editors, whose saved values the server keeps and the user centre shows. */
+    /** The e-mail and phone rows open their editors, whose saved values the server keeps and the user centre shows masked. */
     @Test
     public void emailAndPhoneEditedInTheUserCentreAreSavedAndShown() throws Exception {
         server.addUser("hana", "pw");
         UserCenterAcitivity center = openUserCenter(LogoutTest.logIn("hana", "pw"));
         int[][] rows = {{R.id.ll_user_email, R.id.tv_user_email, 1}, {R.id.ll_user_phone, R.id.tv_user_phone, 2}};
         String[] values = {"hana@example.com", "555-0101"};
+        String[] shown = {"h***@example.com", "555****0101"};
         for (int i = 0; i < rows.length; i++) {
             click(center.findViewById(rows[i][0]));
             ShadowActivity.IntentForResult request = shadowOf(center).getNextStartedActivityForResult();
@@ -80,7 +81,7 @@ public class UserCenterTest extends AppTestBase {
             waitFor(edit::isFinishing);
             assertEquals(rows[i][2], shadowOf(edit).getResultCode());
             shadowOf(center).receiveResult(request.intent, rows[i][2], shadowOf(edit).getResultIntent());
-            assertEquals(values[i], ((TextView) center.findViewById(rows[i][1])).getText().toString());
+            assertEquals(shown[i], ((TextView) center.findViewById(rows[i][1])).getText().toString());
         }
         assertEquals("hana@example.com", server.users.get("hana").email);
         assertEquals("555-0101", server.users.get("hana").phoneNum);
