@@ -271,9 +271,10 @@ public class ToolSelectActivity extends DemoBase implements BaseQuickAdapter.OnI
                         LogUtil.i("接收读取：" + SocketClientUtil.bytesToHexString(bytes));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // A bad reply (for example, obj is not a byte[]) resets the sequence but
-                        // leaves the timeout pending. The timeout then falls back to the picker.
+                        // A bad reply (for example, obj is not a byte[]) resets the sequence and
+                        // falls back to the picker, since the timeout was already cancelled.
                         autoCount = 0;
+                        dialogShow();
                     } finally {
                         SocketClientUtil.close(mClientUtilRead);
                         Mydialog.Dismiss();
