@@ -101,6 +101,7 @@ public class MixSetActivity extends DemoBase {
                     mAdapter.replaceData(newList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast(R.string.all_failed);
                 }
             }
         });
