@@ -150,7 +150,7 @@ public class NewSetOneSelectActivity extends DemoBase {
                     break;
             }
             // An item position of -1 is treated as nothing selected, and the label is left alone.
-            if (mBean.getItemPos() != -1 && mItems != null && mItems.length > mBean.getItemPos()) {
+            if (mBean.getItemPos() != -1 && mItems != null && mItems.length > 0 && mItems[0].length > mBean.getItemPos()) {
                 mTvContent.setText(mItems[0][mBean.getItemPos()]);
             }
         }
