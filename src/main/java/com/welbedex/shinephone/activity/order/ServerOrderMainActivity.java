@@ -79,7 +79,10 @@ public class ServerOrderMainActivity extends DemoBase {
             public void success(String s) {
                 try {
                     JSONObject jb = new JSONObject(s);
-                    if (jb.getInt("result") != 1) return;
+                    if (jb.getInt("result") != 1) {
+                        mAdapter.loadMoreFail();
+                        return;
+                    }
                     JSONArray datas = jb.getJSONObject("obj").getJSONObject("pager").getJSONArray("datas");
                     List<OssGDQuestionListBean> list = new ArrayList<>();
                     for (int i = 0; i < datas.length(); i++) {
@@ -92,6 +95,7 @@ public class ServerOrderMainActivity extends DemoBase {
                     else mAdapter.loadMoreComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mAdapter.loadMoreFail();
                 }
             }
 
