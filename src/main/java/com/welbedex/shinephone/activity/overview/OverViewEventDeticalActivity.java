@@ -139,13 +139,14 @@ public class OverViewEventDeticalActivity extends DemoBase {
             String address = mEventBean.getCountry() + mEventBean.getCity() + mEventBean.getPlantAddress();
             if (!TextUtils.isEmpty(address))
                 mTvAddress.setText(address);
-            // Only zones that toDeviceDetail maps to a screen belong here. Zones 105 and 106 are
-            // mapped there but still keep the button hidden here.
+            // Only zones that toDeviceDetail maps to a screen belong here.
             int deviceTypeZone = mEventBean.getDeviceTypeZone();
             switch (deviceTypeZone) {
                 case 101:
                 case 102:
                 case 103:
+                case 105:
+                case 106:
                 case 1001:
                 case 1002:
                 case 1003:
