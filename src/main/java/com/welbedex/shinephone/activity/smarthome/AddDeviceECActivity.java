@@ -421,6 +421,7 @@ public class AddDeviceECActivity extends DemoBase implements IECBindView{
                         toast(data);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        toast(R.string.添加失败);
                     }
                 }
 
@@ -439,6 +440,8 @@ public class AddDeviceECActivity extends DemoBase implements IECBindView{
             if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {//判断是否拥有定位权限
                 //拥有权限
                 currentSSID = MyUtils.getWIFISSID(this);
+                if(tvWifiName!=null)
+                    tvWifiName.setText(currentSSID);
             }
         }
     }
