@@ -259,7 +259,8 @@ public class AddLinkageActivity extends DemoBase {
 
                 @Override
                 public void error(String err) {
-
+                    Mydialog.Dismiss();
+                    T.make(err, AddLinkageActivity.this);
                 }
             });
         } catch (Exception e) {
@@ -683,6 +684,7 @@ public class AddLinkageActivity extends DemoBase {
                 PostUtil.postJsonNoParam(SmartHomeUrlUtil.postGetDevTimingTask(), jsonRequest, new PostJsonListener() {
                     @Override
                     public void success(String json) {
+                        Mydialog.Dismiss();
                         try {
                             JSONObject object = new JSONObject(json);
                             int code = object.getInt("code");
@@ -706,7 +708,8 @@ public class AddLinkageActivity extends DemoBase {
 
                     @Override
                     public void error(String err) {
-
+                        Mydialog.Dismiss();
+                        T.make(err, AddLinkageActivity.this);
                     }
                 });
             } catch (Exception e) {
