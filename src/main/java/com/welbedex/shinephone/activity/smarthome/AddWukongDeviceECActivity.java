@@ -394,7 +394,11 @@ public class AddWukongDeviceECActivity extends DemoBase implements WukitEventHan
 
             @Override
             public void LoginError(String error) {
-
+                T.make(R.string.添加失败, AddWukongDeviceECActivity.this);
+                if (addType.equals("wukong")) {
+                    Mydialog.Show(AddWukongDeviceECActivity.this);
+                    ShineApplication.getKit().addDev(String.valueOf(devId), "123456");
+                }
             }
 
             @Override
