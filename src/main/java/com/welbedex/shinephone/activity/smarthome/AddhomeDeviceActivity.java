@@ -121,6 +121,7 @@ public class AddhomeDeviceActivity extends DemoBase {
                     loginTuyaProcess(isTuya);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLoginError();
                 }
             }
 
@@ -165,6 +166,8 @@ public class AddhomeDeviceActivity extends DemoBase {
             public void onError(String code, String message) {
                 if ("IS_EXISTS".equals(code) || "账户已存在".equals(message)) {
                     loginTuya(userName, password, true);
+                } else {
+                    showLoginError();
                 }
             }
         });
