@@ -714,7 +714,9 @@ public class AirConditionActivity extends DemoBase implements WukitEventHandler,
             windDirectDesc(info.air_work_stat.wind_direct); //  上下风向
             childLockDesc(info); //  童锁
             //人体感应status
-            smartSleep(smartInfo);
+            if (smartInfo != null) {
+                smartSleep(smartInfo);
+            }
             // The on/off state is broadcast on EventBus and reported to the server. All three
             // response callbacks ignore the result.
             int onoffInt = info.air_work_stat.onoff ? 1 : 0;
