@@ -748,7 +748,9 @@ public class AirConditionNewActivity extends DemoBase implements WukitEventHandl
             // 儿童锁
             childLockDesc(info);
             //智能睡眠
-            smartSleep(smartInfo);
+            if (smartInfo != null) {
+                smartSleep(smartInfo);
+            }
             int onOff;
             if (info.air_work_stat.onoff) {
                 onOff = 1;
@@ -815,14 +817,12 @@ public class AirConditionNewActivity extends DemoBase implements WukitEventHandl
     public void callback(int skdEvent, int obj_handle, int err_no) {
         switch (skdEvent) {
             case 1:
-                // The reported handle is kept only if its serial matches devSn; otherwise a
-                // login-failure toast is shown. In both cases the handle list is reloaded and
+                // The reported handle is kept only if its serial matches devSn; logins of other
+                // devices are not reported here. In both cases the handle list is reloaded and
                 // updata runs.
                 long sn = ShineApplication.getKit().getSn(obj_handle);
                 if (String.valueOf(sn).equals(devSn)) {
                     handle = obj_handle;
-                } else {
-                    T.make(R.string.m登录失败, this);
                 }
                 refreshUser();
                 updata();
