@@ -193,7 +193,8 @@ public class AirConditionPreTempActivity extends DemoBase implements BaseQuickAd
                     // Each conf key is read as an hour number and padded to two digits for
                     // display, so "7" becomes "07:00". The key itself is kept as the hour. Keys
                     // must be decimal integers, because parseInt is applied to each one.
-                    String nextTime = Integer.parseInt(next) < 10 ? ("0" + next) : next;
+                    int hourNum = Integer.parseInt(next) % 24;
+                    String nextTime = hourNum < 10 ? ("0" + hourNum) : String.valueOf(hourNum);
                     String time = nextTime + ":00";
                     bean.setHour(next);
                     bean.setTime(time);
@@ -537,6 +538,7 @@ public class AirConditionPreTempActivity extends DemoBase implements BaseQuickAd
                         JSONObject object = new JSONObject(json);
                         int code = object.getInt("code");
                         if (code == 0) {
+                            editAdd = PRE_TEMP_EDIT;
                             T.make(R.string.all_success, AirConditionPreTempActivity.this);
                         } else {
                             String data = object.getString("data");
