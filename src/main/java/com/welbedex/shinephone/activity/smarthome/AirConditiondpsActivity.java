@@ -227,6 +227,7 @@ public class AirConditiondpsActivity extends DemoBase implements RadioGroup.OnCh
             e.printStackTrace();
         }
         String json = jsonObject.toString();
+        final int reqType = type;
         PostUtil.postJsonNoParam(SmartHomeUrlUtil.postAirConditionDetail(), json, new PostJsonListener(){
             @Override
             public void success(String json) {
@@ -237,9 +238,11 @@ public class AirConditiondpsActivity extends DemoBase implements RadioGroup.OnCh
                     if (code == 0) {
                         JSONObject dataJson = obj.getJSONObject("data");
                         if(dataJson!=null){
-                            // type is read when the response arrives, not when the request was
-                            // sent. A response that arrives after the period was switched is drawn
-                            // on the chart for the new period.
+                            // A response for a period that is no longer selected is dropped, so it
+                            // is never drawn on the chart for the new period.
+                            if (reqType!=type){
+                                return;
+                            }
                             if (type==0){
                                 setLineChartData(dataJson);
                             }else {
