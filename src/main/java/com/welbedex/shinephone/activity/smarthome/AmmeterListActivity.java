@@ -184,13 +184,13 @@ public class AmmeterListActivity extends DemoBase implements BaseQuickAdapter.On
                 .setWidth(0.8f)
                 .setTitle(getString(com.welbedex.shinephone.R.string.reminder))
                 .setText(getString(com.welbedex.shinephone.R.string.您的账户已存在一个电表是否替换))
-                .setPositiveInput(getString(com.welbedex.shinephone.R.string.all_ok), null)
-                .setNegative(getString(com.welbedex.shinephone.R.string.all_no), new View.OnClickListener() {
+                .setPositive(getString(com.welbedex.shinephone.R.string.all_ok), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         requestAddDataLog(devId);
                     }
                 })
+                .setNegative(getString(com.welbedex.shinephone.R.string.all_no), null)
                 .show(getSupportFragmentManager());
     }
 
@@ -254,7 +254,7 @@ public class AmmeterListActivity extends DemoBase implements BaseQuickAdapter.On
      * @return 0:不包含 1:包含
      */
     private int isContain(String id) {
-        int flag = 0;
+        int flag = 2;
         // With no known ammeters, nothing can already be added, so 0 is returned.
         if (ammeterList == null || ammeterList.size() == 0) {
             return 0;
