@@ -394,6 +394,7 @@ public class CustomSceneActivity extends DemoBase implements BaseQuickAdapter.On
 
                 @Override
                 public void error(String err) {
+                    com.welbedex.shinephone.util.T.make(err, CustomSceneActivity.this);
                 }
             });
         } catch (JSONException e) {
