@@ -316,7 +316,7 @@ public class DevSettingActivity extends DemoBase implements BaseQuickAdapter.OnI
 
                         List<ScenesRoadBean> beanList = new ArrayList<>();
                         //each refresh rebuilds the switch code list
-                        nameList.clear();
+                        List<String> codeList = new ArrayList<>();
                         for (int i = 0; i < switchNum; i++) {
                             ScenesRoadBean scenesRoadBean = new ScenesRoadBean();
                             scenesRoadBean.setId(i + 1);
@@ -335,11 +335,13 @@ public class DevSettingActivity extends DemoBase implements BaseQuickAdapter.OnI
                             scenesRoadBean.setStatusOn(getString(R.string.m183开启));
                             //添加数据
                             beanList.add(scenesRoadBean);
-                            nameList.add(data.getString("code" + scenesRoadBean.getId()));
+                            codeList.add(data.getString("code" + scenesRoadBean.getId()));
                         }
                         // An empty result keeps the rows already shown.
                         if (beanList.size() > 0) {
                             mPanelAdapter.replaceData(beanList);
+                            nameList.clear();
+                            nameList.addAll(codeList);
                             panelSwitchBean.setSwitchNum(beanList.size());
                         }
                     }
@@ -438,7 +440,7 @@ public class DevSettingActivity extends DemoBase implements BaseQuickAdapter.OnI
      * linkValue, and an initial "open" becomes "shut".
      */
     private void setThermostatOnoff() {
-        if ("set".equals(linkType)){
+        if ("set".equals(linkType) || "open".equals(linkType)){
             linkType="shut";
         }else {
             linkType="set";
