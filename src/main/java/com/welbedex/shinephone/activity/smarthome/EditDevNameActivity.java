@@ -103,6 +103,7 @@ public class EditDevNameActivity extends DemoBase implements IDevListener, BaseH
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimer();
         if (mTuyaDevice != null) {
             // Detach this listener before destroying the device instance.
             mTuyaDevice.unRegisterDevListener();
