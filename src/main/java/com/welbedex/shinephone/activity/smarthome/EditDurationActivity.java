@@ -158,6 +158,7 @@ public class EditDurationActivity extends DemoBase {
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast(R.string.serviceerror);
                 }
             }
 
