@@ -398,6 +398,7 @@ public class ElectricMeterDetailActivity extends DemoBase implements RadioGroup.
                 }
                 break;
             case 2:
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONTH, 1);
                 try {
                     Date tomorr = calendar.getTime();
@@ -411,6 +412,7 @@ public class ElectricMeterDetailActivity extends DemoBase implements RadioGroup.
                 }
                 break;
             case 3:
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);
                 try {
                     Date tomorr = calendar.getTime();
@@ -443,7 +445,7 @@ public class ElectricMeterDetailActivity extends DemoBase implements RadioGroup.
                     mUnit = bean.getUnit();
                     type = bean.getType();
                     tvPower.setText(bean.getName());
-                    refreshChart(nowDate);
+                    getRealTimeData(nowDate);
                 }
             }).setTitleText("").setCancelText(getString(R.string.all_no)).setSubmitText(getString(R.string.all_ok)).setTitleBgColor(0xFFFFFFFF).setTitleColor(0xFF333333).setSubmitColor(0xFF009CFF).setCancelColor(0xFF666666).setBgColor(0xFFFFFFFF).setTitleSize(22).setDividerColor(0xFF666666).setTextColorCenter(0xFF666666).build();
             pvOptions.setPicker(mTypeList);
