@@ -513,7 +513,7 @@ public class GroBoostActivity extends DemoBase implements RadioGroup.OnCheckedCh
                 // The first entry becomes the default series. Its type is sent with chart requests
                 // and its unit labels the axis.
                 if (mTypeList != null && mTypeList.size() > 0) {
-                    MyUtils.showAllView(tvConditionTitle, ivPull);
+                    MyUtils.showAllView(tvConditionTitle);
                     MyUtils.hideAllView(View.GONE, tvEnegyTitle);
 
                     CurveParameterBean.ObjBean.TotalBean totalBean = mTypeList.get(0);
