@@ -241,7 +241,7 @@ public class GroBoostModeDetailActivity extends DemoBase {
      * Changes only the local flag and icon. Nothing reaches the server until Save is pressed.
      */
     private void setTimeStatus() {
-        if ("0".equals(isTime)) {
+        if (!"1".equals(isTime)) {
             isTime = "1";
             ivTimingStatus.setImageResource(R.drawable.switch_blue_on);
         }else{
