@@ -214,6 +214,9 @@ public class GroBoostSetActivity extends DemoBase {
      * non-numeric text.
      */
     private void transferDevice() {
+        if (TextUtils.isEmpty(roomId)) {
+            return;
+        }
         OssUtils.circlerDialog(this, true, getString(R.string.m转移设备), -1, false, () -> {
             HomeRoomTransBean transBean = new HomeRoomTransBean();
             transBean.setRoomId(Integer.parseInt(roomId));
@@ -273,9 +276,9 @@ public class GroBoostSetActivity extends DemoBase {
                                 String code = jsonObject.optString("code");
 
                                 if ("0".equals(code)) {
+                                    devName = text;
                                     tvNameValue.setText(devName);
                                     T.make(R.string.修改成功, GroBoostSetActivity.this);
-                                    devName = text;
                                     // Lets other screens that subscribe to the bus update the
                                     // device name without reloading.
                                     DevEditNameBean nameBean = new DevEditNameBean();
