@@ -266,6 +266,8 @@ public class HomeRoomDetailActivity extends DemoBase implements RadioGroup.OnChe
         EventBus.getDefault().unregister(this);
         destroyDevices();
         acKit.unRegisterEvent(this);
+        stopTimer();
+        stopWkTimer();
     }
 
     private void destroyDevices() {
@@ -531,6 +533,9 @@ public class HomeRoomDetailActivity extends DemoBase implements RadioGroup.OnChe
                             // including "null", is stored as 0.
                             bean.setOnoff("true".equals(onOff) ? 1 : 0);
                         }
+                    } else if ("wukong".equals(devType)) {
+                        //空调
+                        airConditionList.add(bean);
                     }
                 }
                 mRoomDeviceAdapter.replaceData(newList);
