@@ -177,6 +177,7 @@ public class HostPostGuideActivity extends DemoBase {
                 // The token must be stored in the field before toApConfig, which reads it from
                 // there.
                 HostPostGuideActivity.this.token = token;
+                Mydialog.Dismiss();
                 toApConfig();
             }
 
@@ -184,6 +185,7 @@ public class HostPostGuideActivity extends DemoBase {
             public void onFailure(String s, String s1) {
                 // The two failure strings are shown joined by a colon. The dialog's OK button only
                 // closes it, and the user stays on this screen.
+                Mydialog.Dismiss();
                 String msg = s + ":" + s1;
                 new CircleDialog.Builder()
                         .setTitle(getString(R.string.温馨提示))
