@@ -721,9 +721,9 @@ public class LinkageDetailActivity extends DemoBase implements BaseQuickAdapter.
                         String updateKey = SmartTaskEnum.DELETELINKAGE.getKey();
                         String updateVaule = SmartTaskEnum.DELETELINKAGE.getValue();
                         jsonObject.put(updateKey, updateVaule);
-                        // Uses the cid from the loaded data, so deletion needs initData to have
-                        // filled dataBean.
-                        jsonObject.put("cid", dataBean.getCid());
+                        // Uses the cid field, which freshViews sets from the loaded data and which
+                        // otherwise holds the id passed in the intent.
+                        jsonObject.put("cid", cid);
                         jsonObject.put(updateKey, updateVaule);
                         jsonObject.put("lan", getLanguage());
                         String jsonRequest = jsonObject.toString();
@@ -922,6 +922,10 @@ public class LinkageDetailActivity extends DemoBase implements BaseQuickAdapter.
             }
             mLinkageDeviceAdapter.replaceData(conf);
             socketPriorityBean = linkageConditionConfigBean.getPriorityBean();
+            mRlsocketSet.setVisibility(socketPriorityBean != null ? View.VISIBLE : View.GONE);
+            if (socketPriorityBean != null) {
+                setSocketSet(socketPriorityBean);
+            }
         }
     }
 
@@ -1084,15 +1088,15 @@ public class LinkageDetailActivity extends DemoBase implements BaseQuickAdapter.
                             JSONObject object = new JSONObject(s);
                             int code = object.getInt("code");
                             // Only code 0 refreshes the list via FreshLinkageMsg and closes the
-                            // screen. In every parsed response, the server's "data" text is shown
-                            // and the unsaved flag is cleared.
+                            // screen, and only then is the unsaved flag cleared. In every parsed
+                            // response, the server's "data" text is shown.
                             if (code == 0) {
                                 //保存成功，通知刷新列表
                                 FreshLinkageMsg bean1 = new FreshLinkageMsg();
                                 EventBus.getDefault().post(bean1);
+                                isShowSaveTips = false;
                                 finish();
                             }
-                            isShowSaveTips = false;
                             String data = object.getString("data");
                             T.make(data, LinkageDetailActivity.this);
                         } catch (JSONException e) {
