@@ -264,7 +264,7 @@ public class LinkageDetailV2Activity extends DemoBase {
                 String devType = deviceBean.getDevType();
                 String taskName = deviceBean.getDevName();
                 // Device types not listed here leave the icon unchanged.
-                switch (devType) {
+                switch (devType == null ? "" : devType) {
                     case "wukong":
                         ivIcon.setImageResource(R.drawable.aircondition_status_on);
                         break;
@@ -314,14 +314,14 @@ public class LinkageDetailV2Activity extends DemoBase {
         if (conf != null) {
             for (int i = 0; i < conf.size(); i++) {
                 LinkageTaskBean linkageTaskBean = conf.get(i);
-                if ("switch".equals(deviceBean.getDevType())) {
+                if (deviceBean != null && "switch".equals(deviceBean.getDevType())) {
                     String onoff = linkageTaskBean.getOnoff();
                     if ("1".equals(onoff)) {
                         isOpen = true;
                     } else {
                         isClose = true;
                     }
-                } else if ("charger".equals(deviceBean.getDevType())) {
+                } else if (deviceBean != null && "charger".equals(deviceBean.getDevType())) {
                     String connector = linkageTaskBean.getConnectorId();
                     if (!TextUtils.isEmpty(connector)) {
                         // A charger's connectorId is read one character per connector. '0' counts
@@ -538,13 +538,13 @@ public class LinkageDetailV2Activity extends DemoBase {
      * 保存联动数据
      */
     private void upLinkageData() {
-        // The time rows hold real text only when setDevRuntime showed them. Their hint "0" is not
-        // text, so an empty field is sent as "0".
-        startMax = tvMaxtime.getText().toString();
+        // A time row is read only while setDevRuntime shows it. Their hint "0" is not
+        // text, so a hidden row or an empty field is sent as "0".
+        startMax = clTimeMax.getVisibility() == View.VISIBLE ? tvMaxtime.getText().toString() : "";
         if (TextUtils.isEmpty(startMax)) {
             startMax = "0";
         }
-        startMin = tvMintime.getText().toString();
+        startMin = clTimeMin.getVisibility() == View.VISIBLE ? tvMintime.getText().toString() : "";
         if (TextUtils.isEmpty(startMin)) {
             startMin = "0";
         }
