@@ -934,15 +934,19 @@ public class LinkageSettingActivity extends DemoBase {
             }
 
             // Enabled rows replace startMax/startMin with the typed text, and an empty field is
-            // sent as "0". Disabled rows keep the value set above.
+            // sent as "0". Disabled rows are sent as "0".
             if (isMaxEnable) {
                 startMax = etDurationMax.getText().toString();
                 linkageTaskBean.setStartMax(TextUtils.isEmpty(startMax) ? "0" : startMax);
+            } else {
+                linkageTaskBean.setStartMax("0");
             }
 
             if (isMinEnable) {
                 startMin = etDurationMin.getText().toString();
                 linkageTaskBean.setStartMin(TextUtils.isEmpty(startMin) ? "0" : startMin);
+            } else {
+                linkageTaskBean.setStartMin("0");
             }
 
 
