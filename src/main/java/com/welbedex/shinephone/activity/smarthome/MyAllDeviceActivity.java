@@ -171,6 +171,7 @@ public class MyAllDeviceActivity extends DemoBase implements BaseQuickAdapter.On
         PostUtil.postJsonNoParam(SmartHomeUrlUtil.postSmartHomeRoomAllInfo(), mapJsonString, new PostJsonListener() {
             @Override
             public void success(String json) {
+                swipeRefreshLayout.setRefreshing(false);
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     int code = jsonObject.getInt("code");
@@ -239,6 +240,7 @@ public class MyAllDeviceActivity extends DemoBase implements BaseQuickAdapter.On
 
             @Override
             public void error(String err) {
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
