@@ -62,6 +62,7 @@ public class ResetRemoteActivity extends DemoBase implements WukitEventHandler {
     private OpenSdkKit acKit;
     private AlertDialog dialog;
     private int count = 0;
+    private final Handler retryHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,6 +163,7 @@ public class ResetRemoteActivity extends DemoBase implements WukitEventHandler {
         super.onStop();
         //注销空调重置事件监听
         acKit.unRegisterEvent(300, 399, handle, this);
+        retryHandler.removeCallbacksAndMessages(null);
         acKit.acStopCodeMatch(handle);
         acKit.acStopCodeMatch(handle);
     }
@@ -217,7 +219,7 @@ public class ResetRemoteActivity extends DemoBase implements WukitEventHandler {
         // Up to three retries, each started 3000 ms after a failure. count only increases once a
         // retry actually starts, and after that the refresh controls are shown instead.
         if (count < 3) {
-            new Handler().postDelayed(() -> {
+            retryHandler.postDelayed(() -> {
                 acKit.acStartCodeMatch(handle, 120);
                 count++;
             }, 3000);
