@@ -138,6 +138,15 @@ public class SmartConfigFinishActivity extends DemoBase implements IDevListener,
         ShineApplication.getKit().unRegisterEvent(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mTuyaDevice != null) {
+            mTuyaDevice.unRegisterDevListener();
+            mTuyaDevice.onDestroy();
+        }
+    }
+
     private void initViews() {
         // The back arrow is hidden, so this screen is left through the skip label, which opens the
         // device's own page, or through one of the feature rows.
@@ -400,7 +409,7 @@ public class SmartConfigFinishActivity extends DemoBase implements IDevListener,
                             // Only the first entry of "data" decides the target. isHaveLoad == 1
                             // opens the load linkage screen. A missing first entry or any other
                             // value opens AddLinkageActivity.
-                            JSONObject object = array.optJSONObject(0);
+                            JSONObject object = array == null ? null : array.optJSONObject(0);
                             if (object != null) {
                                 int loadObject = object.optInt("isHaveLoad");
                                 if (loadObject == 1) {
@@ -487,10 +496,11 @@ public class SmartConfigFinishActivity extends DemoBase implements IDevListener,
         gpName.setVisibility(View.GONE);
         ivEditName.setVisibility(View.GONE);
 
-        // The cursor goes to the end of devName, and the keyboard is shown only when devName is
-        // not empty.
-        if (!TextUtils.isEmpty(devName)) {
-            etEditName.setSelection(devName.length());
+        // The cursor goes to the end of the shown name, and the keyboard is shown only when that
+        // name is not empty.
+        String shownName = "wukong".equals(devType) ? airName : devName;
+        if (!TextUtils.isEmpty(shownName)) {
+            etEditName.setSelection(shownName.length());
             MyUtils.showSoftInputFromWindow(this, etEditName);
         }
     }
