@@ -224,7 +224,7 @@ public class SmartHomeEnergyActivity extends DemoBase implements RadioGroup.OnCh
             public void success(String json) {
                 try {
                     // If the response is not JSON, or "code" or "data" is missing, this throws and
-                    // is caught below, so the chart keeps its previous content.
+                    // is caught below, where the chart is cleared.
                     JSONObject obj = new JSONObject(json);
                     int code = obj.getInt("code");
                     if (code == 0) {
@@ -241,6 +241,8 @@ public class SmartHomeEnergyActivity extends DemoBase implements RadioGroup.OnCh
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    chart.setData(null);
+                    chart.invalidate();
                 }
             }
 
