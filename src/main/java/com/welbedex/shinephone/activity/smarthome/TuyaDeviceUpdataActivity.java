@@ -193,6 +193,7 @@ public class TuyaDeviceUpdataActivity extends DemoBase implements IOtaListener {
     @Override
     public void onSuccess(int i) {
         toast(R.string.all_success);
+        devConnectdialog.dismiss();
         finish();
     }
 
