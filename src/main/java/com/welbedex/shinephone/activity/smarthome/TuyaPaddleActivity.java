@@ -251,7 +251,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
                                 int pos = 0;
                                 for(i = 0; i < mPaddleList.size(); i++){
                                     String devId = mPaddleList.get(i).getDevId();
-                                    if(devId.equals(mDevId)){
+                                    if(devId != null && devId.equals(mDevId)){
                                         pos = i;
                                         break;
                                     }
