@@ -894,6 +894,10 @@ public class TuyaSocketActivity extends DemoBase implements IDevListener, RadioG
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         // The listener is released here so no more dp reports reach this finished activity.
         if (mTuyaDevice != null) {
             mTuyaDevice.unRegisterDevListener();
