@@ -369,6 +369,7 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
         String settemper = "";
         String lock;
         String unit = "";
+        Double dialTemp = null;
 
         int onOff1 = thermostatBean.getOnOff();
         if (onOff1 == 1) {
@@ -392,9 +393,9 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
             onOff = String.valueOf(deviceBean.getDps().get(power1));
             mode = String.valueOf(deviceBean.getDps().get(controlmode));
 
-            roomtemp = String.valueOf(deviceBean.getDps().get(roomtemper));
-            if (!TextUtils.isEmpty(roomtemp)) {
-                double value = Double.parseDouble(roomtemp) / Math.pow(10,
+            Object roomtempDp = deviceBean.getDps().get(roomtemper);
+            if (roomtempDp != null) {
+                double value = Double.parseDouble(String.valueOf(roomtempDp)) / Math.pow(10,
                         roomtemperscale);
                 roomtemp = String.valueOf(value);
             }
@@ -403,13 +404,7 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
             if (!TextUtils.isEmpty(settemper)) {
                 double value = Double.parseDouble(settemper) / Math.pow(10, settempscale);
                 settemper = String.valueOf(value);
-
-                String sMaxTemp = temps.get(temps.size() - 1);
-                Float maxTemp = Float.parseFloat(sMaxTemp);
-                String sMinTemp = temps.get(0);
-                Float minTemp = Float.parseFloat(sMinTemp);
-
-                circleProgress.setValue((float) ((value - minTemp) * 100 / (maxTemp - minTemp)));
+                dialTemp = value;
             }
 
             lock = String.valueOf(deviceBean.getDps().get(lockkey));
@@ -432,6 +427,14 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
         }
 
         setTempRange(tempUnit, mode);
+        if (dialTemp != null) {
+            String sMaxTemp = temps.get(temps.size() - 1);
+            Float maxTemp = Float.parseFloat(sMaxTemp);
+            String sMinTemp = temps.get(0);
+            Float minTemp = Float.parseFloat(sMinTemp);
+
+            circleProgress.setValue((float) ((dialTemp - minTemp) * 100 / (maxTemp - minTemp)));
+        }
 
         if ("true".equals(onOff)) {
             switch_on();
@@ -570,7 +573,7 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
 
                 tvHoldSelect.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizea_title));
                 tvHolidaySelect.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizea_content));
-                tvHolidaySelect.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizea_content));
+                tvSmartSelect.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sizea_content));
 
                 tvHolidaySelect.setTextColor(ContextCompat.getColor(this, R.color.title_3));
                 tvSmartSelect.setTextColor(ContextCompat.getColor(this, R.color.title_3));
@@ -849,12 +852,15 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
     }
 
     /**
-     * switchOnOff holds the state last requested by onOffDevice, so a timeout sets the power
-     * display to the opposite, the state before that request. It is false until the first power
-     * tap.
+     * A timeout sets the power display to the power state in the SDK cache, which only changes
+     * when the device reports it. Without a cached device the display is left as it is.
      */
     private void deviceTimeOut() {
-        if (!switchOnOff) {
+        DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(mDevId);
+        if (deviceBean == null) {
+            return;
+        }
+        if ("true".equals(String.valueOf(deviceBean.getDps().get(power1)))) {
             switch_on();
         } else {
             switch_off();
@@ -947,15 +953,20 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
                 T.make(getString(R.string.inverterset_set_no_facility), this);
             } else {
                 if (deviceBean.getIsOnline()) {
-                    String sPowerSet = String.valueOf(deviceBean.getDps().get(powerSet));
-                    int dPowerSet = (int) (Double.parseDouble(sPowerSet) / Math.pow(10, powersetScale));
+                    Object powerSetDp = deviceBean.getDps().get(powerSet);
+                    String sPowerSet = String.valueOf(powerSetDp);
+                    String inputText = "";
+                    if (powerSetDp != null) {
+                        int dPowerSet = (int) (Double.parseDouble(sPowerSet) / Math.pow(10, powersetScale));
+                        inputText = String.valueOf(dPowerSet);
+                    }
                     String subTitle = "0~450W";
                     String hint = getString(R.string.请输入功率);
                     new CircleDialog.Builder()
                             .setWidth(0.8f)
                             .setTitle(getString(R.string.m153功率设置))
                             .setSubTitle(subTitle)
-                            .setInputText(String.valueOf(dPowerSet))
+                            .setInputText(inputText)
                             .autoInputShowKeyboard()
                             .setInputHint(hint)
                             .configInput(params -> params.inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
@@ -1162,6 +1173,9 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
             } else {
                 if (deviceBean.getIsOnline()) {
                     String settemper = String.valueOf(deviceBean.getDps().get(settemp));
+                    if (deviceBean.getDps().get(settemp) != null) {
+                        settemper = String.valueOf(Double.parseDouble(settemper) / Math.pow(10, settempscale));
+                    }
                     List<String> list = temps;
                     int indexOf = list.indexOf(settemper);
 
@@ -1211,7 +1225,7 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
                         } else {
                             switch_on();
                         }
-                        // Kept so deviceTimeOut can restore the state before this request.
+                        // The state requested by this tap.
                         switchOnOff = !onOff;
 
                         startTimer();
