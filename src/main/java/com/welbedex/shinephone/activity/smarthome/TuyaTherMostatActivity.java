@@ -304,7 +304,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
                                 for (int i = 0; i < mThermostatListBeanList.size(); i++) {
                                     String devId = mThermostatListBeanList.get(i).getDevId();
                                     // With a null mDevId, equals never matches, so pos stays 0.
-                                    if (devId.equals(mDevId)) {
+                                    if (devId != null && devId.equals(mDevId)) {
                                         pos = i;
                                         break;
                                     }
@@ -1032,6 +1032,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
         // dp report to change the UI.
         if (isClickOnoff) {
             openOrClose = !openOrClose;
+            isClickOnoff = false;
         }
         refreshStatus();
     }
