@@ -47,6 +47,10 @@ public class WkDevEditNameActivity extends DemoBase implements WukitEventHandler
      */
     private int handle;
     private String devSn;
+    /**
+     * Name most recently passed to the kit's rename call.
+     */
+    private String pendingName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,6 +138,7 @@ public class WkDevEditNameActivity extends DemoBase implements WukitEventHandler
                 T.make(R.string.不在线, this);
             } else {
                 if (reName.length() > 0) {
+                    pendingName = reName;
                     ShineApplication.getKit().rename(handle, reName);
 
                 }
@@ -164,9 +169,8 @@ public class WkDevEditNameActivity extends DemoBase implements WukitEventHandler
      * 修改设备名称
      */
     private void editDevceName() {
-        // The field is read again when the device confirms, so the server gets whatever text is
-        // present at that moment.
-        final String reName = etNameValue.getText().toString().trim();
+        // The server gets the name that was passed to the kit's rename call.
+        final String reName = pendingName;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("devType", "wukong");
@@ -198,10 +202,10 @@ public class WkDevEditNameActivity extends DemoBase implements WukitEventHandler
                     // Comparing as a string accepts code 0 whether the server sends it as a number
                     // or a string.
                     if ("0".equals(code)) {
-                        String reName = etNameValue.getText().toString().trim();
+                        String sentName = reName;
                         DevEditNameBean bean = new DevEditNameBean();
                         bean.setDevId(devSn);
-                        bean.setName(reName);
+                        bean.setName(sentName);
                         // The new name is broadcast before the screen closes so that listeners can
                         // update their copy.
                         EventBus.getDefault().post(bean);
