@@ -286,7 +286,7 @@ public class DeviceOneSelectActivity extends DemoBase {
                         .show();
                 break;
             case R.id.btnFinish:
-                if (mPos == -1) {
+                if (mPos == -1 || (mItems != null && mPos >= mItems.length)) {
                     toast(R.string.m257请选择设置值);
                 } else {
 
