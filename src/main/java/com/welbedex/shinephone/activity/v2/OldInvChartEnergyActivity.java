@@ -12,6 +12,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.util.Position;
@@ -62,7 +63,7 @@ public class OldInvChartEnergyActivity extends DemoBase {
                 total += v;
                 entries.add(new BarEntry(i + 1, v));
             }
-            List<BarDataSet> sets = new ArrayList<>();
+            List<IBarDataSet> sets = new ArrayList<>();
             sets.add(new BarDataSet(entries, "kWh"));
             mBarChart.setData(new BarData(sets));
             mBarChart.notifyDataSetChanged();
