@@ -158,6 +158,13 @@ public class OldInvErrorHistoryActivity extends DemoBase {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        stopSocket();
+        mHandlerReadAuto.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void stopSocket() {
         // This reset is what lets a later refresh begin again from the first row.
         autoCount = 0;
