@@ -167,7 +167,8 @@ public class TLXHUsNoBDCSetActivity extends DemoBase {
                 getString(R.string.m干接点关闭功率百分比),
                 getString(R.string.m功率计),
                 getString(R.string.mLCD语言),
-                getString(R.string.m恢复出厂设置)
+                getString(R.string.m恢复出厂设置),
+                getString(R.string.m自定义PF曲线)
         };
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new NewSetTypeV1Adapter(R.layout.item_oss_datalogset, new ArrayList<NewSetTypeBeanV1>());
