@@ -45,6 +45,7 @@ public class EnergyDataV3Adapter extends BaseQuickAdapter<EnergyDataV3Bean, Base
 
         // At most five values are shown, in tvParam1 to tvParam5. Any further entries are ignored.
         List<Float> list = item.getValues();
+        helper.setText(R.id.tvParam1, "").setText(R.id.tvParam2, "").setText(R.id.tvParam3, "").setText(R.id.tvParam4, "").setText(R.id.tvParam5, "");
         for (int i = 0; i < list.size(); i++) {
             String value = String.valueOf(list.get(i));
             switch (i) {
