@@ -43,6 +43,7 @@ public class DeviceSettingAdapter extends BaseQuickAdapter<ScenesBean.DataBean, 
         tvName.setText(item.getName());
         tvName.setMaxLines(1);
         List<SceneLinkageDevSettingBean> conf = item.getConf();
+        helper.setText(R.id.rlOnoff, "");
         // Every conf entry for devId rewrites rlOnoff, so if several match, the last one wins.
         for (int i = 0; i < conf.size(); i++) {
             SceneLinkageDevSettingBean sceneLinkageDevSettingBean = conf.get(i);
