@@ -254,6 +254,7 @@ public class HomeDeviceMainAdapter extends BaseQuickAdapter<HomeAllDeviceBean.Da
                 // says otherwise.
                 helper.setVisible(R.id.rl_switch, false);
                 TextView tvStatus = helper.getView(R.id.tvNodata);
+                tvStatus.setText("");
                 ImageView ivStatus = helper.getView(R.id.ivIcon);
                 ivStatus.setImageResource(R.drawable.charger_status_off);
                 // Asynchronous. The reply writes into these view references later, after this bind
@@ -342,10 +343,12 @@ public class HomeDeviceMainAdapter extends BaseQuickAdapter<HomeAllDeviceBean.Da
     }
 
     private void setStatus(String status, TextView tvStatus, ImageView ivStatus, int position) {
-        // The tag is set in convert to the adapter position. The icon changes only while the tag
-        // still matches the position the request was made for. The status text is written either
-        // way.
+        // The tag is set in convert to the adapter position. The icon and the status text change
+        // only while the tag still matches the position the request was made for.
         int tag = (int) ivStatus.getTag();
+        if (tag != position) {
+            return;
+        }
         // A null status throws NullPointerException here, which the caller's try catches.
         switch (status) {
             case "expiry":
