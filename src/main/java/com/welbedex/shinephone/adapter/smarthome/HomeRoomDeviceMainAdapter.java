@@ -160,7 +160,7 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
 
 			case "wukong"://开关状态替换为，室温，设置温度
 				if (TextUtils.isEmpty(name)) {
-					name = "switch";
+					name = "wukong";
 				}
 				int onoff4 = item.getOnoff();
 				if(onoff4 == 1){
@@ -203,6 +203,7 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
 				}else {
 					helper.setText(R.id.tvNodata,R.string.不在线);
 					ivOnoff.setImageResource(R.drawable.smarthome_off);
+					ivDevIcon.setImageResource(R.drawable.aircondition_status_off);
 				}
 				break;
 			case "charger":
@@ -212,6 +213,7 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
 				MyUtils.hideAllView(View.GONE, dataGroup);
 				MyUtils.showAllView(nodataGroup);
 				TextView tvStatus = helper.getView(R.id.tvNodata);
+				tvStatus.setText("");
 				// Starts with the off icon; the real status text and icon come later from the
 				// network reply.
 				ivDevIcon.setImageResource(R.drawable.charger_status_off);
@@ -221,7 +223,7 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
 				break;
 			case "shineBoot":
 				if (TextUtils.isEmpty(name)) {
-					name = "thermostat";
+					name = "shineBoot";
 				}
 				int onoff6= item.getOnoff();
 				if(onoff6 == 1){
@@ -236,11 +238,15 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
 					MyUtils.hideAllView(View.GONE, nodataGroup);
 					MyUtils.showAllView(dataGroup);
 					helper.setImageResource(R.id.ivIcon,R.drawable.shineboost_status_on);
+					tvOnoff.setText(R.string.m205已开启);
+					ivOnoff.setImageResource(R.drawable.smarthome_on);
 				}else {
 					MyUtils.hideAllView(View.GONE, dataGroup);
 					MyUtils.showAllView(nodataGroup);
 					helper.setText(R.id.tvNodata,R.string.不在线);
 					helper.setImageResource(R.id.ivIcon,R.drawable.shineboost_status_off);
+					tvOnoff.setText(R.string.m206已关闭);
+					ivOnoff.setImageResource(R.drawable.smarthome_off);
 				}
 				break;
 		}
@@ -315,8 +321,9 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
 		//expiry 已经注销
 		//work 已经工作过
 
-		// only update the icon if the view has not been recycled for another position
+		// only update the row if the view has not been recycled for another position
 		int tag = (int) ivStatus.getTag();
+		if (tag != position) return;
 
 		// Available, Charging, Finishing and Preparing show the on icon; every other status shows
 		// off. An unknown status keeps the old text.
