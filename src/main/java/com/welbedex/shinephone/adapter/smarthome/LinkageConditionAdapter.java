@@ -57,7 +57,7 @@ public class LinkageConditionAdapter extends BaseMultiItemQuickAdapter<LinkageCo
 				tvTittle.setTextColor(ContextCompat.getColor(context,R.color.content_bg_white));
 				ivEdit.setImageResource(R.drawable.edit_icon);
 			}
-			// If either field is empty, the condition text is left unchanged. For example,
+			// If either field is empty, the condition text is cleared. For example,
 			// "greater" and "100" give " > 100 W "; any other type is shown as "=".
 			if (!TextUtils.isEmpty(limitType) && !TextUtils.isEmpty(limitValue)) {
 				String condition;
@@ -73,6 +73,8 @@ public class LinkageConditionAdapter extends BaseMultiItemQuickAdapter<LinkageCo
 						break;
 				}
 				tvCondition.setText(condition);
+			} else {
+				tvCondition.setText("");
 			}
 			// Flag 1 selects the feed-in title; any other value selects the grid-draw title.
 			tvTittle.setText(item.getFlag() == 1 ?  R.string.m馈回电网功率 : R.string.m电网取电功率);
