@@ -67,9 +67,15 @@ public class MyLinkageAdapter extends BaseMultiItemQuickAdapter<PvLinkageBean, B
             TextView tvTakePower = helper.getView(R.id.tvTakePower);
             TextView tvDevice = helper.getView(R.id.tvDevice);
 
+            tvLinkagePower.setText("");
+            tvTakePower.setText("");
+            tvDevice.setText("");
+            ImageView ivIcon = helper.getView(R.id.ivIcon);
+            ivIcon.setImageDrawable(null);
+
             List<PvLinkageBean.DeviceBean> conf = item.getConf();
-            // Only the first device is shown. With no devices the power and device texts are left
-            // unset.
+            // Only the first device is shown. With no devices the power texts, device text and
+            // icon stay cleared.
             if (conf!=null&&conf.size()>0) {
                 PvLinkageBean.DeviceBean deviceBean = conf.get(0);
                 String devType = deviceBean.getDevType();
@@ -77,8 +83,7 @@ public class MyLinkageAdapter extends BaseMultiItemQuickAdapter<PvLinkageBean, B
                 String linkagePower = deviceBean.getLinkagePower();
                 String loadPower = deviceBean.getLoadPower();
 
-                ImageView ivIcon = helper.getView(R.id.ivIcon);
-                // A devType outside these cases leaves the icon unchanged.
+                // A devType outside these cases leaves the icon cleared.
                 switch (devType){
                     case "shineBoot":
                         setIcon(type,ivIcon,R.drawable.linkage_shineboost_on,R.drawable.linkage_shineboost_off);
