@@ -68,8 +68,11 @@ public class MyLinkageAdapter2 extends BaseMultiItemQuickAdapter<PvLinkageBean, 
             TextView tvDevice = helper.getView(R.id.tvDevice);
 
             List<PvLinkageBean.DeviceBean> conf = item.getConf();
-            // Only the first device is shown. With none, the power and device texts are left
-            // unset.
+            // Only the first device is shown. With none, the power and device texts stay
+            // empty.
+            tvLinkagePower.setText("");
+            tvTakePower.setText("");
+            tvDevice.setText("");
             if (conf!=null&&conf.size()>0) {
                 PvLinkageBean.DeviceBean deviceBean = conf.get(0);
                 String devType = deviceBean.getDevType();
