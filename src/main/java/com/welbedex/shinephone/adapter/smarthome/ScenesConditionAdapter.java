@@ -61,8 +61,7 @@ public class ScenesConditionAdapter extends BaseQuickAdapter<ScenesConditionBean
             case "charger":
                 int chargerIsonline = 0;
                 String connectorId = item.getConnectorId();
-                // An empty connectorId returns early, before the summary text and click listeners
-                // are set.
+                // An empty connectorId shows the off icon and an empty summary.
                 if (!TextUtils.isEmpty(connectorId)) {
                     // One character per gun: '1' is charging and '0' is stopped; other characters
                     // are skipped. For example, "10" gives "gun1-charging,gun2-stopped" and the on
@@ -90,8 +89,8 @@ public class ScenesConditionAdapter extends BaseQuickAdapter<ScenesConditionBean
                         helper.setImageResource(R.id.ivIcon, R.drawable.charger_status_off);
                     }
                 } else {
-                    //不做处理
-                    return;
+                    // No connector state: show the off icon.
+                    helper.setImageResource(R.id.ivIcon, R.drawable.charger_status_off);
                 }
                 break;
             case "switch"://智能开关
@@ -99,7 +98,7 @@ public class ScenesConditionAdapter extends BaseQuickAdapter<ScenesConditionBean
                 String road = item.getRoad();
                 if (!TextUtils.isEmpty(road)) {
                     // Same per-character encoding as chargers, one character per switch road: '1'
-                    // on, '0' off. An empty road returns early.
+                    // on, '0' off. An empty road shows the off icon and an empty summary.
                     char[] roadArral = road.toCharArray();
                     List<String> switchNames = item.getSwitchNameList();
                     for (int i = 0; i < roadArral.length; i++) {
@@ -121,8 +120,8 @@ public class ScenesConditionAdapter extends BaseQuickAdapter<ScenesConditionBean
                         helper.setImageResource(R.id.ivIcon, R.drawable.switch_status_off);
                     }
                 } else {
-                    //不做处理
-                    return;
+                    // No road state: show the off icon.
+                    helper.setImageResource(R.id.ivIcon, R.drawable.switch_status_off);
                 }
                 break;
             case "time":
