@@ -56,8 +56,7 @@ public class ScenesDeviceAdapter extends BaseQuickAdapter<SceneLinkageDevSetting
             case "charger":
                 int chargerIsonline = 0;
                 String connectorId = item.getConnectorId();
-                // An empty connectorId returns early, before the summary text and click listeners
-                // are set.
+                // An empty connectorId shows the off icon with an empty summary.
                 if (!TextUtils.isEmpty(connectorId)) {
                     // One character per connector: '1' is charging and any other character is
                     // stopped, so no character is skipped. For example, "01" gives first stopped,
@@ -85,8 +84,8 @@ public class ScenesDeviceAdapter extends BaseQuickAdapter<SceneLinkageDevSetting
                         helper.setImageResource(R.id.ivIcon, R.drawable.charger_status_off);
                     }
                 } else {
-                    //不做处理
-                    return;
+                    // No state: show the off icon
+                    helper.setImageResource(R.id.ivIcon, R.drawable.charger_status_off);
                 }
                 break;
             case "socket"://智能插座
@@ -103,7 +102,7 @@ public class ScenesDeviceAdapter extends BaseQuickAdapter<SceneLinkageDevSetting
                 String road = item.getRoad();
                 if (!TextUtils.isEmpty(road)) {
                     // One character per road: '1' is on and anything else is off. Any '1' selects
-                    // the on icon, and an empty road returns early.
+                    // the on icon, and an empty road shows the off icon with an empty summary.
                     char[] roadArral = road.toCharArray();
                     List<String> switchNameList = item.getSwitchNameList();
                     for (int i = 0; i < roadArral.length; i++) {
@@ -125,8 +124,8 @@ public class ScenesDeviceAdapter extends BaseQuickAdapter<SceneLinkageDevSetting
                         helper.setImageResource(R.id.ivIcon, R.drawable.switch_status_off);
                     }
                 } else {
-                    //不做处理
-                    return;
+                    // No state: show the off icon
+                    helper.setImageResource(R.id.ivIcon, R.drawable.switch_status_off);
                 }
                 break;
         }
