@@ -476,6 +476,9 @@ public class HomeFragment extends BaseFragment implements CompoundButton.OnCheck
             public void onError(String s, String s1) {
                 if ("IS_EXISTS".equals(s) || "账户已存在".equals(s1)) {
                     loginTuya(userName, password, true);
+                } else {
+                    Mydialog.Dismiss();
+                    showLoginError(s, s1);
                 }
             }
         });
@@ -1433,7 +1436,7 @@ public class HomeFragment extends BaseFragment implements CompoundButton.OnCheck
                 }
             }
             int onlineNum = infoData.getOnline();
-            int total = newList.size();
+            int total = newList == null ? 0 : newList.size();
             String sTotal = String.valueOf(total);
             String Sonline = String.valueOf(onlineNum);
             StringBuilder sbCount = new StringBuilder()
@@ -2208,9 +2211,9 @@ public class HomeFragment extends BaseFragment implements CompoundButton.OnCheck
         int allDevice = data2.indexOf(allDeviceBean);
         if (allDevice != -1) {
             if (!TextUtils.isEmpty(setTemp))
-                data1.get(homeRoomDevice).setSetTemp(setTemp);
+                data2.get(allDevice).setSetTemp(setTemp);
             if (!TextUtils.isEmpty(roomTemp))
-                data1.get(homeRoomDevice).setRoomTemp(roomTemp);
+                data2.get(allDevice).setRoomTemp(roomTemp);
             mDeviceAdapter.notifyItemChanged(allDevice);
         }
     }
