@@ -337,6 +337,13 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
         acKit.unRegisterEvent(this);
+        for (ITuyaDevice device : mTuyaDevices.values()) {
+            device.unRegisterDevListener();
+            device.onDestroy();
+        }
+        mTuyaDevices.clear();
+        stopTimer();
+        stopWkTimer();
     }
 
     private void initView() {
@@ -409,9 +416,9 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
         String stringBuilder0 = getString(R.string.inverter_allquantity) + "/" + getString(R.string.m128总收益);
         tvIncomeYearTitle.setText(stringBuilder0);
         String stringBuilder1 = getString(R.string.m今日);
-        tvIncomeMonthTitle.setText(stringBuilder1);
+        tvIncomeTodayTitle.setText(stringBuilder1);
         String stringBuilder2 = getString(R.string.m本月);
-        tvIncomeTodayTitle.setText(stringBuilder2);
+        tvIncomeMonthTitle.setText(stringBuilder2);
         vIncomeBackground.setVisibility(View.GONE);
         gpIncome.setVisibility(View.GONE);
         gpSystem.setVisibility(View.GONE);
@@ -953,7 +960,7 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-                if ("USER_PASSWD_WRONG".equals(errorCode) || "账号或密码错误！".equals(errorMsg)) {
+                if (!needRegister && ("USER_PASSWD_WRONG".equals(errorCode) || "账号或密码错误！".equals(errorMsg))) {
                     registerTuya(tuyaUserName, tuyaPassword);
                 } else {
                     showLoginError(errorCode, errorMsg);
@@ -1896,7 +1903,7 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
                                                             String sensor = String.valueOf(deviceBean.getDps().get(semchange));
                                                             if (!"0".equals(sensor)) {
                                                                 sensor = "0";
-                                                                themostatSensor(devId, mTuyaDevice, sensor);
+                                                                themostatSensor(devId, mTuyaDevice, semchange, sensor);
                                                             }
                                                             String roomtemp = String.valueOf(deviceBean.getDps().get(roomtemper));
                                                             double room_temp = 0;
@@ -1990,7 +1997,7 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
                             }
 
                             if (roomOrDevce == 1 && newList != null && newList.size() > 0) {
-                                if (newList.size() > 3) {
+                                if (noAmmeterList.size() > 3) {
                                     isMoreVisible = true;
                                     MyUtils.showAllView(vMoreDevice, vDivider, ivMore);
                                 } else {
@@ -2090,7 +2097,7 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
                                 String sensor = String.valueOf(deviceBean.getDps().get(semchange));
                                 if (!"0".equals(sensor)) {
                                     sensor = "0";
-                                    themostatSensor(devId, mTuyaDevice, sensor);
+                                    themostatSensor(devId, mTuyaDevice, semchange, sensor);
                                 }
                                 String roomtemp = String.valueOf(deviceBean.getDps().get(roomtemper));
                                 double room_temp = 0;
@@ -2699,8 +2706,12 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
     }
 
     private void themostatSensor(String devId, ITuyaDevice mTuyaDevice, String sensor) {
+        themostatSensor(devId, mTuyaDevice, String.valueOf(111), sensor);
+    }
+
+    private void themostatSensor(String devId, ITuyaDevice mTuyaDevice, String sensorKey, String sensor) {
         LinkedHashMap<String, Object> dpMap = new LinkedHashMap<>();
-        dpMap.put(String.valueOf(111),
+        dpMap.put(sensorKey,
                 sensor);
         SmartHomeUtil.sendCommand(dpMap, devId, mTuyaDevice, new SmartHomeUtil.OperationListener() {
             @Override
@@ -3003,7 +3014,7 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
         for (int i = 0; i < data.size(); i++) {
             PvLinkageBean bean = data.get(i);
             String cid = bean.getCid();
-            if (cid.equals(msg.getCid())) {
+            if (cid != null && cid.equals(msg.getCid())) {
                 bean.setStatus(msg.getStatus());
                 break;
             }
