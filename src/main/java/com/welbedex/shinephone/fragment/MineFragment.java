@@ -173,8 +173,8 @@ public class MineFragment extends BaseFragment {
             public void success(String json) {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
-                    // A missing "result" key throws JSONException. That is caught below and only
-                    // printed, so no error dialog appears in that case.
+                    // A missing "result" key throws JSONException. That is caught below and shows
+                    // the failure dialog.
                     int result = jsonObject.getInt("result");
                     if (result == 1) {
                         JSONObject obj = jsonObject.getJSONObject("obj");
@@ -197,6 +197,8 @@ public class MineFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Mydialog.Dismiss();
+                    MyControl.circlerDialog(MineFragment.this.getActivity(), "获取流量价格失败,请重试!", -1, false);
                 }
             }
 
@@ -226,6 +228,7 @@ public class MineFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 
 
