@@ -334,6 +334,8 @@ public class OverViewFragmentV2 extends BaseFragment implements RadioGroup.OnChe
     private NoLeakHandler mHandler;
     private int progress;
     private int proggress2;
+    private Timer mSocTimer1;
+    private Timer mSocTimer2;
     View[] allViews, invViews, storageViews, manyViews, amViews, compShow, compHide, storageView2s;
     @BindView(R.id.llTitleWeather)
     LinearLayout mLlTitleWeather;
@@ -580,6 +582,8 @@ public class OverViewFragmentV2 extends BaseFragment implements RadioGroup.OnChe
                             showCompUI();
                         }
 
+                        if (mSocTimer1 != null) mSocTimer1.cancel();
+                        if (mSocTimer2 != null) mSocTimer2.cancel();
                         //电量动画从0开始
                         progress = 0;
                         proggress2 = 0;
@@ -613,7 +617,8 @@ public class OverViewFragmentV2 extends BaseFragment implements RadioGroup.OnChe
                         mTvTodayDischargeEnStor.setText(deviceDetail.getEDischargeToday());
 
                         float current1 = deviceDetail.getSoc1();
-                        new Timer().schedule(new TimerTask() {
+                        mSocTimer1 = new Timer();
+                        mSocTimer1.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 // Runs on the Timer's own thread about every 10 ms and adds 1 per
@@ -637,7 +642,8 @@ public class OverViewFragmentV2 extends BaseFragment implements RadioGroup.OnChe
                         if (bean.getDeviceTypeMap().getTLXH() > 0) {
                             MyUtils.showAllView(mBattary2Stor);
                             float current2 = deviceDetail.getSoc2();
-                            new Timer().schedule(new TimerTask() {
+                            mSocTimer2 = new Timer();
+                            mSocTimer2.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     if (proggress2 < current2) {
@@ -1940,7 +1946,7 @@ public class OverViewFragmentV2 extends BaseFragment implements RadioGroup.OnChe
             int position = tab.getPosition();
             switch (position) {
                 case 0:
-                    showUIByPlantType();
+                    if (mCenterDataBean != null) showUIByPlantType();
                     refreshAllPlantHistory();
                     break;
                 case 1:
