@@ -129,6 +129,10 @@ public class OSSSetNew1Activity extends DemoBase implements BaseQuickAdapter.OnI
 
         };
 
+        if (mBean == null) {
+            finish();
+            return;
+        }
         // The title shows the device alias taken from the sticky bean.
         mTvTitle.setText(mBean.getAlias());
         // Each case fills datas and paramName as a matched pair for one device type zone.
