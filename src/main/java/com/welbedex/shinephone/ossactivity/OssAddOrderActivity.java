@@ -183,9 +183,11 @@ public class OssAddOrderActivity extends DemoBase {
                         .setItems(engineerItems, (adapterView, view1, i, l) -> {
                             switch (i) {
                                 case 0:
-                                    // Choosing Welbedex only sets the type and label. Ids collected
-                                    // earlier are left in mEnginerId.
+                                    // Choosing Welbedex sets the type and label and clears ids
+                                    // collected earlier.
                                     engineerType = i;
+                                    mEnginerId = null;
+                                    type = 0;
                                     mTvEngineer.setText(engineerItems[i]);
 
                                     break;
