@@ -240,9 +240,11 @@ public class OssDeviceListV2Activity extends DemoBase implements TabLayout.OnTab
                         mAdapter.addData(list);
                         mAdapter.loadMoreComplete();
                     } else {
+                        markLoadMoreFailed();
                         MyControl.circlerDialog(OssDeviceListV2Activity.this, main.getMsg(), main.getResult(), false);
                     }
                 } catch (Exception e) {
+                    markLoadMoreFailed();
                     e.printStackTrace();
                 }
             }
@@ -252,6 +254,13 @@ public class OssDeviceListV2Activity extends DemoBase implements TabLayout.OnTab
 
             }
         });
+    }
+
+    private void markLoadMoreFailed() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        mAdapter.loadMoreFail();
     }
 
     @Override
