@@ -1195,6 +1195,12 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
                 String city = Cons.regMap.getRegCity();
                 String lat = Cons.regMap.getRegLat();
                 String lng = Cons.regMap.getRegLng();
+                try {
+                    this.lat = Double.parseDouble(lat);
+                    this.lng = Double.parseDouble(lng);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (TextUtils.isEmpty(city) || "null".equals(city)) {
                     tvLocation.setText("(lat:" + lat + ";lng:" + lng + ")");
                 } else {
@@ -1232,6 +1238,8 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
             // serverId arrives as a string extra. A value that is not a number throws
             // NumberFormatException here.
             serverId = Integer.parseInt(sid);
+            pId = -1;
+            tvStation_Station.setText("");
             // On the plant page, the user is shown on both the plant and device labels; on the
             // device page, only on the device label.
             if (addType == 2) {
