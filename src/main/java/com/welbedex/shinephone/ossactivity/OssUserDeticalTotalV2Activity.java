@@ -416,6 +416,7 @@ public class OssUserDeticalTotalV2Activity extends DemoBase implements MultiItem
                     MyControl.circlerDialog(OssUserDeticalTotalV2Activity.this, jsonObject.getString("msg"), result, false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MyControl.circlerDialog(OssUserDeticalTotalV2Activity.this, getString(R.string.serviceerror), 0, false);
                 }
             }
 
