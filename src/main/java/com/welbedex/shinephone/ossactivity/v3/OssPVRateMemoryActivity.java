@@ -105,7 +105,7 @@ public class OssPVRateMemoryActivity extends DemoBase {
                 break;
             case R.id.tvRight:   //保存
                 // Nothing is sent while isEmpty reports the text field empty.
-                if (!isEmpty(mEtParam2)) {
+                if (!isEmpty(mEtParam2) && mBean != null) {
                     OssSetNew1Bean bean = new OssSetNew1Bean(OssPVRateMemoryActivity.this);
                     bean.setSerialNum(mBean.getDeviceSn());
                     bean.setType(mBean.getId());
