@@ -142,6 +142,8 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
                     mTvPlantType.setText(pickers.plantTypes[Math.min(type, pickers.plantTypes.length - 1)]);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast(R.string.serviceerror);
+                    finish();
                 }
             }
         });
