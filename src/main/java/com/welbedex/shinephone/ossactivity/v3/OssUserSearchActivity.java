@@ -81,6 +81,7 @@ public class OssUserSearchActivity extends DemoBase {
         setContentView(R.layout.activity_oss_user_search);
         ButterKnife.bind(this);
 
+        initIntent();
 
         // Registering delivers any pending sticky OssJKUserSearchBean at once, and onEventSearch
         // writes into the bound views, so this must come after ButterKnife.bind.
