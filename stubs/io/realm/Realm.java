@@ -46,6 +46,13 @@ public class Realm {
         return stored;
     }
 
+    /** Copies of the objects, not stored (detached from the store), as a list. */
+    public synchronized <E> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) copies.add(copyOf(object));
+        return copies;
+    }
+
     /** Stores a copy of the object, replacing a stored object of the same class with the same primary key. */
     public synchronized void insertOrUpdate(Object object) {
         if (isStored(object)) return;

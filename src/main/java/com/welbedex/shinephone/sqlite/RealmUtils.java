@@ -87,7 +87,7 @@ public class RealmUtils {
             LogUtil.i("queryNoticesByType:" + noticeBeans.toString());
             //根据时间排序
             noticeBeans = noticeBeans.sort("date", Sort.DESCENDING);
-            noticeBeanList = mRealm.copyToRealm(noticeBeans);
+            noticeBeanList = mRealm.copyFromRealm(noticeBeans);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -171,7 +171,7 @@ public class RealmUtils {
             Realm mRealm = Realm.getDefaultInstance();
             RealmResults<UserBean> userBeans = mRealm.where(UserBean.class).findAll();
             LogUtil.i("queryUserBean:" + userBeans.toString());
-            userBeanList = mRealm.copyToRealm(userBeans);
+            userBeanList = mRealm.copyFromRealm(userBeans);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -242,7 +242,7 @@ public class RealmUtils {
             Realm mRealm = Realm.getDefaultInstance();
             RealmResults<UrlBean> urlBeans = mRealm.where(UrlBean.class).findAll();
             LogUtil.i("queryUrl:" + urlBeans);
-            userBeanList = mRealm.copyToRealm(urlBeans);
+            userBeanList = mRealm.copyFromRealm(urlBeans);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -260,7 +260,7 @@ public class RealmUtils {
             Realm mRealm = Realm.getDefaultInstance();
             RealmResults<Fragment1ListBean> noticeBeans = mRealm.where(Fragment1ListBean.class).equalTo("plantId", plantId).findAll();
             LogUtil.i("queryPlantAllDevices:" + noticeBeans.toString());
-            listBeans = mRealm.copyToRealm(noticeBeans);
+            listBeans = mRealm.copyFromRealm(noticeBeans);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -329,7 +329,7 @@ public class RealmUtils {
             //根据时间排序
             notices = notices.sort("timestamp", Sort.DESCENDING);
             LogUtil.i("queryAllLoginHistoryBean:" + notices.toString());
-            beans = mRealm.copyToRealm(notices);
+            beans = mRealm.copyFromRealm(notices);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -397,7 +397,7 @@ public class RealmUtils {
                     .equalTo("userId", userId).findAll();
             //时间大的在前
             notices = notices.sort("time", Sort.DESCENDING);
-            homeDevListBeans = mRealm.copyToRealm(notices);
+            homeDevListBeans = mRealm.copyFromRealm(notices);
         } catch (Exception e) {
             e.printStackTrace();
         }
