@@ -14,6 +14,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Uploads a form with files (multipart/form-data); a value naming an existing file is sent as that file. The answer ends the wait dialog, as PostUtil's do. */
@@ -21,7 +22,8 @@ public class AddCQ {
 
     public static void postUp(String url, Map<String, Object> params, GetUtil.GetListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 String result = upload(url, params);
                 main.post(() -> {
@@ -35,6 +37,7 @@ public class AddCQ {
                 });
             }
         });
+        executor.shutdown();
     }
 
     private static String upload(String url, Map<String, Object> params) throws IOException {
