@@ -198,6 +198,7 @@ public class MyUtils {
             @Override
             public void LoginError(String str) {
                 Mydialog.Dismiss();
+                listener.handlerDeal(0, "");
             }
         });
     }
@@ -263,7 +264,7 @@ public class MyUtils {
 
     /** The number with the given count of decimals. */
     public static String double2String(double value, int decimals) {
-        return new java.math.BigDecimal(value).setScale(decimals, java.math.RoundingMode.HALF_UP).toPlainString();
+        return java.math.BigDecimal.valueOf(value).setScale(decimals, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     /** The value rounded half up to the given decimals, as plain text. */
