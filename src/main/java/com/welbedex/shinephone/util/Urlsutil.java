@@ -31,6 +31,7 @@ public class Urlsutil {
 
     public static void setUrl_Full(String url) {
         url_Full = url == null ? "" : url;
+        getPlantImageInfo = GetUrl() + "/plantImage/";
     }
 
     public static String GetUrl() {
