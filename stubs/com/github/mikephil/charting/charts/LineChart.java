@@ -6,17 +6,31 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
 public class LineChart extends Chart<LineData> {
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+
     public LineChart(Context context) {
         super(context);
     }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The left Y axis (keeps its settings, e.g. the value formatter). */
+    public YAxis getAxisLeft() {
+        return axisLeft;
+    }
+
+    /** The right Y axis (keeps its settings, e.g. the value formatter). */
+    public YAxis getAxisRight() {
+        return axisRight;
     }
 
     @Override

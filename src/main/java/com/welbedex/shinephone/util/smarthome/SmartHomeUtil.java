@@ -163,6 +163,8 @@ public class SmartHomeUtil {
         com.welbedex.shinephone.util.MyUtils.initLineChart(context, chart, type, unit, drawGridX, gridColorX, drawGridY, gridColorY,
                 touch, textColor, axisColorX, axisColorY, highLightColor, legend, noDataTitle, noDataText);
         chart.getXAxis().setValueFormatter(xFormatter);
+        chart.getAxisLeft().setValueFormatter(yFormatter);
+        chart.getAxisRight().setValueFormatter(yFormatter);
     }
 
     /** Sets the chart's series like MyUtils.setLineChartData, drawn as curves when cubic, with the line width given. */
