@@ -371,6 +371,9 @@ public class VerticalProgressBar extends View {
      * @param animTime 动画时间
      */
     private void startAnimator(float start, float end, long animTime) {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         mAnimator = ValueAnimator.ofFloat(start, end);
         mAnimator.setDuration(animTime);
         mAnimator.addUpdateListener(animation -> {
