@@ -427,7 +427,7 @@ public class AddDeviceECActivity extends DemoBase implements IECBindView{
 
                 @Override
                 public void LoginError(String result) {
-
+                    toast(R.string.添加失败);
                 }
             });
         }

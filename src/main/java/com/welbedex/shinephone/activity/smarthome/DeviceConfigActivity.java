@@ -200,7 +200,7 @@ public class DeviceConfigActivity extends DemoBase implements IECBindView {
 
             @Override
             public void LoginError(String json) {
-
+                toast(R.string.添加失败);
             }
         });
     }
