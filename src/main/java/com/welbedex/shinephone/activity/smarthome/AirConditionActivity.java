@@ -616,13 +616,11 @@ public class AirConditionActivity extends DemoBase implements WukitEventHandler,
             //登录成功
             case 1:
                 // Login events for other devices also arrive here. A serial that does not match
-                // devSn keeps the old handle and shows a failure toast, but the handle list and
-                // the display are still refreshed.
+                // devSn keeps the old handle, but the handle list and the display are still
+                // refreshed.
                 long sn = ShineApplication.getKit().getSn(obj_handle);
                 if (String.valueOf(sn).equals(devSn)) {
                     handle = obj_handle;
-                } else {
-                    T.make(R.string.m登录失败, this);
                 }
                 refreshUser();
                 updata();
