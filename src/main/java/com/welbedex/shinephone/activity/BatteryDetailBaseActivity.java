@@ -375,6 +375,7 @@ public abstract class BatteryDetailBaseActivity extends DemoBase implements Radi
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (step > 0 && index > 1) calendar.set(index == 2 ? Calendar.DAY_OF_MONTH : Calendar.DAY_OF_YEAR, 1);
         calendar.add(index == 1 ? Calendar.DAY_OF_MONTH : index == 2 ? Calendar.MONTH : Calendar.YEAR, step);
         if (!MyUtils.isFutureTime(this, calendar.getTime())) {
             nowDate = sdf.format(calendar.getTime());

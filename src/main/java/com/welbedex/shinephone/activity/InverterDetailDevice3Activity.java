@@ -792,6 +792,7 @@ public class InverterDetailDevice3Activity extends DemoBase implements RadioGrou
                 }
                 break;
             case 2:
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONTH, 1);
                 try {
                     currenDate = calendar.getTime();
@@ -805,6 +806,7 @@ public class InverterDetailDevice3Activity extends DemoBase implements RadioGrou
                 }
                 break;
             case 3:
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);
                 try {
                     currenDate = calendar.getTime();

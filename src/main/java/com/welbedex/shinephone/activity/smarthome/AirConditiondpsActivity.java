@@ -387,6 +387,7 @@ public class AirConditiondpsActivity extends DemoBase implements RadioGroup.OnCh
                 }
                 break;
             case 1:
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.MONTH, +1);
                 try {
                     Date currenDate = calendar.getTime();
@@ -401,6 +402,7 @@ public class AirConditiondpsActivity extends DemoBase implements RadioGroup.OnCh
 
                 break;
             case 2:
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
                 calendar.add(Calendar.YEAR, 1);
                 try {
                     Date currenDate = calendar.getTime();
