@@ -939,6 +939,9 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
             public void onError(String errorCode, String errorMsg) {
                 if ("IS_EXISTS".equals(errorCode) || "账户已存在".equals(errorMsg)) {
                     loginTuya(userName, password, true);
+                } else {
+                    Mydialog.Dismiss();
+                    showLoginError(errorCode, errorMsg);
                 }
             }
         });
