@@ -1170,7 +1170,7 @@ public class HomeFragment extends BaseFragment implements CompoundButton.OnCheck
                                                         String sensor = String.valueOf(deviceBean.getDps().get(semchange));
                                                         if (!"0".equals(sensor)) {
                                                             sensor = "0";
-                                                            themostatSensor(devId, mTuyaDevice, sensor);//内置传感器
+                                                            themostatSensor(devId, mTuyaDevice, semchange, sensor);//内置传感器
                                                         }
                                                         break;
                                                     case "switch":
@@ -2799,8 +2799,12 @@ public class HomeFragment extends BaseFragment implements CompoundButton.OnCheck
     }
 
     private void themostatSensor(String devId, ITuyaDevice mTuyaDevice, String sensor) {
+        themostatSensor(devId, mTuyaDevice, String.valueOf(111), sensor);
+    }
+
+    private void themostatSensor(String devId, ITuyaDevice mTuyaDevice, String sensorKey, String sensor) {
         LinkedHashMap<String, Object> dpMap = new LinkedHashMap<>();
-        dpMap.put(String.valueOf(111), sensor);
+        dpMap.put(sensorKey, sensor);
         SmartHomeUtil.sendCommand(dpMap, devId, mTuyaDevice, new SmartHomeUtil.OperationListener() {
             @Override
             public void sendCommandSucces() {
