@@ -641,7 +641,7 @@ public class GroBoostActivity extends DemoBase implements RadioGroup.OnCheckedCh
                             typeUtil = totalBean.getUnit();
                             type = totalBean.getType();
                             tvConditionTitle.setText(totalBean.getName());
-                            refreshChart(nowDate);
+                            getRealTimeData(nowDate);
                         }
                     });
         }
