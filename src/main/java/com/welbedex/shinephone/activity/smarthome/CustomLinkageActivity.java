@@ -606,7 +606,10 @@ public class CustomLinkageActivity extends DemoBase implements BaseQuickAdapter.
 
             //默认赋值此时选中的插座工作模式
             socketPriorityBean = linkageConditionConfigBean.getPriorityBean();
-
+            mRlsocketSet.setVisibility(socketPriorityBean != null ? View.VISIBLE : View.GONE);
+            if (socketPriorityBean != null) {
+                setSocketSet(socketPriorityBean);
+            }
         }
     }
 
