@@ -170,6 +170,7 @@ public class ToolsV1Activity extends DemoBase implements BaseQuickAdapter.OnItem
 										}
 									} catch (JSONException e) {
 										e.printStackTrace();
+										MyControl.circlerDialog(ToolsV1Activity.this, "获取流量价格失败,请重试!", -1);
 									}
 									
 								}

@@ -2084,6 +2084,7 @@ public class OverViewFragmentV2 extends BaseFragment implements RadioGroup.OnChe
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                MyControl.circlerDialog(getActivity(), "获取流量价格失败,请重试!", -1);
                             }
                         }
 

@@ -423,6 +423,7 @@ public class ServiceFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MyControl.circlerDialog(getActivity(), "获取流量价格失败,请重试!", -1, false);
                 }
             }
 
