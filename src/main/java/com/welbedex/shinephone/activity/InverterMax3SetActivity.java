@@ -106,6 +106,7 @@ public class InverterMax3SetActivity extends DemoBase {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast(R.string.all_failed);
                 }
             }
         });

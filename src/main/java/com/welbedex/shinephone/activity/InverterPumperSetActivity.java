@@ -88,6 +88,7 @@ public class InverterPumperSetActivity extends DemoBase {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                toast(R.string.all_failed);
             }
         });
     }

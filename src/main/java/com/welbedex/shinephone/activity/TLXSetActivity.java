@@ -113,6 +113,7 @@ public class TLXSetActivity extends DemoBase{
 					mAdapter.replaceData(newList);
 				} catch (Exception e) {
 					e.printStackTrace();
+					toast(R.string.all_failed);
 				}
 			}
 		});

@@ -107,6 +107,7 @@ public class TLXHSetActivity extends DemoBase {
                     mAdapter.replaceData(newList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast(R.string.all_failed);
                 }
             }
         });

@@ -122,6 +122,7 @@ public class TLXHUsNoBDCSetActivity extends DemoBase {
                     mAdapter.replaceData(newList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast(R.string.all_failed);
                 }
             }
         });
