@@ -73,6 +73,8 @@ public class MyLinkageAdapter2 extends BaseMultiItemQuickAdapter<PvLinkageBean, 
             tvLinkagePower.setText("");
             tvTakePower.setText("");
             tvDevice.setText("");
+            ImageView ivIcon = helper.getView(R.id.ivIcon);
+            ivIcon.setImageDrawable(null);
             if (conf!=null&&conf.size()>0) {
                 PvLinkageBean.DeviceBean deviceBean = conf.get(0);
                 String devType = deviceBean.getDevType();
@@ -80,8 +82,7 @@ public class MyLinkageAdapter2 extends BaseMultiItemQuickAdapter<PvLinkageBean, 
                 String linkagePower = deviceBean.getLinkagePower();
                 String loadPower = deviceBean.getLoadPower();
 
-                ImageView ivIcon = helper.getView(R.id.ivIcon);
-                // A devType outside these cases leaves the icon unchanged.
+                // A devType outside these cases leaves the icon cleared.
                 switch (devType){
                     case "shineBoot":
                         setIcon(type,ivIcon,R.drawable.linkage_shineboost_on,R.drawable.linkage_shineboost_off);
