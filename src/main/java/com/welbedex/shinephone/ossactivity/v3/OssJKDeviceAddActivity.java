@@ -191,6 +191,8 @@ public class OssJKDeviceAddActivity extends DemoBase {
 
             // serverId comes back as a string and must parse as an int.
             mServerId = Integer.parseInt(sid);
+            mPid = -1;
+            mTvStationStation.setText("");
             mTvStationUser.setText(BuserName);
         }
 
