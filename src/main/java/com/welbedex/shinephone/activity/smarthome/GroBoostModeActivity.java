@@ -43,6 +43,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -360,7 +361,8 @@ public class GroBoostModeActivity extends DemoBase implements BaseQuickAdapter.O
                         int code = object.getInt("code");
                         // A non-zero code or a failed request opens no screen.
                         if (code == 0) {
-                            JSONObject dataObject = object.optJSONArray("data").optJSONObject(0);
+                            JSONArray dataArray = object.optJSONArray("data");
+                            JSONObject dataObject = dataArray == null ? null : dataArray.optJSONObject(0);
                             Class clazz ;
                             if (dataObject != null) {
                                 int isHaveLoad = dataObject.optInt("isHaveLoad");

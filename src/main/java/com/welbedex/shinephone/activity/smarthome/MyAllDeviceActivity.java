@@ -400,7 +400,8 @@ public class MyAllDeviceActivity extends DemoBase implements BaseQuickAdapter.On
                             // Only the first entry of data decides the next screen. An isHaveLoad
                             // of 1 opens LinakgeLoadActivity. Any other value, or no entry, opens
                             // AddLinkageActivity.
-                            JSONObject dataObject = object.optJSONArray("data").optJSONObject(0);
+                            JSONArray dataArray = object.optJSONArray("data");
+                            JSONObject dataObject = dataArray == null ? null : dataArray.optJSONObject(0);
                             if (dataObject != null) {
                                 int isHaveLoad = dataObject.optInt("isHaveLoad");
                                 if (isHaveLoad == 1) {
