@@ -588,6 +588,10 @@ public class TuyaPanelActivity extends DemoBase implements BaseQuickAdapter.OnIt
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         if (mTuyaDevice != null) {
             mTuyaDevice.unRegisterDevListener();
             mTuyaDevice.onDestroy();

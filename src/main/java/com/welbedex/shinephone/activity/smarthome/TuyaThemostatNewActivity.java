@@ -186,6 +186,10 @@ public class TuyaThemostatNewActivity extends DemoBase implements BaseHandlerCal
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         if (null != mTuyaDevice) {
             mTuyaDevice.unRegisterDevListener();
             mTuyaDevice.onDestroy();

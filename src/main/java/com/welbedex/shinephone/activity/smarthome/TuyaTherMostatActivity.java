@@ -1152,6 +1152,10 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         // Releases the device listener so SDK reports stop after the screen is gone.
         if (mTuyaDevice != null) {
             mTuyaDevice.unRegisterDevListener();
