@@ -32,6 +32,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import com.welbedex.shinephone.activity.NewInverterdevicedataOtherActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest extends AppTestBase {
@@ -210,5 +211,40 @@ public class DetailTest extends AppTestBase {
 
     private static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    /** "all parameters" tapped while the inverter's parameters are still on their way opens them (it crashed). */
+    @Test
+    public void allParamsBeforeParamsArriveOpensParams() throws Exception {
+        inverter();
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        server.route("/newTwoDeviceAPI.do?op=getOtherInvParams", call -> {
+            try { answer.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            return com.welbedex.shinephone.standin.AppServer.fail("late");
+        });
+        InverterDetailDevice3Activity act = open(InverterDetailDevice3Activity.class, "inverter");
+        try {
+            click(act.findViewById(R.id.ll_all_params));
+        } finally {
+            answer.countDown();
+        }
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(NewInverterdevicedataOtherActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The important rows show each string's voltage under voltage and its current under current. */
+    @Test
+    public void otherDeviceDataShowsVoltageAndCurrentInTheirColumns() throws Exception {
+        DeviceCalls.Device d = inverter();
+        d.readings.put("Vpv1(V)", 350.5);
+        d.readings.put("Ipv1(A)", 5.2);
+        InverterDetailDevice3Activity act = open(InverterDetailDevice3Activity.class, "inverter");
+        waitFor(() -> "GH-3000".equals(text(act, R.id.tv_model_value)));
+        click(act.findViewById(R.id.ll_all_params));
+        NewInverterdevicedataOtherActivity data = Robolectric.buildActivity(NewInverterdevicedataOtherActivity.class,
+                shadowOf(act).getNextStartedActivity()).setup().get();
+        RecyclerView important = data.findViewById(R.id.rv_important);
+        waitFor(() -> "350.5".equals(cell(important, 0, R.id.tv_volt)));
+        assertEquals("5.2", cell(important, 0, R.id.tv_current));
     }
 }

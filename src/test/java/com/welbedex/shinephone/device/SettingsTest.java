@@ -45,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.welbedex.shinephone.activity.v2.TLXHUsNoBDCSetActivity;
+import com.welbedex.shinephone.adapter.NewSetTypeV1Adapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTestBase {
@@ -316,5 +318,17 @@ public class SettingsTest extends AppTestBase {
         // The main screen the login starts (Cons.userBean may be left from an earlier test, and the
         // login's start would otherwise be taken for a setting screen's).
         waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
+    }
+
+    /** The US TL-XH (no BDC) settings list offers its custom PF curve row. */
+    @Test
+    public void tlxhUsNoBdcListsItsCustomPfCurve() throws Exception {
+        login();
+        TLXHUsNoBDCSetActivity list = start(TLXHUsNoBDCSetActivity.class, new Intent().putExtra("sn", SN));
+        RecyclerView rows = list.findViewById(R.id.recycleView);
+        NewSetTypeV1Adapter adapter = (NewSetTypeV1Adapter) rows.getAdapter();
+        waitFor(() -> adapter.getData().size() > 15);
+        assertEquals(17, adapter.getData().size());
+        assertEquals(list.getString(R.string.m自定义PF曲线), adapter.getItem(16).getTitle());
     }
 }

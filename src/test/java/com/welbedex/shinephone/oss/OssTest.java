@@ -154,4 +154,45 @@ public class OssTest extends AppTestBase {
         assertEquals("INV001", text(detail, R.id.tvDeviceSn));
         assertEquals("Roof", text(detail, R.id.tvPlantName));
     }
+
+    /** A plant added with a manually entered location is stored with those coordinates. */
+    @Test
+    public void aPlantWithAManualLocationKeepsItsCoordinates() throws Exception {
+        OssJKV2Activity main = loginInstaller(server);
+        click(main.findViewById(R.id.ivRight));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView().findViewById(R.id.linearlayout));
+        OssOnclickToAddActivity add = Robolectric.buildActivity(OssOnclickToAddActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.etAccount)).setText("newowner");
+        ((EditText) add.findViewById(R.id.etPassWord)).setText("pw1");
+        ((EditText) add.findViewById(R.id.etConfirmPassword)).setText("pw1");
+        click(add.findViewById(R.id.llSelectServer));
+        pickDialogItem(add, 0);
+        click(add.findViewById(R.id.llCountryUser));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), 1, new Intent().putExtra("country", "Germany"));
+        ((EditText) add.findViewById(R.id.etEmail)).setText("o@example.com");
+        click(add.findViewById(R.id.btnSave));
+        waitFor(() -> ((RadioButton) add.findViewById(R.id.rbAddPowerStation)).isChecked());
+
+        click(add.findViewById(R.id.tvLocation));
+        pickDialogItem(add, 1);                                   // manual entry
+        Intent manual = shadowOf(add).getNextStartedActivity();
+        com.welbedex.shinephone.activity.v2.ManualLocationActivity loc = Robolectric.buildActivity(
+                com.welbedex.shinephone.activity.v2.ManualLocationActivity.class, manual).setup().get();
+        ((EditText) loc.findViewById(R.id.etlat)).setText("52.52");
+        ((EditText) loc.findViewById(R.id.etlon)).setText("13.4");
+        click(loc.findViewById(R.id.btnNext));
+        shadowOf(add).receiveResult(manual, android.app.Activity.RESULT_OK, null);
+
+        ((EditText) add.findViewById(R.id.etStationName)).setText("Roof");
+        ((TextView) add.findViewById(R.id.tvTime)).setText("2026-01-01");
+        ((EditText) add.findViewById(R.id.etCapacity)).setText("5000");
+        click(add.findViewById(R.id.llCountryStation));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), 1, new Intent().putExtra("country", "Germany"));
+        click(add.findViewById(R.id.btnSave));
+        waitFor(() -> !server.plants.plants.isEmpty());
+        assertEquals("52.52", server.plants.plants.get(0).lat);  // was "-1.0"
+        assertEquals("13.4", server.plants.plants.get(0).lng);
+    }
 }

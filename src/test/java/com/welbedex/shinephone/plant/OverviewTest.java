@@ -183,4 +183,18 @@ public class OverviewTest extends AppTestBase {
         assertEquals("Alarm 12", ((OVUserCenterDataBean.EventMessBeanListBean) adapter.getItem(0)).getDescription());
         assertEquals("Alarm 1", ((OVUserCenterDataBean.EventMessBeanListBean) adapter.getItem(11)).getDescription());
     }
+
+    /** Switching the energy tabs before the overview has its plant data keeps the app running. */
+    @Test
+    public void energyTabsSwitchBeforeThePlantDataHasArrived() throws Exception {
+        server.route("/newTwoPlantAPI.do?op=getUserCenterEnertyDataTwo", call -> new org.json.JSONArray());
+        MainActivity main = signIn();
+        android.support.design.widget.TabLayout tabs = main.findViewById(R.id.tabInvEn);
+        waitFor(() -> tabs.getTabCount() == 2);
+        tabs.getTabAt(1).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tabs.getTabAt(0).select();   // was: NullPointerException in showUIByPlantType
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
 }

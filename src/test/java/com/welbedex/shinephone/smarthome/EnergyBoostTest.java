@@ -222,4 +222,35 @@ public class EnergyBoostTest extends AppTestBase {
         click(next(boost, GroBoostSetActivity.class).findViewById(R.id.btnDelete));
         waitFor(() -> !server.smartHome.devices.containsKey(b.devId));
     }
+
+    /** A meter picked while the home has one asks first: "no" keeps the old meter, "yes" replaces it. */
+    @Test
+    public void anotherMeterIsOnlyAddedWhenTheReplaceQuestionIsConfirmed() throws Exception {
+        server.energy.meters.put("DL01-3", new EnergyCalls.Meter("DL01", "3", "amy"));
+        SmartHomeCalls.Device old = new SmartHomeCalls.Device("DL00-1", "amy");
+        old.devType = "ameter";
+        server.smartHome.devices.put(old.devId, old);
+        AmmeterBean had = new AmmeterBean();
+        had.setDeviceSn("DL00-1");
+        ArrayList<AmmeterBean> home = new ArrayList<>();
+        home.add(had);
+        AmmeterListActivity list = Robolectric.buildActivity(AmmeterListActivity.class,
+                new Intent().putParcelableArrayListExtra("ammeterList", home)).setup().get();
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rvDevice)).getAdapter()).getData().size() == 1
+                && ((RecyclerView) list.findViewById(R.id.rvDevice)).findViewHolderForAdapterPosition(0) != null);
+
+        click(row(list, R.id.rvDevice, 0));
+        com.welbedex.shinephone.me.LogoutTest.clickDialogButton(list, R.string.all_no);
+        Thread.sleep(300); // time for a request the "no" might send
+        waitFor(() -> true);
+        assertFalse(list.isFinishing());
+        assertTrue(server.smartHome.devices.containsKey("DL00-1"));
+        assertFalse(server.smartHome.devices.containsKey("DL01-3"));
+
+        click(row(list, R.id.rvDevice, 0));
+        com.welbedex.shinephone.me.LogoutTest.clickDialogButton(list, R.string.all_ok);
+        waitFor(list::isFinishing);
+        assertTrue(server.smartHome.devices.containsKey("DL01-3"));
+        assertFalse(server.smartHome.devices.containsKey("DL00-1"));
+    }
 }

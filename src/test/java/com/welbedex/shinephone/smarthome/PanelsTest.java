@@ -158,4 +158,20 @@ public class PanelsTest extends AppTestBase {
         assertEquals(2026f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getX(), 0f);
         assertEquals(3f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
     }
+
+    /** A thermostat whose cloud state has no room temperature and no power setting still shows its set point and opens power setting. */
+    @Test
+    public void thermostatWithoutRoomTempOrPowerSetShowsAndOpensPowerSetting() throws Exception {
+        device("th2", "thermostat");
+        Map<String, Object> state = new HashMap<>();
+        state.put("101", true);
+        state.put("102", 200);
+        state.put("103", "smart");
+        TuyaHomeSdk.getDataInstance().reportDps("th2", state);
+        TuyaThemostatNewActivity a = panel(TuyaThemostatNewActivity.class, "th2");
+        TextView setPoint = a.findViewById(R.id.amount_view).findViewById(R.id.etAmount);
+        waitFor(() -> "20.0".equals(setPoint.getText().toString()));
+        click(a.findViewById(R.id.ll_power));
+        org.junit.Assert.assertNotNull(a.getSupportFragmentManager().findFragmentByTag("circleDialog"));
+    }
 }

@@ -265,4 +265,45 @@ public class ScenesTest extends AppTestBase {
         EventBus.getDefault().post(porch);
         assertEquals("Porch", ((LinkageTaskBean) tasks.getData().get(1)).getRoadName());
     }
+
+    /** A task's run time switched off on its editor leaves the linkage with no run time. */
+    @Test
+    public void aRunTimeSwitchedOffOnTheTaskIsSavedAsNone() throws Exception {
+        LinkageTaskBean on = new LinkageTaskBean();
+        on.setId("0");
+        on.setFlag("1");
+        on.setType("greater");
+        on.setPower("300");
+        on.setSetType("2");
+        on.setOnoff("1");
+        on.setRoad("1");
+        PvLinkageBean.DeviceBean device = new PvLinkageBean.DeviceBean();
+        device.setDevId("sock1");
+        device.setDevType("socket");
+        device.setMaxTime("30");
+        PvLinkageBean linkage = new PvLinkageBean();
+        linkage.setName("Heater");
+        linkage.setMainId("meter1");
+        linkage.setStartTime("00:00");
+        linkage.setEndTime("23:59");
+        Bundle b = new Bundle();
+        b.putParcelable("pvLinkageBean", linkage);
+        b.putParcelable("deviceBean", device);
+        b.putParcelableArrayList("linkageTaskBeans", new java.util.ArrayList<>(java.util.Collections.singletonList(on)));
+        LinkageDetailV2Activity detail = Robolectric.buildActivity(LinkageDetailV2Activity.class, new Intent().putExtras(b)).setup().get();
+        assertTrue(detail.findViewById(R.id.cl_time_max).isShown());
+
+        // the task's editor as the task list opens it; its run time is switched off and saved
+        LinkageSettingActivity edit = Robolectric.buildActivity(LinkageSettingActivity.class, new Intent().putExtra("isAdd", false)
+                .putExtra("deviceId", "sock1").putExtra("deviceType", "socket").putExtra("configBean", on)
+                .putExtra("startMax", "30").putExtra("startMin", "0")).setup().get();
+        click(edit.findViewById(R.id.iv_time_max_status));
+        click(edit.findViewById(R.id.tvRight));
+        assertFalse(detail.findViewById(R.id.cl_time_max).isShown());
+
+        click(detail.findViewById(R.id.btnSave));
+        waitFor(detail::isFinishing);
+        JSONObject saved = server.scenes.linkages.values().iterator().next();
+        assertEquals("0", saved.getJSONArray("conf").getJSONObject(0).getString("maxTime"));
+    }
 }
