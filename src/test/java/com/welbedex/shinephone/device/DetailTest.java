@@ -40,7 +40,7 @@ public class DetailTest extends AppTestBase {
     private static final String SN = "INV0000001";
     private final SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-    /** C1: the inverter detail shows the server's power, energy and model, and the power curve of the day. */
+    /** The inverter detail shows the server's power, energy and model, and the power curve of the day. */
     @Test
     public void inverterDetailShowsPowerEnergyAndDayChart() throws Exception {
         DeviceCalls.Device d = inverter();
@@ -82,7 +82,7 @@ public class DetailTest extends AppTestBase {
         assertEquals(today, text(act, R.id.txData));
     }
 
-    /** C1: a TLX-H's detail (as an alarm's detail opens it) shows its battery and grid; "all parameters" opens its data. */
+    /** A TLX-H's detail (as an alarm's detail opens it) shows its battery and grid; "all parameters" opens its data. */
     @Test
     public void tlxhDetailShowsBatteryAndOpensItsData() throws Exception {
         DeviceCalls.Device d = inverter();
@@ -113,7 +113,7 @@ public class DetailTest extends AppTestBase {
         waitFor(() -> important.getAdapter().getItemCount() == 8);
     }
 
-    /** C1: a Mix device's detail shows its battery in the charge row and its load; month bars sum the days. */
+    /** A Mix device's detail shows its battery in the charge row and its load; month bars sum the days. */
     @Test
     public void mixDetailShowsBatteryLoadAndMonth() throws Exception {
         DeviceCalls.Device d = inverter();
@@ -137,7 +137,7 @@ public class DetailTest extends AppTestBase {
         assertEquals(100f, chart(act).getData().getYMax(), 0.01);
     }
 
-    /** C1: "all parameters" of a Mix's detail opens its parameters: its serial, model and the readings the server holds. */
+    /** "all parameters" of a Mix's detail opens its parameters: its serial, model and the readings the server holds. */
     @Test
     public void mixParamsShowTheDevicesReadings() throws Exception {
         DeviceCalls.Device d = inverter();

@@ -32,7 +32,7 @@ public class DeviceTest extends AppTestBase {
 
     private static final String SN = "TLX0000001";
 
-    /** C1: the parameters screen (as the inverter detail screen opens it) shows what the server holds for the device. */
+    /** The parameters screen (as the inverter detail screen opens it) shows what the server holds for the device. */
     @Test
     public void detailDataShowsTheDevicesReadings() throws Exception {
         DeviceCalls.Device d = server.devices.device(SN);
@@ -69,7 +69,7 @@ public class DeviceTest extends AppTestBase {
         assertEquals(View.GONE, act.findViewById(R.id.tv_nodata).getVisibility());
     }
 
-    /** C2: a setting written on its screen is kept by the server and read back on the screen; empty and out-of-range values are refused. */
+    /** A setting written on its screen is kept by the server and read back on the screen; empty and out-of-range values are refused. */
     @Test
     public void settingIsWrittenAndReadBack() throws Exception {
         login();

@@ -53,7 +53,7 @@ public class SettingsTest extends AppTestBase {
 
     private static final String SN = "TLXH000001";
 
-    /** C2: a TLX-H setting typed on the generic one-field screen is stored, and shown again when the setting is reopened. */
+    /** A TLX-H setting typed on the generic one-field screen is stored, and shown again when the setting is reopened. */
     @Test
     public void tlxhSettingIsWrittenAndReadBack() throws Exception {
         login();
@@ -114,7 +114,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(charge.getString(R.string.m88使能), ((TextView) charge.findViewById(R.id.tvContent)).getText().toString());
     }
 
-    /** C2: the back-flow screen sends watts until a unit is picked, and reads a value back in the unit it was set in. */
+    /** The back-flow screen sends watts until a unit is picked, and reads a value back in the unit it was set in. */
     @Test
     public void backFlowReadsBackItsUnit() throws Exception {
         login();
@@ -133,7 +133,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(flow.getString(R.string.all_power_w), unit.getText().toString());
     }
 
-    /** C2: a MAX setting is refused by the screen when empty and by its range when out of it; a value in range is stored. */
+    /** A MAX setting is refused by the screen when empty and by its range when out of it; a value in range is stored. */
     @Test
     public void maxSettingRefusesEmptyAndOutOfRange() throws Exception {
         login();
@@ -180,7 +180,7 @@ public class SettingsTest extends AppTestBase {
         assertArrayEquals(new String[]{"9"}, d.params.get("max_lcd_Language"));
     }
 
-    /** C2: a mix setting (as the mix detail screen opens the list) is written and its success shown. */
+    /** A mix setting (as the mix detail screen opens the list) is written and its success shown. */
     @Test
     public void mixSettingIsWritten() throws Exception {
         login();
@@ -194,7 +194,7 @@ public class SettingsTest extends AppTestBase {
         assertArrayEquals(new String[]{"60"}, d.params.get("pv_active_p_rate"));
     }
 
-    /** C2: an SPA's four-field setting is written; its six-field setting opens with its fields. */
+    /** An SPA's four-field setting is written; its six-field setting opens with its fields. */
     @Test
     public void spaFourAndSixFieldSettings() throws Exception {
         login();
@@ -210,7 +210,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("450~550", ((TextView) six.findViewById(R.id.tvTitleNote5)).getText().toString());
     }
 
-    /** C2: mix charge windows left unset are refused by the screen, not sent. */
+    /** Mix charge windows left unset are refused by the screen, not sent. */
     @Test
     public void mixChargeWindowsLeftUnsetAreRefused() throws Exception {
         login();
@@ -223,7 +223,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(set.getString(R.string.m224选择设置值), ShadowToast.getTextOfLatestToast());
     }
 
-    /** C2: a mix's discharge windows go to the server whole (power, SOC, each window's times and switch) and come back on reopening. */
+    /** A mix's discharge windows go to the server whole (power, SOC, each window's times and switch) and come back on reopening. */
     @Test
     public void mixDischargeWindowsAreSentAndReadBack() throws Exception {
         login();

@@ -136,7 +136,7 @@ public class OssTest extends AppTestBase {
         assertEquals("o@example.com", server.users.get("newowner").email);
     }
 
-    /** G3: the main screen's alarm row opens the installer's alarm list, and a row its detail. */
+    /** The main screen's alarm row opens the installer's alarm list, and a row its detail. */
     @Test
     public void alarmRowOpensTheAlarmListAndItsDetail() throws Exception {
         PlantCalls.Device inv = new PlantCalls.Device("INV001");

@@ -164,7 +164,7 @@ public class Fragment1V3Test extends AppTestBase {
         assertEquals(View.VISIBLE, page.findViewById(R.id.llH1NoAddress).getVisibility());
     }
 
-    /** C1, C2: the plant's devices from the server open their detail screens; each inverter's settings button opens its family's settings. */
+    /** The plant's devices from the server open their detail screens; each inverter's settings button opens its family's settings. */
     @Test
     public void deviceRowsOpenTheirDetailAndSettings() throws Exception {
         PlantCalls.Device pump = new PlantCalls.Device("PUMP1");

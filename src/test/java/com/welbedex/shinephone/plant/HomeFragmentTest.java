@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A4/B1 with H/I: the home page of a user with a smart home shows the plant's power, the devices and scenes, and runs a scene. */
+/** The home page of a user with a smart home shows the plant's power, the devices and scenes, and runs a scene. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends AppTestBase {
 

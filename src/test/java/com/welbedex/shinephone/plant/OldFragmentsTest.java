@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A4: the older overview and home tabs, shown in the main screen's tab frame, show the user's data from the server. */
+/** The older overview and home tabs, shown in the main screen's tab frame, show the user's data from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class OldFragmentsTest extends AppTestBase {
 

@@ -73,7 +73,7 @@ public class OverviewTest extends AppTestBase {
         return new JSONObject().put("eventCode", code).put("description", description).put("occurTime", time);
     }
 
-    /** B1: each status tile of the overview opens the plants tab on the plants of that status, also when the tab is open already. */
+    /** Each status tile of the overview opens the plants tab on the plants of that status, also when the tab is open already. */
     @Test
     public void statusTilesOpenThePlantsOfTheirStatus() throws Exception {
         PlantCalls.Device off = new PlantCalls.Device("INV2");

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H4: the air-conditioner remote on the ixnezo kit, its hourly preset and its code matching. */
+/** The air-conditioner remote on the ixnezo kit, its hourly preset and its code matching. */
 @RunWith(RobolectricTestRunner.class)
 public class AcRemoteTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** H5: adding a charger, charging on a gun, a gun's preset, and the preset screen's own checks. */
+/** Adding a charger, charging on a gun, a gun's preset, and the preset screen's own checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargerTest extends AppTestBase {
 

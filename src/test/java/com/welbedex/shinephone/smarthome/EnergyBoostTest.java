@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** H6: the account's meters and their readings, the income prices, and the ShineBoost modes. */
+/** The account's meters and their readings, the income prices, and the ShineBoost modes. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyBoostTest extends AppTestBase {
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H7: repeat rules, device timers kept by the server, and the operation history. */
+/** Repeat rules, device timers kept by the server, and the operation history. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyTimersTest extends AppTestBase {
 
@@ -99,7 +99,7 @@ public class EnergyTimersTest extends AppTestBase {
         assertTrue(server.tasks.timers.isEmpty());
     }
 
-    /** H7: the list's switch turns a timer off, its row opens it to delete; opened after pairing, its back opens the device's panel in its room. */
+    /** The list's switch turns a timer off, its row opens it to delete; opened after pairing, its back opens the device's panel in its room. */
     @Test
     public void timerListSwitchesAndDeletesATimerAndGoesBackToTheDeviceInItsRoom() throws Exception {
         click(Robolectric.buildActivity(DeviceTimingSetActivity.class, timerIntent("06:00", "open", null)).setup().get()
@@ -129,7 +129,7 @@ public class EnergyTimersTest extends AppTestBase {
         assertEquals(4, panel.getIntExtra("roomId", -1));
     }
 
-    /** H7: a switch panel's new timer sets a way's time in the device timer editor and keeps it by the way's number. */
+    /** A switch panel's new timer sets a way's time in the device timer editor and keeps it by the way's number. */
     @Test
     public void switchPanelTimerKeepsEachWaysTiming() throws Exception {
         com.welbedex.shinephone.standin.SmartHomeCalls.Device panel = new com.welbedex.shinephone.standin.SmartHomeCalls.Device("sw1", "amy");

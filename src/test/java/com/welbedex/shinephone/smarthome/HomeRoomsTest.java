@@ -60,7 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** H1/H2: the smart-home tab's devices, a room added with a new device in it and renamed, a device added from the tab's add tile. */
+/** The smart-home tab's devices, a room added with a new device in it and renamed, a device added from the tab's add tile. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRoomsTest extends AppTestBase {
 

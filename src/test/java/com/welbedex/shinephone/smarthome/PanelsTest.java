@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** H3: a device panel drives its device in the Tuya cloud and shows its state; a rename reads back. */
+/** A device panel drives its device in the Tuya cloud and shows its state; a rename reads back. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest extends AppTestBase {
 

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** I1 scenes: made on the screens, kept by the server, run on the device; I2 a PV linkage run by its meter. */
+/** Scenes: made on the screens, kept by the server, run on the device; a PV linkage run by its meter. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesTest extends AppTestBase {
 
