@@ -2601,14 +2601,14 @@ public class HomeFragment extends BaseFragment implements CompoundButton.OnCheck
     private void wkOnclikPower() {
         Mydialog.Dismiss();
         ClibAirPlugInfo info = acKit.acGetInfo(handle);
-        boolean z;
+        boolean onoff;
         if (!info.air_work_stat.onoff) {
-            z = true;
+            onoff = true;
         } else {
-            z = false;
+            onoff = false;
         }
-        acKit.acSetPower(handle, z);
-        powerDesc(z);
+        acKit.acSetPower(handle, onoff);
+        powerDesc(onoff);
     }
 
 

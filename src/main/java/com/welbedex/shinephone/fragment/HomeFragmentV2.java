@@ -3256,12 +3256,12 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
     private void wkOnclikPower() {
         Mydialog.Dismiss();
         ClibAirPlugInfo info = acKit.acGetInfo(handle);
-        boolean z = info.air_work_stat.onoff ? false : true;
-        acKit.acSetPower(handle, z);
+        boolean onoff = info.air_work_stat.onoff ? false : true;
+        acKit.acSetPower(handle, onoff);
         String devSn = String.valueOf(acKit.getSn(handle));
         String roomTemp = String.valueOf(info.room_temp);
         String setTemp = String.valueOf(info.air_work_stat.temp);
-        powerDesc(z, devSn, roomTemp, setTemp);
+        powerDesc(onoff, devSn, roomTemp, setTemp);
     }
 
     private void deviceTimeOut() {

@@ -1505,22 +1505,22 @@ public class HomeRoomDetailActivity extends DemoBase implements RadioGroup.OnChe
     private void wkOnclikPower() {
         Mydialog.Dismiss();
         final ClibAirPlugInfo info = acKit.acGetInfo(handle);
-        boolean z;
+        boolean onoff;
         // Toggles to the opposite of the state the kit currently reports. The list and server are
         // updated with that target state before the 401/402 events say whether the command took
         // effect.
         if (!info.air_work_stat.onoff) {
-            z = true;
+            onoff = true;
         } else {
-            z = false;
+            onoff = false;
         }
-        acKit.acSetPower(handle, z);
+        acKit.acSetPower(handle, onoff);
         final String devSn = String.valueOf(acKit.getSn(handle));
         // The bare room temperature number is passed here, while refreshDesc passes it with a
         // label and "℃". The list row shows whichever one arrived last.
         final String roomTemp = String.valueOf(info.room_temp);
         final String setTemp = String.valueOf(info.air_work_stat.temp);
-        powerDesc(z, devSn, roomTemp, setTemp);
+        powerDesc(onoff, devSn, roomTemp, setTemp);
     }
 
 }
