@@ -95,10 +95,9 @@ public class ElecDaysStatInfo {
 
     public int getTodayPower() {
         Calendar calendar = Calendar.getInstance();
-        // Calendar field numbers: 1 is YEAR, 2 is MONTH (0-based) and 5 is DAY_OF_MONTH (1-based).
-        int year = calendar.get(1);
-        int month = calendar.get(2);
-        int day_of_month = calendar.get(5) - 1;
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day_of_month = calendar.get(Calendar.DAY_OF_MONTH) - 1;
         int[] month_day_power = getMonthPower(year, month, getDayByMonth(year, month) - 1);
         if (month_day_power == null || day_of_month >= month_day_power.length) {
             return 0;

@@ -2,6 +2,7 @@ package com.welbedex.shinephone;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.welbedex.shinephone.standin.AppServer;
@@ -21,7 +22,7 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         server = new AppServer();
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                 .putString("server_url", server.url()).commit();
         Urlsutil.setUrl_Full("");
         // Adding a first smart device switches the first tab to the smart home page for the rest of the run.

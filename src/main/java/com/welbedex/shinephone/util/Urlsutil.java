@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.util;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.welbedex.shinephone.R;
@@ -45,7 +46,7 @@ public class Urlsutil {
     /** The server_url setting: where the app signs in when no server is stored. */
     public static String getServerSetting() {
         ShineApplication app = ShineApplication.getInstance();
-        return app.getSharedPreferences("settings", 0)
+        return app.getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .getString("server_url", app.getString(R.string.server_url));
     }
 

@@ -43,9 +43,8 @@ public class ScanGuideActivity extends DemoBase {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:
-                // -1 is Activity.RESULT_OK, so the caller sees this guide as completed rather than
-                // cancelled.
-                setResult(-1);
+                // The caller sees this guide as completed rather than cancelled.
+                setResult(RESULT_OK);
                 finish();
                 break;
         }

@@ -326,7 +326,7 @@ public class AddDeviceECActivity extends DemoBase implements IECBindView{
             // From API 27 on, Android returns the connected SSID only when location permission is
             // held. Without it, the permission is requested with code 11004 and the SSID is read
             // again in onPermissionsGranted.
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {//判断是否拥有定位权限
                     //拥有权限
 

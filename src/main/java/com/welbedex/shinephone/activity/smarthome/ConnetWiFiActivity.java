@@ -81,7 +81,7 @@ public class ConnetWiFiActivity extends DemoBase {
     private void refreshWifi() {
         // From API 27 the network's name is given only with location permission: asked first (11004),
         // as the other pairing screens do
-        if (android.os.Build.VERSION.SDK_INT >= 27
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O_MR1
                 && !EasyPermissions.hasPermissions(this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
             EasyPermissions.requestPermissions(this, String.format("%s:%s", getString(R.string.m权限获取某权限说明), getString(R.string.位置)),
                     11004, android.Manifest.permission.ACCESS_FINE_LOCATION);

@@ -24,12 +24,12 @@ public class FlowUtil {
 
     /** The invoice details the signed-in user confirmed last, or null. */
     public static FlowInvoiceBean getInvoice(Context context) {
-        String json = context.getSharedPreferences("flow", 0).getString(invoiceKey(), null);
+        String json = context.getSharedPreferences("flow", Context.MODE_PRIVATE).getString(invoiceKey(), null);
         return json == null ? null : new Gson().fromJson(json, FlowInvoiceBean.class);
     }
 
     public static void putInvoice(Context context, FlowInvoiceBean bean) {
-        context.getSharedPreferences("flow", 0).edit().putString(invoiceKey(), new Gson().toJson(bean)).apply();
+        context.getSharedPreferences("flow", Context.MODE_PRIVATE).edit().putString(invoiceKey(), new Gson().toJson(bean)).apply();
     }
 
     /** Each user's invoice details are kept apart. */
