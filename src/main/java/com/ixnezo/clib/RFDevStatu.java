@@ -422,7 +422,7 @@ public class RFDevStatu
 	{
 		// Delegates to the device-specific data, and returns the text "null" when none is set.
 		if (dev_priv_data != null) {
-			return ((Object)dev_priv_data).toString();
+			return dev_priv_data.toString();
 		}
 		return "null";
 	}

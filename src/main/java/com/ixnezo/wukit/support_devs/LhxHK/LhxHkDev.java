@@ -43,7 +43,7 @@ public class LhxHkDev extends BaseRfDev {
     }
 
     public int lhxHKTimerDel(byte timerId) {
-        return KitRs.clibRsMap(CLib.ClRfTimerDel(getHandle(), (byte) timerId, 0));
+        return KitRs.clibRsMap(CLib.ClRfTimerDel(getHandle(), timerId, 0));
     }
 
     public int lhxHKTimerRefresh() {

@@ -67,7 +67,7 @@ public class RfCurtainDev extends BaseRfDev {
     }
 
     public int rfcurtainTimerDel(byte id) {
-        return KitRs.clibRsMap(CLib.ClRfTimerDel(getHandle(), (byte) id, 0));
+        return KitRs.clibRsMap(CLib.ClRfTimerDel(getHandle(), id, 0));
     }
 
     public ArrayList<RfSlaveDigest> rfcurtainBindables(int type) {

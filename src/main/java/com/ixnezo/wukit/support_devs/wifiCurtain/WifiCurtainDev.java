@@ -47,7 +47,7 @@ public class WifiCurtainDev extends BaseUdpDev {
     }
 
     public int curtainTimerDel(byte id) {
-        return KitRs.clibRsMap(CLib.ClRfTimerDel(getHandle(), (byte) id, 0));
+        return KitRs.clibRsMap(CLib.ClRfTimerDel(getHandle(), id, 0));
     }
 
     public ArrayList<BaseWifiDev> curtainBindables(int type) {
