@@ -134,47 +134,8 @@ public class OssTest extends AppTestBase {
         assertFalse(add.findViewById(R.id.etAccount).isShown());
         assertEquals("pw1", server.users.get("newowner").password);
         assertEquals("o@example.com", server.users.get("newowner").email);
-    }
 
-    /** The main screen's alarm row opens the installer's alarm list, and a row its detail. */
-    @Test
-    public void alarmRowOpensTheAlarmListAndItsDetail() throws Exception {
-        PlantCalls.Device inv = new PlantCalls.Device("INV001");
-        inv.events.add(new JSONObject().put("eventCode", "102").put("description", "Grid fault").put("occurTime", "2026-12-01 10:00:00"));
-        server.plants.addPlant(server.addUser("owner1", "pw"), "Roof").devices.add(inv);
-        OssJKV2Activity main = loginInstaller(server);
-        waitFor(() -> "1".equals(text(main, R.id.tvWarnNum)));
-        click(main.findViewById(R.id.vWarn));
-        OssOverViewEventActivity events = Robolectric.buildActivity(OssOverViewEventActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView rv = events.findViewById(R.id.recyclerView);
-        click(rv.findViewHolderForAdapterPosition(0).itemView);
-        Intent next = shadowOf(events).getNextStartedActivity();
-        assertEquals(OssOverViewEventDeticalActivity.class.getName(), next.getComponent().getClassName());
-        OssOverViewEventDeticalActivity detail = Robolectric.buildActivity(OssOverViewEventDeticalActivity.class, next).setup().get();
-        assertEquals("INV001", text(detail, R.id.tvDeviceSn));
-        assertEquals("Roof", text(detail, R.id.tvPlantName));
-    }
-
-    /** A plant added with a manually entered location is stored with those coordinates. */
-    @Test
-    public void aPlantWithAManualLocationKeepsItsCoordinates() throws Exception {
-        OssJKV2Activity main = loginInstaller(server);
-        click(main.findViewById(R.id.ivRight));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(popup.getContentView().findViewById(R.id.linearlayout));
-        OssOnclickToAddActivity add = Robolectric.buildActivity(OssOnclickToAddActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        ((EditText) add.findViewById(R.id.etAccount)).setText("newowner");
-        ((EditText) add.findViewById(R.id.etPassWord)).setText("pw1");
-        ((EditText) add.findViewById(R.id.etConfirmPassword)).setText("pw1");
-        click(add.findViewById(R.id.llSelectServer));
-        pickDialogItem(add, 0);
-        click(add.findViewById(R.id.llCountryUser));
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), 1, new Intent().putExtra("country", "Germany"));
-        ((EditText) add.findViewById(R.id.etEmail)).setText("o@example.com");
-        click(add.findViewById(R.id.btnSave));
-        waitFor(() -> ((RadioButton) add.findViewById(R.id.rbAddPowerStation)).isChecked());
-
+        // its plant, with a manually entered location, is stored with those coordinates
         click(add.findViewById(R.id.tvLocation));
         pickDialogItem(add, 1);                                   // manual entry
         Intent manual = shadowOf(add).getNextStartedActivity();
@@ -194,5 +155,24 @@ public class OssTest extends AppTestBase {
         waitFor(() -> !server.plants.plants.isEmpty());
         assertEquals("52.52", server.plants.plants.get(0).lat);  // was "-1.0"
         assertEquals("13.4", server.plants.plants.get(0).lng);
+    }
+
+    /** The main screen's alarm row opens the installer's alarm list, and a row its detail. */
+    @Test
+    public void alarmRowOpensTheAlarmListAndItsDetail() throws Exception {
+        PlantCalls.Device inv = new PlantCalls.Device("INV001");
+        inv.events.add(new JSONObject().put("eventCode", "102").put("description", "Grid fault").put("occurTime", "2026-12-01 10:00:00"));
+        server.plants.addPlant(server.addUser("owner1", "pw"), "Roof").devices.add(inv);
+        OssJKV2Activity main = loginInstaller(server);
+        waitFor(() -> "1".equals(text(main, R.id.tvWarnNum)));
+        click(main.findViewById(R.id.vWarn));
+        OssOverViewEventActivity events = Robolectric.buildActivity(OssOverViewEventActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rv = events.findViewById(R.id.recyclerView);
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        Intent next = shadowOf(events).getNextStartedActivity();
+        assertEquals(OssOverViewEventDeticalActivity.class.getName(), next.getComponent().getClassName());
+        OssOverViewEventDeticalActivity detail = Robolectric.buildActivity(OssOverViewEventDeticalActivity.class, next).setup().get();
+        assertEquals("INV001", text(detail, R.id.tvDeviceSn));
+        assertEquals("Roof", text(detail, R.id.tvPlantName));
     }
 }
