@@ -447,7 +447,6 @@ public class NewInverterdevicedataActivity extends DoActivity {
 
                         @Override
                         public void error(String json) {
-                            Mydialog.Dismiss();
                             if (mSwipeRefresh != null) {
                                 mSwipeRefresh.setRefreshing(false);
                             }
@@ -455,7 +454,6 @@ public class NewInverterdevicedataActivity extends DoActivity {
                     });
 
                 } catch (Exception e) {
-                    Mydialog.Dismiss();
                     MyUtils.showAllView(tvNodata);
                     MyUtils.hideAllView(View.GONE, rvOther, rlOtherData);
                     e.printStackTrace();
@@ -464,7 +462,6 @@ public class NewInverterdevicedataActivity extends DoActivity {
 
             @Override
             public void error(String json) {
-                Mydialog.Dismiss();
                 if (mSwipeRefresh != null) {
                     mSwipeRefresh.setRefreshing(false);
                 }

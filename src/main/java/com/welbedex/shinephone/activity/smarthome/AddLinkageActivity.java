@@ -259,7 +259,6 @@ public class AddLinkageActivity extends DemoBase {
 
                 @Override
                 public void error(String err) {
-                    Mydialog.Dismiss();
                     T.make(err, AddLinkageActivity.this);
                 }
             });
@@ -684,7 +683,6 @@ public class AddLinkageActivity extends DemoBase {
                 PostUtil.postJsonNoParam(SmartHomeUrlUtil.postGetDevTimingTask(), jsonRequest, new PostJsonListener() {
                     @Override
                     public void success(String json) {
-                        Mydialog.Dismiss();
                         try {
                             JSONObject object = new JSONObject(json);
                             int code = object.getInt("code");
@@ -708,7 +706,6 @@ public class AddLinkageActivity extends DemoBase {
 
                     @Override
                     public void error(String err) {
-                        Mydialog.Dismiss();
                         T.make(err, AddLinkageActivity.this);
                     }
                 });

@@ -212,7 +212,7 @@ public class LinakgeLoadActivity extends DemoBase {
 
                 @Override
                 public void error(String result) {
-                    Mydialog.Dismiss();
+
                 }
             });
         } catch (Exception e) {
@@ -251,7 +251,6 @@ public class LinakgeLoadActivity extends DemoBase {
 
                 @Override
                 public void error(String result) {
-                    Mydialog.Dismiss();
                     toast(R.string.功率未设置);
                 }
             });

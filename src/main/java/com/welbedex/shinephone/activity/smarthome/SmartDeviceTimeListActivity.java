@@ -158,7 +158,6 @@ public class SmartDeviceTimeListActivity extends DemoBase implements BaseQuickAd
             public void success(String json) {
                 // The list is replaced only on code 0 with non-null data. Other codes, null data
                 // or a parse failure leave the current rows as they are.
-                Mydialog.Dismiss();
                 srlPull.setRefreshing(false);
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -179,7 +178,6 @@ public class SmartDeviceTimeListActivity extends DemoBase implements BaseQuickAd
 
             @Override
             public void LoginError(String str) {
-                Mydialog.Dismiss();
                 srlPull.setRefreshing(false);
             }
         });
