@@ -120,7 +120,7 @@ public class HomeRoomTransferActivity extends DemoBase {
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    toast(e.toString());
+                    toast(R.string.serviceerror);
                 }
             }
 
