@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixnezo.wukit.kits.BaseKit;
 import com.ixnezo.wukit.kits.WukitEventHandler;
+import com.ixnezo.wukit.support_devs.centerAc.CenterAcKit;
 import com.ixnezo.wukit.support_devs.hi_sets.OpenSdkKit;
 import com.ixnezo.wukit.user.KitLanDev;
 import com.ixnezo.wukit.user.KitUserManager;
@@ -76,6 +77,7 @@ public class OpenSdkKitTest {
         Slave ac = CLib.plugInSlave(200000000003L, 300000000001L, 30, 235);
         kit.addDev("200000000003", "123456");
         assertEquals(BaseKit.DevType.DEV_CENTER_AC, kit.getDevType(ac.handle));
+        assertEquals(BaseKit.DevType.DEV_CENTER_AC, CenterAcKit.getInstance().getDevType(ac.handle));
 
         assertEquals(0, kit.centerCtrlOnOff(ac.handle, (byte) 2, true));
         assertEquals(0, kit.centerCtrlTemp(ac.handle, (byte) 2, (byte) 24));

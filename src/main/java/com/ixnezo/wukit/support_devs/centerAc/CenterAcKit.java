@@ -36,7 +36,7 @@ public class CenterAcKit extends BaseRfKit implements KitCenterAcApi {
         CenterAcDev rfSlfDev = getCenterAcDev(handle, ret);
         // DEV_MAX marks a handle that is not a center AC slave, whether it is missing or of
         // another type.
-        return rfSlfDev == null ? BaseKit.DevType.DEV_MAX : BaseKit.DevType.DEV_INDUCTION;
+        return rfSlfDev == null ? BaseKit.DevType.DEV_MAX : BaseKit.DevType.DEV_CENTER_AC;
     }
 
     /**
