@@ -49,24 +49,12 @@ public class RFDoorLockState
 	}
 
 	/**
-	 * Starts from battary and folds in every other field with the multiplier 31.
+	 * Folds in is_guard and is_look_open with the multiplier 31, the fields that equals compares.
 	 */
 	@Override
 	public int hashCode() {
-		int result = battary;
-		result = 31 * result + (is_door_open ? 1 : 0);
+		int result = is_guard ? 1 : 0;
 		result = 31 * result + (is_look_open ? 1 : 0);
-		result = 31 * result + (is_battary_warn ? 1 : 0);
-		result = 31 * result + (has_break_door ? 1 : 0);
-		result = 31 * result + (is_guard ? 1 : 0);
-		result = 31 * result + (unlock_timeout_enable ? 1 : 0);
-		result = 31 * result + (int) unlock_timeout;
-		result = 31 * result + (has_limit_fault ? 1 : 0);
-		result = 31 * result + (has_moto_fault ? 1 : 0);
-		result = 31 * result + (has_unlock_timeout ? 1 : 0);
-		result = 31 * result + (is_break_lock ? 1 : 0);
-		result = 31 * result + (has_open_passwd ? 1 : 0);
-		result = 31 * result + (int) last_controller_id;
 		return result;
 	}
 }

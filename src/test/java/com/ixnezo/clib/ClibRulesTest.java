@@ -65,4 +65,16 @@ public class ClibRulesTest {
         fresh.setDevType(again);
         assertEquals(2, again.ext_type);
     }
+
+    @Test
+    public void doorLockStatesThatAreEqualShareAHashCode() {
+        RFDoorLockState a = new RFDoorLockState();
+        RFDoorLockState b = new RFDoorLockState();
+        a.is_guard = b.is_guard = true;
+        a.battary = 80;
+        b.battary = RFDoorLockState.BATTARY_LOW;
+        b.is_door_open = true;
+        assertEquals(a, b);
+        assertEquals(a.hashCode(), b.hashCode());
+    }
 }
