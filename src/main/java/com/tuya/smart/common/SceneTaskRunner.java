@@ -45,8 +45,8 @@ public class SceneTaskRunner {
 
                         @Override
                         public void onSuccess() {
-                            latch.countDown();
                             successfulTasks.add(sceneTask);
+                            latch.countDown();
                         }
                     });
                     try {
