@@ -46,6 +46,8 @@ public class SmartHomeCalls {
         /** A switch panel's number of ways (a charger's: its guns) and the names given to them. */
         public int ways = 3;
         public final Map<Integer, String> wayNames = new LinkedHashMap<>();
+        /** The DP ids of a switch whose model does not use the ids 1 to 5, or null. */
+        public JSONObject dpd;
 
         public Device(String devId, String user) {
             this.devId = devId;
@@ -268,6 +270,7 @@ public class SmartHomeCalls {
             String name = d.wayNames.getOrDefault(i, "switch_" + i);
             data.put("code" + i, name).put("name" + i, name).put("onoff" + i, d.dps.optInt(String.valueOf(i)));
         }
+        if (d.dpd != null) data.put("dpd", d.dpd);
         return code(0, data);
     }
 

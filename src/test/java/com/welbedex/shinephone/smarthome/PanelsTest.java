@@ -19,9 +19,11 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.smarthome.AirConditiondpsActivity;
 import com.welbedex.shinephone.activity.smarthome.EditDevNameActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaDeviceSettingActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaPaddleActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaPanelActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaSocketActivity;
 import com.welbedex.shinephone.activity.smarthome.TuyaThemostatNewActivity;
+import com.welbedex.shinephone.adapter.smarthome.DeviceDataAdapter;
 import com.welbedex.shinephone.standin.SmartHomeCalls;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
 
@@ -66,6 +68,19 @@ public class PanelsTest extends AppTestBase {
         assertEquals(a.getString(R.string.m435已开启), status.getText().toString());
     }
 
+    /** The socket panel's month slot shows this month's energy, and the voltage stays in its own slot. */
+    @Test
+    public void paddlePanelShowsThisMonthsEnergyInItsMonthSlot() throws Exception {
+        device("pad1", "socket");
+        SmartHomeCalls.Device d = server.smartHome.devices.get("pad1");
+        d.dps.put("6", "2300");
+        d.samples.put(new java.text.SimpleDateFormat("yyyy-MM-dd 00:00:00").format(new java.util.Date()), new JSONObject().put("ele", 1.5));
+        TuyaPaddleActivity a = panel(TuyaPaddleActivity.class, "pad1");
+        RecyclerView data = a.findViewById(R.id.rv_data);
+        waitFor(() -> "2300.00".equals(((DeviceDataAdapter) data.getAdapter()).getData().get(2).getData()));
+        assertEquals("1.5", ((DeviceDataAdapter) data.getAdapter()).getData().get(0).getData());
+    }
+
     @Test
     public void switchPanelTapTurnsThatWayOn() throws Exception {
         device("sw1", "switch");
@@ -77,6 +92,38 @@ public class PanelsTest extends AppTestBase {
         rv.layout(0, 0, 1080, 1920);
         click(rv.findViewHolderForAdapterPosition(1).itemView);
         waitFor(() -> Boolean.TRUE.equals(TuyaHomeSdk.getDataInstance().getDeviceBean("sw1").getDps().get("2")));
+    }
+
+    /** All open reaches every way of a six-way switch, through the DP ids its model gives for the first five. */
+    @Test
+    public void switchPanelAllOpenUsesTheModelsDpIdsAndReachesTheSixthWay() throws Exception {
+        device("sw6", "switch");
+        SmartHomeCalls.Device d = server.smartHome.devices.get("sw6");
+        d.ways = 6;
+        d.dpd = new JSONObject().put("switch_1", "101").put("switch_2", "102").put("switch_3", "103").put("switch_4", "104").put("switch_5", "105");
+        TuyaPanelActivity a = panel(TuyaPanelActivity.class, "sw6");
+        RecyclerView rv = a.findViewById(R.id.rv_panel_grid);
+        waitFor(() -> rv.getAdapter().getItemCount() == 6);
+        click(a.findViewById(R.id.llAllOpen));
+        Map<String, Object> dps = TuyaHomeSdk.getDataInstance().getDeviceBean("sw6").getDps();
+        waitFor(() -> Boolean.TRUE.equals(dps.get("6")));
+        assertEquals(true, dps.get("105"));
+        assertEquals(null, dps.get("5"));
+    }
+
+    /** A way renamed while the panel is open is read again once, so its settings get each switch code once. */
+    @Test
+    public void switchPanelReadAgainAfterARenameKeepsOneCodePerWay() throws Exception {
+        device("sw2", "switch");
+        server.smartHome.devices.get("sw2").ways = 2;
+        TuyaPanelActivity a = panel(TuyaPanelActivity.class, "sw2");
+        RecyclerView rv = a.findViewById(R.id.rv_panel_grid);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        server.smartHome.devices.get("sw2").wayNames.put(1, "Lamp");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.welbedex.shinephone.bean.eventbus.DevEditNameBean());
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && "Lamp".equals(((com.welbedex.shinephone.adapter.smarthome.PanelSwitchAdapter) rv.getAdapter()).getData().get(0).getCustomName()));
+        click(a.findViewById(R.id.tvRight));
+        assertEquals(java.util.Arrays.asList("Lamp", "switch_2"), shadowOf(a).getNextStartedActivity().getStringArrayListExtra("nameList"));
     }
 
     @Test

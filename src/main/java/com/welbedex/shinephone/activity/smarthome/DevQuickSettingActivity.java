@@ -342,6 +342,8 @@ public class DevQuickSettingActivity extends DemoBase implements BaseQuickAdapte
                                 panelSwitchBean.setOnoff((Integer) value);
                             } else if ("online".equals(key)) {
                                 panelSwitchBean.setOnline((Integer) value);
+                            } else if ("dpd".equals(key)) {
+                                panelSwitchBean.setDpd(new Gson().fromJson(value.toString(), SchemaDpdBean.class));
                             } else if (key.contains("code")) {
                                 road++;
                             }

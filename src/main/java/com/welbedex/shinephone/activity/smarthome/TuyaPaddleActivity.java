@@ -421,7 +421,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
             float current;
             switch (i) {
                 case 0:
-                    monthEleNew = paddleDataBean.getVoltage();
+                    monthEleNew = paddleDataBean.getMonthEle();
                     if(TextUtils.isEmpty(monthEleNew)){
                         monthEleNew = "0.0";
                     }

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.adapter.smarthome.PanelSwitchAdapter;
@@ -195,6 +196,8 @@ public class TuyaPanelActivity extends DemoBase implements BaseQuickAdapter.OnIt
                             if (code == 0) {
                                 JSONObject data = jsonObject.getJSONObject("data");
                                 panelSwitchBean = new PanelSwitchBean();
+                                nameList.clear();
+                                roadDps.clear();
                                 int road = 0;
                                 Iterator<String> keys = data.keys();
                                 // Any data key containing "code" counts as one way, e.g.
@@ -214,6 +217,8 @@ public class TuyaPanelActivity extends DemoBase implements BaseQuickAdapter.OnIt
                                         panelSwitchBean.setOnoff((Integer) obj);
                                     } else if ("online".equals(key)) {
                                         panelSwitchBean.setOnline((Integer) obj);
+                                    } else if ("dpd".equals(key)) {
+                                        panelSwitchBean.setDpd(new Gson().fromJson(obj.toString(), SchemaDpdBean.class));
                                     } else if (key.contains("code")) {
                                         road++;
                                     }
@@ -442,9 +447,9 @@ public class TuyaPanelActivity extends DemoBase implements BaseQuickAdapter.OnIt
     private void allOnoff(boolean onOff) {
         //是否全开
         LinkedHashMap<String, Object> dpValueMap = new LinkedHashMap<>();
-        // road must not exceed dps.size() (five by default), or dps.get throws.
+        // Ways past dps.size() (five by default) use their switch id, as a tap on one row does.
         for (int i = 0; i < panelSwitchBean.getRoad(); i++) {
-            dpValueMap.put(dps.get(i), onOff);
+            dpValueMap.put(dps.size() > i ? dps.get(i) : String.valueOf(i + 1), onOff);
         }
 
         SmartHomeUtil.sendCommand(dpValueMap, mDevId, mTuyaDevice, this);

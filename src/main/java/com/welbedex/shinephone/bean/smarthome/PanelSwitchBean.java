@@ -58,6 +58,10 @@ public class PanelSwitchBean {
         return dpd;
     }
 
+    public void setDpd(SchemaDpdBean dpd) {
+        this.dpd = dpd;
+    }
+
     private final List<SwichBean> beanList = new ArrayList<>();
 
     public List<SwichBean> getBeanList() {
