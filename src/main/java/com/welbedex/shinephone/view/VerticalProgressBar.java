@@ -119,7 +119,7 @@ public class VerticalProgressBar extends View {
         mMinValue = typedArray.getFloat(R.styleable.VerticalProgressBar_MinValue, DEFAULT_MIN_VALUE);
 
         mTextSize = typedArray.getDimension(R.styleable.VerticalProgressBar_TextSize, DEFAULT_TEXT_SIZE);
-        mTextColor = typedArray.getColor(R.styleable.VerticalProgressBar_TextSize, Color.WHITE);
+        mTextColor = typedArray.getColor(R.styleable.VerticalProgressBar_TextColor, Color.WHITE);
         mProgress = typedArray.getFloat(R.styleable.VerticalProgressBar_Value, DEFAULT_VALUE);
         mAnimTime = typedArray.getInt(R.styleable.VerticalProgressBar_AnimTime, DEFAULT_ANIM_TIME);
 
