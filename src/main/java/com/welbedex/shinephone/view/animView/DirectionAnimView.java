@@ -15,6 +15,7 @@ import android.view.View;
 import com.welbedex.shinephone.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -84,6 +85,7 @@ public class DirectionAnimView extends View {
 
     public DirectionAnimView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     public DirectionAnimView(Context context) {
@@ -99,6 +101,8 @@ public class DirectionAnimView extends View {
         mTriangleColor = typedArray.getColor(R.styleable.DirectionAnimView_DirectionAnim_TriColor, Color.GREEN);
         mCircleColor = typedArray.getColor(R.styleable.DirectionAnimView_DirectionAnim_CircleColor, Color.GRAY);
         mNum = typedArray.getInt(R.styleable.DirectionAnimView_DirectionAnim_num, 3);
+        alphas = new int[mNum];
+        Arrays.fill(alphas, ALPHA);
         // The XML default is triangles, which overrides the field's initial value of circles.
         type = typedArray.getInt(R.styleable.DirectionAnimView_DirectionAnim_type, TYPE_TRIANGLE);
         typedArray.recycle();
@@ -221,10 +225,9 @@ public class DirectionAnimView extends View {
 
 
     public void startAnimation() {
-        // Delays of 0, 500 and 1000 ms within a 1500 ms cycle put each shape a third of a cycle
-        // behind the one before, giving a travelling wave. Each shape's alpha goes 255 to 20 and
-        // back to 255.
-        int[] times = {0, 500, 1000};
+        // Delays spread over a 1500 ms cycle (0, 500 and 1000 ms for three shapes) put each shape
+        // 1/mNum of a cycle behind the one before, giving a travelling wave. Each shape's alpha
+        // goes 255 to 20 and back to 255.
         for (int i = 0; i < mNum; i++) {
             final int index = i;
             ValueAnimator animator = ValueAnimator.ofInt(ALPHA, 20, ALPHA);
@@ -238,7 +241,7 @@ public class DirectionAnimView extends View {
                 }
             });
             animator.setDuration(1500);
-            animator.setStartDelay(times[i]);
+            animator.setStartDelay(1500L * i / mNum);
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animators.add(animator);
         }
