@@ -24,6 +24,7 @@ import com.welbedex.shinephone.activity.smarthome.LinkageDetailV2Activity;
 import com.welbedex.shinephone.activity.smarthome.LinkageListActivity;
 import com.welbedex.shinephone.activity.smarthome.LinkageSettingActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenecsAddQuickActivity;
+import com.welbedex.shinephone.activity.smarthome.ScenesConditionDetailActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenesConditionSettingActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenesListActivity;
 import com.welbedex.shinephone.activity.smarthome.ScenesQuickDetailActivity;
@@ -109,6 +110,22 @@ public class ScenesTest extends AppTestBase {
         assertEquals(empty.getString(R.string.m设备不能为空), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing() || empty.isFinishing());
         assertTrue(server.scenes.scenes.isEmpty());
+    }
+
+    /** A conditional scene edited on its detail screen and refused by the server is still unsaved, so leaving warns. */
+    @Test
+    public void conditionalSceneRefusedOnSavingStillWarnsOnLeaving() throws Exception {
+        JSONObject scene = new JSONObject().put("cid", "77").put("name", "Cold").put("status", "0").put("isCondition", 1)
+                .put("conf", new org.json.JSONArray().put(new JSONObject().put("devId", "sock1").put("devType", "socket").put("linkType", "open")))
+                .put("condition", new org.json.JSONArray().put(new JSONObject().put("devId", "sock2").put("devType", "socket")));
+        ScenesConditionDetailActivity a = Robolectric.buildActivity(ScenesConditionDetailActivity.class,
+                new Intent().putExtra("beanJson", scene.toString())).setup().get();
+        click(a.findViewById(R.id.iv_status));
+        click(a.findViewById(R.id.btn_save));
+        waitFor(() -> "no such cid".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        click(a.findViewById(R.id.ivLeft));
+        assertFalse(a.isFinishing());
+        org.junit.Assert.assertNotNull(a.getSupportFragmentManager().findFragmentByTag("circleDialog"));
     }
 
     /** A scene condition on a socket offers only its switch; a thermostat's also offers its temperature. */

@@ -623,15 +623,14 @@ public class ScenesConditionDetailActivity extends DemoBase implements BaseQuick
                     try {
                         JSONObject object = new JSONObject(json);
                         int code = object.getInt("code");
-                        // Only code 0 refreshes the scene list and closes the screen. The
-                        // unsaved-changes flag is cleared and the server's "data" text is shown
-                        // whatever the code.
+                        // Only code 0 refreshes the scene list, clears the unsaved-changes flag and
+                        // closes the screen. The server's "data" text is shown whatever the code.
                         if (code == 0) {
                             FreshScenesMsg bean = new FreshScenesMsg();
                             EventBus.getDefault().post(bean);
+                            isShowSaveTips = false;
                             finish();
                         }
-                        isShowSaveTips = false;
                         String data = object.getString("data");
                         T.make(data, ScenesConditionDetailActivity.this);
                     } catch (Exception e) {
