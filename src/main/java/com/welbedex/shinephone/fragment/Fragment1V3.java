@@ -161,6 +161,7 @@ public class Fragment1V3 extends BaseFragment {
         if (devices == null) return;
         Gson gson = new Gson();
         List<Fragment1ListBean> now = new ArrayList<>();
+        RealmUtils.deletePlantDevices(plantId);
         for (int i = 0; i < devices.length(); i++) {
             Fragment1ListBean bean = gson.fromJson(devices.getJSONObject(i).toString(), Fragment1ListBean.class);
             bean.setPlantId(plantId);

@@ -268,6 +268,21 @@ public class RealmUtils {
     }
 
     /**
+     * Deletes the plant's stored devices, so that a device gone from the plant is no longer shown.
+     */
+    public static void deletePlantDevices(String plantId) {
+        try {
+            Realm mRealm = Realm.getDefaultInstance();
+            RealmResults<Fragment1ListBean> deviceBeans = mRealm.where(Fragment1ListBean.class).equalTo("plantId", plantId).findAll();
+            mRealm.executeTransaction(realm -> {
+                deviceBeans.deleteAllFromRealm();
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * 添加PlantDeviceBean
      *
      * @param bean

@@ -149,6 +149,8 @@ public class Fragment1V3Test extends AppTestBase {
         View page = showPlant();
         RecyclerView list = page.findViewById(R.id.rvDevice);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
+        // the store keeps the devices as they are now, for the next opening
+        assertEquals(3, RealmUtils.queryPlantAllDevices(roof.id).size());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         // Type 0 is an inverter: a normal one, then one with an alarm (a fault).
