@@ -2750,7 +2750,7 @@ public class HomeFragment extends BaseFragment implements CompoundButton.OnCheck
 
         LinkedHashMap<String, Object> dpMap = new LinkedHashMap<>();
         for (int i = 0; i < road; i++) {
-            dpMap.put(dps.get(i), isOpen);
+            dpMap.put(dps.size() > i ? dps.get(i) : String.valueOf(i + 1), isOpen);
         }
         SmartHomeUtil.sendCommand(dpMap, devId, mTuyaDevice, new SmartHomeUtil.OperationListener() {
             @Override

@@ -1259,7 +1259,7 @@ public class HomeFragmentV2 extends BaseFragment implements BaseQuickAdapter.OnI
         }
         LinkedHashMap<String, Object> dpMap = new LinkedHashMap<>();
         for (int i = 0; i < road; i++) {
-            dpMap.put(dps.get(i), isOpen);
+            dpMap.put(dps.size() > i ? dps.get(i) : String.valueOf(i + 1), isOpen);
         }
         SmartHomeUtil.sendCommand(dpMap, devId, mTuyaDevice, new SmartHomeUtil.OperationListener() {
             @Override

@@ -1086,10 +1086,10 @@ public class HomeRoomDetailActivity extends DemoBase implements RadioGroup.OnChe
         }
 
         LinkedHashMap<String, Object> dpMap = new LinkedHashMap<>();
-        // road picks the first road keys out of five. It has to be between 0 and 5, and 0 sends an
-        // empty map.
+        // road picks the first road keys out of five; roads past the fifth use their switch id.
+        // 0 sends an empty map.
         for(int i = 0;i < road;i++){
-            dpMap.put(dps.get(i),isOpen);
+            dpMap.put(dps.size() > i ? dps.get(i) : String.valueOf(i + 1),isOpen);
         }
         SmartHomeUtil.sendCommand(dpMap, devId, mTuyaDevice, new SmartHomeUtil.OperationListener() {
             @Override
