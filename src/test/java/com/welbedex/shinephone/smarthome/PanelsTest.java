@@ -92,6 +92,12 @@ public class PanelsTest extends AppTestBase {
         rv.layout(0, 0, 1080, 1920);
         click(rv.findViewHolderForAdapterPosition(1).itemView);
         waitFor(() -> Boolean.TRUE.equals(TuyaHomeSdk.getDataInstance().getDeviceBean("sw1").getDps().get("2")));
+        // a way renamed while the panel is open is read again once, so its settings get each switch code once
+        server.smartHome.devices.get("sw1").wayNames.put(1, "Lamp");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.welbedex.shinephone.bean.eventbus.DevEditNameBean());
+        waitFor(() -> "Lamp".equals(((com.welbedex.shinephone.adapter.smarthome.PanelSwitchAdapter) rv.getAdapter()).getData().get(0).getCustomName()));
+        click(a.findViewById(R.id.tvRight));
+        assertEquals(java.util.Arrays.asList("Lamp", "switch_2"), shadowOf(a).getNextStartedActivity().getStringArrayListExtra("nameList"));
     }
 
     /** All open reaches every way of a six-way switch, through the DP ids its model gives for the first five. */
@@ -109,21 +115,6 @@ public class PanelsTest extends AppTestBase {
         waitFor(() -> Boolean.TRUE.equals(dps.get("6")));
         assertEquals(true, dps.get("105"));
         assertEquals(null, dps.get("5"));
-    }
-
-    /** A way renamed while the panel is open is read again once, so its settings get each switch code once. */
-    @Test
-    public void switchPanelReadAgainAfterARenameKeepsOneCodePerWay() throws Exception {
-        device("sw2", "switch");
-        server.smartHome.devices.get("sw2").ways = 2;
-        TuyaPanelActivity a = panel(TuyaPanelActivity.class, "sw2");
-        RecyclerView rv = a.findViewById(R.id.rv_panel_grid);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        server.smartHome.devices.get("sw2").wayNames.put(1, "Lamp");
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.welbedex.shinephone.bean.eventbus.DevEditNameBean());
-        waitFor(() -> rv.getAdapter().getItemCount() == 2 && "Lamp".equals(((com.welbedex.shinephone.adapter.smarthome.PanelSwitchAdapter) rv.getAdapter()).getData().get(0).getCustomName()));
-        click(a.findViewById(R.id.tvRight));
-        assertEquals(java.util.Arrays.asList("Lamp", "switch_2"), shadowOf(a).getNextStartedActivity().getStringArrayListExtra("nameList"));
     }
 
     @Test
