@@ -54,7 +54,7 @@ public class DirectionAnimView extends View {
      * 个数
      */
     private int mNum = 3;
-    int[] alphas = {ALPHA, ALPHA, ALPHA};
+    int[] alphas;
 
     /**
      * 控件宽度
