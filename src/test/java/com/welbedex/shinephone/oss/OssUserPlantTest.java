@@ -189,5 +189,14 @@ public class OssUserPlantTest extends AppTestBase {
                 edit.getIntent()).setup().get();
         waitFor(() -> "8.5".contentEquals(((EditText) again.findViewById(R.id.etPower)).getText()));
         assertEquals("Big roof", ((EditText) again.findViewById(R.id.etPlantName)).getText().toString());
+
+        // a read lost on the way closes the form, so the fields it did not fill are never saved blank
+        server.route("/api/v3/plant/detail", call -> {
+            throw new IllegalStateException("down");
+        });
+        OssPlantManagerDeticalEditActivity unread = Robolectric.buildActivity(OssPlantManagerDeticalEditActivity.class,
+                edit.getIntent()).setup().get();
+        waitFor(unread::isFinishing);
+        assertEquals(edit.getString(R.string.serviceerror), ShadowToast.getTextOfLatestToast());
     }
 }

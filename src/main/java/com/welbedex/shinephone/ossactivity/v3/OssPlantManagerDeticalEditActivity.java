@@ -146,6 +146,12 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
                     finish();
                 }
             }
+
+            @Override
+            public void LoginError(String str) {
+                toast(R.string.serviceerror);
+                finish();
+            }
         });
     }
 
