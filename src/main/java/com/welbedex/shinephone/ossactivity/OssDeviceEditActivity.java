@@ -69,6 +69,7 @@ public class OssDeviceEditActivity extends DemoBase {
         mTvTitle.setText(R.string.fragment1_edit);
         mTvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         mTvRight.setText(R.string.m182保存);
+        mTvRight.setVisibility(View.VISIBLE);
 
         // By now registration has already set editType from the sticky bean, so the label matches
         // the mode.

@@ -307,6 +307,7 @@ public class OssDeviceTest extends AppTestBase {
         OssDeviceDeticalTotalV2Activity detail = openDevice();
         action(detail, 0);
         OssDeviceEditActivity edit = next(detail, OssDeviceEditActivity.class);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.tvRight).getVisibility());
         click(edit.findViewById(R.id.tvRight));
         assertEquals(edit.getString(R.string.all_blank), ShadowToast.getTextOfLatestToast());
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.welbedex.shinephone.ossactivity.OssUserDeticalTotalV2Activity;
 import com.welbedex.shinephone.ossactivity.v2.OssAddUserActivity;
 import com.welbedex.shinephone.ossactivity.v2.OssPlantManagerActivity;
 import com.welbedex.shinephone.ossactivity.v2.OssUserManagerActivity;
+import com.welbedex.shinephone.ossactivity.v3.OssAddPlantActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKV2Activity;
 import com.welbedex.shinephone.ossactivity.v3.OssPlantManagerDeticalEditActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssPlantSearchActivity;
@@ -163,6 +165,9 @@ public class OssUserPlantTest extends AppTestBase {
         click(main.findViewById(R.id.vPlantTitle));
         OssPlantManagerActivity list = next(main, OssPlantManagerActivity.class);
         waitFor(() -> count(list, R.id.rvMain) == 30);
+        // the add-plant form shows its OK
+        click(list.findViewById(R.id.tvRight));
+        assertEquals(View.VISIBLE, next(list, OssAddPlantActivity.class).findViewById(R.id.tvRight).getVisibility());
         // the plant search by name leaves only that plant (15 cells a row)
         click(list.findViewById(R.id.llSearch));
         OssPlantSearchActivity search = next(list, OssPlantSearchActivity.class);

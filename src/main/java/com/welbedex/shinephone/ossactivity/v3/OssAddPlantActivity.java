@@ -67,6 +67,7 @@ public class OssAddPlantActivity extends DemoBase {
         pickers = new PlantFormPickers(this);
         mTvTitle.setText(R.string.m添加电站);
         mTvRight.setText(R.string.all_ok);
+        mTvRight.setVisibility(View.VISIBLE);
         mIvLeft.setOnClickListener(v -> finish());
         mTvRight.setOnClickListener(v -> addPlant());
         mTvPlantType.setText(pickers.plantTypes[0]);

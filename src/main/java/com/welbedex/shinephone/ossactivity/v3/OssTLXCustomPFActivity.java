@@ -92,6 +92,7 @@ public class OssTLXCustomPFActivity extends DemoBase {
         }
         mAdapter.replaceData(newList);
         mTvRight.setText(R.string.m182保存);
+        mTvRight.setVisibility(View.VISIBLE);
     }
 
     @OnClick({R.id.ivLeft, R.id.tvRight})
